@@ -1,0 +1,12 @@
+package ad.engine
+
+import api.RewardedAdCallback
+import app.util.text.StringDecoder
+
+internal class ActivityMissingLambda(
+    private val callback: RewardedAdCallback
+) {
+    operator fun invoke() {
+        callback.onFailed(errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

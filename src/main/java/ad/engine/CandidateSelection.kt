@@ -1,0 +1,8 @@
+package ad.engine
+
+data class CandidateSelection(
+    val candidate: CachedAd,
+    val mode: PriceMode,
+    val prices: ArrayList<Double?>,
+    val highestDisplayWeight: Int
+)

@@ -1,0 +1,41 @@
+package ad.engine
+
+import android.app.Activity
+import ads.platform.AdListener2
+import ads.platform.AdPresenter
+import app.util.text.StringDecoder
+import adtypes.ShowScope
+import logging.AdLog
+
+ class PlatformShowAction(
+    val engine: AdEngine
+) : (CachedAd, ShowScope, Activity?, AdListener2) -> Unit {
+
+     override fun invoke(cachedAd: CachedAd, scope: ShowScope, activity: Activity?, listener: AdListener2) {
+        val contextActivity = engine.currentActivity()
+        val isPresenter = cachedAd.ad is AdPresenter
+        if (contextActivity == null || !isPresenter) {
+            listener.onFailed(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
+            return
+        }
+
+        if (scope == ShowScope.ACTIVITY && (
+                activity == null ||
+                        activity != contextActivity ||
+                        activity.isFinishing ||
+                        activity.isDestroyed
+                )
+        ) {
+            listener.onFailed(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
+            return
+        }
+
+        AdLog.info(
+            "platform show scene=null, scope=" + scope + ""
+                    + cachedAd.instanceId + ", unit=" + cachedAd.ad.describe() + ", activity="
+                    + contextActivity.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(contextActivity))
+        )
+        (cachedAd.ad as AdPresenter).show(contextActivity, scope, CallbackForwarder(engine, listener))
+    }
+    
+}

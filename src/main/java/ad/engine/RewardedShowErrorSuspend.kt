@@ -1,0 +1,14 @@
+package ad.engine
+
+import api.RewardedAdCallback
+import app.util.text.StringDecoder
+
+class RewardedShowErrorSuspend(
+    val callback: RewardedAdCallback
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        this.callback.onFailed(
+            StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

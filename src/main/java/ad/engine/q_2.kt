@@ -1,0 +1,12 @@
+package ad.engine
+
+import zn.AdLog
+
+/**
+ * Forwards log messages to [AdLog].
+ */
+internal class LogForwarder : (String) -> Unit {
+    override fun invoke(message: String) {
+        AdLog.d(message)
+    }
+}

@@ -1,0 +1,59 @@
+package ads.config
+
+import app.util.text.StringDecoder
+
+object SettingsStrings {
+    // Decoded values whose results are not kept
+    init {
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    }
+
+    val settingTheme: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+    val settingLanguage: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+
+    init {
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    }
+
+    val settingSound: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+    val settingVibration: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+
+    init {
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    }
+
+    val settingQuality: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+
+    init {
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    }
+
+    val settingFormat: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+    val settingStorage: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+    val settingSync: String = StringDecoder.xorDecode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,6 @@
+package ads.events
+
+data class AdPaidPrice(
+    val cpm: Double,
+    val precision: String?,
+)

@@ -1,0 +1,5 @@
+package ads.platform
+
+data class PluginInit(
+    val nativeValidatorDisabled: Boolean = false,
+)

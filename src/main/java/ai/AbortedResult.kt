@@ -1,0 +1,3 @@
+package ai
+
+class AbortedResult : TaskResult()

@@ -1,0 +1,3 @@
+package ai
+
+abstract class AiBaseTask

@@ -1,0 +1,79 @@
+package ai
+
+import android.content.Context
+import callbacks.ExpandSpec
+import app.peldalio.ChatGptService
+import app.util.text.StringDecoder
+
+/**
+ * Starts summary requests through [ChatGptService]; an empty response is retried
+ * until the retry count runs out.
+ */
+internal object AiRequests {
+
+    private val primaryKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+
+    private val secondaryKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+
+    fun startSummary(
+        retries: Int,
+        context: Context,
+        text: String,
+        callback: SummaryResultCallback,
+        fallback: SummaryFallback
+    ) {
+        ChatGptService.sendInBackground(
+            buttonId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            authToken = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            messages = listOf(
+                ChatGptService.buildTextMessage(
+                    StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+                    secondaryKey
+                ),
+                ChatGptService.buildTextMessage(
+                    StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+                    text
+                )
+            ),
+            payload = RetryWithFallback(
+                retries = retries,
+                context = context,
+                text = text,
+                callback = callback,
+                fallback = fallback
+            ),
+            failure = ErrorRelay(fallback)
+        )
+    }
+
+    fun startSummaryWithRetry(
+        retries: Int,
+        context: Context,
+        text: String,
+        fallback: ExpandSpec,
+        retryRequest: SummaryRequest
+    ) {
+        ChatGptService.sendInBackground(
+            buttonId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            authToken = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            messages = listOf(
+                ChatGptService.buildTextMessage(
+                    StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+                    primaryKey
+                ),
+                ChatGptService.buildTextMessage(
+                    StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+                    text
+                )
+            ),
+            payload = RetryAction(
+                retries = retries,
+                context = context,
+                text = text,
+                fallback = fallback,
+                retryRequest = retryRequest
+            ),
+            failure = ErrorForwarder(fallback)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ai
+
+import callbacks.ExpandSpec
+
+internal class ErrorForwarder(
+    private val fallback: ExpandSpec
+) : (String, Throwable) -> Unit {
+
+    override fun invoke(
+        traceTag: String,
+        throwable: Throwable
+    ) {
+        fallback(FailedResult())
+    }
+}

@@ -1,0 +1,3 @@
+package ai
+
+class FailedResult : TaskResult()

@@ -1,0 +1,24 @@
+package ai.ui.list
+
+import ai.HistoryRecorder
+import app.data.entity.NoteBookItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Deletes the notebook entry from storage, then drops its row on the main thread.
+internal class NotebookBindCoroutine(
+    private val item: NoteBookItem,
+    private val adapter: AiTextNotebookAdapter,
+    private val holder: AiTextNotebookAdapter.NotebookViewHolder
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        HistoryRecorder.dataStore.noteBookDao.delete(arrayOf(item))
+        withContext(Dispatchers.Main) {
+            val items = adapter.items
+            items.removeAt(holder.adapterPosition)
+            adapter.notifyItemRemoved(holder.adapterPosition)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.work.impl.model
+
+import androidx.sqlite.SQLiteConnection
+import dialogs.AlertDialogHandle
+import app.scan.ui.FileAddListener
+
+/**
+ * Several small callbacks merged into one function; [a] selects which body runs.
+ */
+class o_2 : (Any?) -> Any? {
+    @JvmField
+    val a: Int
+
+    constructor() {
+        a = 0
+    }
+
+    constructor(listener: FileAddListener) {
+        a = 1
+    }
+
+    override fun invoke(input: Any?): Any? {
+        return when (a) {
+            0 -> SystemIdInfoDao_Impl.c(input as SQLiteConnection)
+            else -> {
+                val dialog = input as AlertDialogHandle
+                dialog.dismiss()
+                Unit
+            }
+        }
+    }
+}

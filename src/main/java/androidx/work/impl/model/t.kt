@@ -1,0 +1,24 @@
+package androidx.work.impl.model
+
+import androidx.sqlite.SQLiteConnection
+import com.nornezo.lib.util.DialogUtils
+import dialogs.AlertDialogHandle
+
+/**
+ * Several small callbacks merged into one function; [a] selects which body runs on the captured [b].
+ */
+class t(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
+
+    override fun invoke(input: Any?): Any? {
+        return when (a) {
+            0 -> WorkNameDao_Impl.a(b as String, input as SQLiteConnection)
+            else -> {
+                val callback = b as DialogUtils.InputCallback
+                val dialog = input as AlertDialogHandle
+                callback.onCancel(dialog)
+                dialog.dismiss()
+                Unit
+            }
+        }
+    }
+}

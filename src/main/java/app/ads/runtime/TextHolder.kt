@@ -1,0 +1,3 @@
+package app.ads.runtime
+
+class TextHolder(@JvmField val text: String)

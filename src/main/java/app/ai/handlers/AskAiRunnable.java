@@ -1,0 +1,41 @@
+package app.ai.handlers;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.ai.ui.AiAskAiActivity;
+import com.nornezo.lorvetix.ai.ui.AiAskAiActivity.ChatMessageRemover;
+
+import app.data.entity.ChatMessage;
+import coroutine.CoroutineDispatchers;
+import coroutine.CoroutineLauncher;
+import dispatchers.DefaultDispatcherHolder;
+import dispatchers.DispatcherHolder;
+
+public final class AskAiRunnable implements Runnable {
+    public final AiAskAiActivity activity;
+    public final ChatMessage session;
+    public final int mode;
+
+    public AskAiRunnable(AiAskAiActivity activity, ChatMessage session, int mode) {
+        this.activity = activity;
+        this.session = session;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        AiAskAiActivity activity = this.activity;
+        int defaultPosition = AiAskAiActivity.DEFAULT_POSITION;
+        if (activity.isGenerating()) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pq), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+        DispatcherHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcherHolder.instance, null, new ChatMessageRemover(this.mode, activity, null, this.session), 2);
+    }
+}

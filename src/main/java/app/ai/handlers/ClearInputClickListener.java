@@ -1,0 +1,19 @@
+package app.ai.handlers;
+
+import android.view.View;
+
+import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
+
+public final class ClearInputClickListener implements View.OnClickListener {
+    public final AiSummarizeActivity activity;
+
+    public ClearInputClickListener(AiSummarizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = AiSummarizeActivity.DEFAULT_MODE;
+        this.activity.getBinding().inputText.setText("");
+    }
+}

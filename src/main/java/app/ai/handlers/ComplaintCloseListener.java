@@ -1,0 +1,19 @@
+package app.ai.handlers;
+
+import android.view.View;
+
+import com.nornezo.lorvetix.ai.ui.AiChatComplaintActivity;
+
+public final class ComplaintCloseListener implements View.OnClickListener {
+    public final AiChatComplaintActivity activity;
+
+    public ComplaintCloseListener(AiChatComplaintActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = AiChatComplaintActivity.DEFAULT_INDEX;
+        this.activity.finish();
+    }
+}

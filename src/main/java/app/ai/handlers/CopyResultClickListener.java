@@ -1,0 +1,32 @@
+package app.ai.handlers;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
+import com.nornezo.lib.util.MiscUtil;
+
+import toasts.ToastUtil;
+
+public final class CopyResultClickListener implements View.OnClickListener {
+    public final AiSummarizeActivity activity;
+
+    public CopyResultClickListener(AiSummarizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = AiSummarizeActivity.DEFAULT_MODE;
+        AiSummarizeActivity activity = this.activity;
+        String value = activity.getBinding().resultText.getText().toString();
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        MiscUtil.copyToClipboard(activity, value);
+        Typeface defaultTypeface = ToastUtil.defaultTypeface;
+        ToastUtil.makeText(activity, 0, activity.getString(R.string.f5)).show();
+    }
+}

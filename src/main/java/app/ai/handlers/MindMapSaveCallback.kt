@@ -1,0 +1,37 @@
+package app.ai.handlers
+
+import app.ads.TreeNode
+import app.data.entity.MindMapItem
+import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
+import java.sql.Date
+
+internal class MindMapSaveCallback(
+    private val activity: AiMindMapActivity,
+    private val node: TreeNode<MindMapItem>,
+    private val callback: (Boolean) -> Unit
+) : (List<String>) -> Unit {
+    /**
+     * Process and Update Mind Map Nodes
+     *
+     * Adds each extracted topic as a child node of the parent node.
+     *
+     * @param extractedTags List of topic names extracted by the AI.
+     */
+    override fun invoke(extractedTags: List<String>) {
+        activity.hideLoading()
+
+        for (title in extractedTags) {
+            val childItem = MindMapItem(
+                mindMapId = node.data.mindMapId,
+                name = title,
+                parentId = node.data.id,
+                createdAt = Date(System.currentTimeMillis())
+            )
+
+            // Add the new node as a child of the current node
+            activity.treeHost.treeViewHelper.editor.updateNodes(node, TreeNode(childItem))
+        }
+
+        callback.invoke(true)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ai.handlers
+
+import ai.TreeExporter
+import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MindMapSetupCoroutine(private val activity: AiMindMapActivity) {
+    suspend fun run() {
+        TreeExporter.getAuxStore().deleteByMapId(activity.mindMap!!.id)
+        TreeExporter.getMainStore().update(activity.mindMap!!)
+        withContext(Dispatchers.Main) {
+            activity.refresh(true)
+        }
+    }
+}

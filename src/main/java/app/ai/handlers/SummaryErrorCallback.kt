@@ -1,0 +1,42 @@
+package app.ai.handlers
+
+import android.view.View
+import com.nornezo.lorvetix.R
+import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity
+import ai.AbortedResult
+import ai.AiBaseTask
+import ai.FailedResult
+import app.dialog.SimpleMessageSheet
+
+/**
+ * AI 摘要模式：任务失败/取消的错误展示
+ */
+internal class SummaryErrorCallback(
+    private val activity: AiSummarizeActivity,
+    private val callback: (Boolean) -> Unit,
+) : (AiBaseTask) -> Unit {
+
+    override fun invoke(task: AiBaseTask) {
+        // 隐藏 loading
+        activity.hideLoading()
+
+        when (task) {
+            is FailedResult -> {
+                val title = activity.getString(R.string.a27)
+                val msg = activity.getString(R.string.`as`)
+                SimpleMessageSheet(activity, title, msg).show()
+            }
+
+            is AbortedResult -> {
+                val title = activity.getString(R.string.a27)
+                val msg = activity.getString(R.string.at)
+                SimpleMessageSheet(activity, title, msg).show()
+            }
+        }
+
+        // 隐藏摘要与重点两块 UI
+        activity.binding.summaryLayout.visibility = View.GONE
+        activity.binding.highlightLayout.visibility = View.GONE
+        callback(false)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ai.handlers
+
+import ai.HistoryRecorder
+
+internal class TranslatorUpdateCoroutine(private val text: String) {
+    suspend operator fun invoke() {
+        HistoryRecorder.recordEntry(text)
+    }
+}

@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import com.inmobi.media.lb0;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke calls lb0.b() afresh; no result is held here.
+ */
+public final class BundleSupplier implements Function0 {
+    public final Object invoke() {
+        return lb0.b();
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import com.inmobi.media.ud_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfigSupplier implements Function0 {
+	@Override
+	public final Object invoke() {
+		return ud_2.c();
+	}
+}

@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import com.inmobi.media.xg_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke calls xg_2.a() afresh; no result is held here.
+ */
+public final class IdSupplier2 implements Function0 {
+    public final Object invoke() {
+        return xg_2.a();
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.inmobi.media.l30;
+import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
+
+import kotlin.jvm.functions.Function1;
+
+import app.scan.ui.OcrResultFragment;
+
+public final class KindedClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public KindedClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Target type follows kind: 0 a Function1, 1 an OcrResultFragment, otherwise an
+     * AiScanTextActivity; a mismatch throws ClassCastException.
+     */
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                l30.c((Function1) this.target, view);
+                return;
+            case 1:
+                ((OcrResultFragment) this.target).openScanner();
+                return;
+            default:
+                AiScanTextActivity aiScanTextActivity = (AiScanTextActivity) this.target;
+                int i = AiScanTextActivity.DEFAULT_MODE;
+                // Empties the activity's textContent view; the activity itself stays open.
+                aiScanTextActivity.getBinding().textContent.setText("");
+                return;
+        }
+    }
+}

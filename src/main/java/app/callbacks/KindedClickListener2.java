@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.inmobi.media.l30;
+import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
+
+import kotlin.jvm.functions.Function1;
+
+public final class KindedClickListener2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public KindedClickListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 0 needs a Function1 target, passed to l30.d with the view; any other kind closes an
+     * AiScanTextActivity.
+     */
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                l30.d((Function1) this.target, view);
+                return;
+            default:
+                AiScanTextActivity aiScanTextActivity = (AiScanTextActivity) this.target;
+                int i = AiScanTextActivity.DEFAULT_MODE;
+                aiScanTextActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import com.inmobi.media.b70;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke calls the static b70.A() afresh; nothing is cached.
+ */
+public final class UserSupplier implements Function0 {
+    public final Object invoke() {
+        return b70.A();
+    }
+}

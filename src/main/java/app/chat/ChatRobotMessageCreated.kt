@@ -1,0 +1,11 @@
+package app.chat
+
+import app.data.entity.ChatMessage
+
+data class ChatRobotMessageCreated(
+  val sendMsg: ChatMessage,
+  val receivedMsg: ChatMessage,
+  val pos1: Int,
+  val pos2: Int,
+  val isStream: Boolean = true
+)

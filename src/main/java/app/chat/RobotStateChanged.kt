@@ -1,0 +1,3 @@
+package app.chat
+
+data class RobotStateChanged(val robotId: String, val oldState: FitMode, val newState: FitMode)

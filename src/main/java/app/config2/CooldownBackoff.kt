@@ -1,0 +1,6 @@
+package app.config2
+
+data class CooldownBackoff(
+    val baseMs: Long,
+    val maxMs: Long
+)

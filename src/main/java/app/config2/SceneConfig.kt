@@ -1,0 +1,13 @@
+package app.config2
+
+import ads.AdFormat
+
+data class SceneConfig(
+    val id: String,
+    val formats: Set<AdFormat>,
+    val fullscreenNativeClose: FullscreenNativeClose,
+    val fullscreenNativeTemplateName: String?,
+    val web: WebSceneConfig?,
+    val embeddedGroupIds: Set<String>,
+    val embedded: EmbeddedConfigOverride
+)

@@ -1,0 +1,3 @@
+package app.consent
+
+class ConsentChange(previous: ConsentRecord, current: ConsentRecord)

@@ -1,0 +1,3 @@
+package app.consent
+
+class ConsentRecord(id: String, token: String, optedIn: Boolean)

@@ -1,0 +1,5 @@
+package app.consent
+
+interface Identifiable {
+    val id: String
+}

@@ -1,0 +1,3 @@
+package app.consent
+
+interface Identified : Identifiable

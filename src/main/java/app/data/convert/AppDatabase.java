@@ -1,0 +1,83 @@
+package app.data.convert;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.util.text.StringDecoder;
+
+import org.apache.log4j.Logger;
+
+import app.data.dao.EntryDao;
+import app.data.dao.CategoryDao;
+import app.data.dao.FolderDao;
+import app.data.dao.GroupDao;
+import app.data.dao.DocumentDao;
+import app.data.dao.KeywordDao;
+import app.data.dao.DocumentDao2;
+import app.data.dao.PageRecordDao;
+import app.data.dao.AuxStore;
+import app.data.dao.ExtraDao;
+import app.data.dao.HistoryDao;
+import app.data.dao.DocumentDao3;
+
+public final class AppDatabase {
+    public static final Logger log = Logger.getLogger(AppDatabase.class);
+
+    public static final Migration migration2To3 = new Migration(2, 3) {
+        @Override
+        public final void migrate(SupportSQLiteDatabase database) {
+            log.info(     StringDecoder.xorDecode(new byte[]{}, new byte[]{})
+                          + database.getVersion()
+                          + StringDecoder.xorDecode(new byte[]{}, new byte[]{})
+                          + database.getPath());
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        }
+    };
+    public static final Migration fetchObjectList = new Migration(3, 4) {
+        @Override
+        public final void migrate(SupportSQLiteDatabase database) {
+            log.info(     StringDecoder.xorDecode(new byte[]{}, new byte[]{})
+                          + database.getVersion()
+                          + StringDecoder.xorDecode(new byte[]{}, new byte[]{})
+                          + database.getPath());
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        }
+    };
+    public static final Migration migration4To5 = new Migration(4, 5) {
+        @Override
+        public final void migrate(SupportSQLiteDatabase database) {
+            // The message parts are evaluated but not logged
+            StringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            StringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            database.getVersion();
+            StringDecoder.xorDecode(new byte[]{}, new byte[]{});
+            database.getPath();
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+            database.execSQL(
+                 StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        }
+    };
+    public ExtraDao extraDao;
+    public HistoryDao historyDao;
+    public FolderDao folderDao;
+    public DocumentDao documentDao;
+    public KeywordDao keywordDao;
+    public PageRecordDao pageRecordDao;
+    public GroupDao groupDao;
+    public DocumentDao3 documentDao3;
+    public EntryDao entryDao;
+    public CategoryDao categoryDao;
+    public DocumentDao2 documentDao2;
+    public AuxStore auxStore;
+}

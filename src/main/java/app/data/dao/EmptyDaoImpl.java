@@ -1,0 +1,4 @@
+package app.data.dao;
+
+public final class EmptyDaoImpl implements TextListAdapter {
+}

@@ -1,0 +1,50 @@
+package app.data.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+import java.sql.Date
+
+@Entity(
+    tableName = "remark",
+    indices = [
+        Index(value = ["doc_id"]),
+        Index(value = ["image_id"])
+    ]
+)
+class Remark(
+
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    var id: Int,
+
+    @ColumnInfo(name = "doc_id")
+    val docId: Int,
+
+    @ColumnInfo(name = "image_id")
+    val imageId: Int,
+
+    @ColumnInfo(name = "text")
+    val text: String,
+
+    @ColumnInfo(name = "create_time")
+    val createTime: Date
+) {
+
+    override fun equals(other: Any?): Boolean {
+        return (other != null
+                && other is Remark
+                && other.id == this.id
+                )
+    }
+
+    override fun hashCode(): Int {
+        return id
+    }
+
+    override fun toString(): String {
+        return "Remark(id=$id, docId=$docId, imageId=$imageId, text=$text, createTime=$createTime)"
+    }
+}

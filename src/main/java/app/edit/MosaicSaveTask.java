@@ -1,0 +1,51 @@
+package app.edit;
+
+import com.nornezo.lorvetix.activity.pdf.edit.EditMosaicActivity;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
+
+import doodle.BitmapDoodle;
+import files.FileHelper;
+import app.rx.operators.AsyncTask2;
+import app.pdf.BitmapTile;
+import app.pdf.PdfPageCopier;
+import app.pdf.Placement;
+import reactive.SubscribeTask;
+import app.util.text.StringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class MosaicSaveTask implements SubscribeTask<Boolean> {
+    public final EditMosaicActivity activity;
+
+    public MosaicSaveTask(EditMosaicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute(AsyncTask2.ValueEmitter emitter) throws Throwable {
+        EditMosaicActivity activity = this.activity;
+        PdfPageCopier pdfPageCopier = new PdfPageCopier(activity.currentFile.path, activity.currentFile.password);
+        ArrayList arrayList = new ArrayList();
+        for (Placement pdfDoodleItem : activity.pdfContainer.getPdfDoodleItems()) {
+            BitmapDoodle bitmapDoodle = (BitmapDoodle) pdfDoodleItem.target;
+            BitmapTile bitmapTile = new BitmapTile();
+            bitmapTile.bitmap = bitmapDoodle.getBitmap();
+            bitmapTile.slot = pdfDoodleItem.slot;
+            bitmapTile.dy = pdfDoodleItem.target.dy;
+            bitmapTile.dx = pdfDoodleItem.target.dx;
+            bitmapTile.x = pdfDoodleItem.target.x;
+            bitmapTile.y = pdfDoodleItem.target.y;
+            bitmapTile.scale = pdfDoodleItem.scale;
+            bitmapTile.angle = pdfDoodleItem.angle;
+            arrayList.add(bitmapTile);
+        }
+        pdfPageCopier.marks = arrayList;
+        File createFile = FileRepository.getInstance().createFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        pdfPageCopier.writeOutput(createFile.getAbsolutePath());
+        FileHelper.copy(createFile, new File(activity.currentFile.path));
+        FileHelper.delete(createFile);
+        emitter.onNext(Boolean.valueOf(true));
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,53 @@
+package app.edit;
+
+import app.data.entity.MyFile;
+import app.pdf.PdfPageCopier;
+import app.pdf.BitmapTile;
+import app.pdf.Placement;
+import app.rx.operators.AsyncTask2;
+import app.util.text.StringDecoder;
+import com.nornezo.lorvetix.activity.pdf.edit.EditStickersActivity;
+import com.nornezo.lorvetix.layer.data.core.FileStore;
+import doodle.BitmapItem;
+import fileutil.ConfigValues;
+import rx.OnSubscribe;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class StickersSaveTask implements OnSubscribe<Boolean> {
+    public final EditStickersActivity activity;
+
+    public StickersSaveTask(EditStickersActivity editStickersActivity) {
+        this.activity = editStickersActivity;
+    }
+
+    @Override // rx.OnSubscribe
+    public final void subscribe(AsyncTask2.Emitter emitter) throws Throwable {
+        EditStickersActivity editStickersActivity = this.activity;
+        MyFile myFile = editStickersActivity.myFile;
+        PdfPageCopier pdfPageCopier = new PdfPageCopier(myFile.path, myFile.password);
+        ArrayList arrayList = new ArrayList();
+        for (Placement placement : editStickersActivity.doodleView.getPdfDoodleItems()) {
+            BitmapTile bitmapTile = new BitmapTile();
+            BitmapItem bitmapItem = (BitmapItem) placement.target;
+            bitmapTile.bitmap = bitmapItem.bitmap;
+            bitmapTile.slot = placement.slot;
+            bitmapTile.itemScale = bitmapItem.itemScale;
+            bitmapTile.rotation = bitmapItem.rotation;
+            bitmapTile.pivotX = bitmapItem.pivotX;
+            bitmapTile.pivotY = bitmapItem.pivotY;
+            bitmapTile.scale = placement.scale;
+            bitmapTile.angle = placement.angle;
+            arrayList.add(bitmapTile);
+        }
+        pdfPageCopier.marks = arrayList;
+        // Write to a temporary file first, then copy it over the original
+        File f = FileStore.getInstance().createTempFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        pdfPageCopier.writeOutput(f.getAbsolutePath());
+        ConfigValues.copy(f, new File(editStickersActivity.myFile.path));
+        ConfigValues.delete(f);
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
+    }
+}

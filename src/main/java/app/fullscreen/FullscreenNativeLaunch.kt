@@ -1,0 +1,14 @@
+package app.fullscreen
+
+import app.config2.FullscreenNativeClose
+import app.ads.config.AdConfig
+import ads.platform.AdPlacementCallback
+import com.soltanor.superad.gma.GmaPlugin
+
+data class FullscreenNativeLaunch(
+    val ad: GmaPlugin.LoadedAd,
+    val close: FullscreenNativeClose,
+    val nativeTemplate: AdConfig,
+    val callback: AdPlacementCallback,
+    val startedAtMs: Long = System.currentTimeMillis(),
+)

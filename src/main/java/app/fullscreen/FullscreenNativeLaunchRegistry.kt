@@ -1,0 +1,8 @@
+package app.fullscreen
+
+import java.util.concurrent.ConcurrentHashMap
+
+object FullscreenNativeLaunchRegistry {
+    @JvmField
+    val launches = ConcurrentHashMap<String, FullscreenNativeLaunch>()
+}

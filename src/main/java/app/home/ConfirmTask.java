@@ -1,0 +1,31 @@
+package app.home;
+
+import android.app.Activity;
+
+import app.data.entity.MyFile;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lib.util.DialogUtils;
+import emitters.CreateSource;
+import reactive.OnSubscribe;
+
+public final class ConfirmTask implements OnSubscribe<MyFile> {
+    public final MyFile item;
+    public final Activity activity;
+
+    public ConfirmTask(MyFile myFile, Activity activity) {
+        this.item = myFile;
+        this.activity = activity;
+    }
+
+    @Override // OnSubscribe
+    public final void subscribe(CreateSource.Emitter emitter) throws Throwable {
+        MyFile myFile = this.item;
+        if (!myFile.hasPassword()) {
+            emitter.onNext(myFile);
+            emitter.onComplete();
+            return;
+        }
+        Activity act = this.activity;
+        DialogUtils.showInputDialog(act, String.format(act.getString(R.string.li), myFile.title), act.getString(android.R.string.ok), act.getString(android.R.string.cancel), new AuthConfirmListener(this, emitter));
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import android.app.Activity;
+
+import app.data.entity.MyFile;
+
+import java.util.ArrayList;
+
+public final class PendingDialogRunnable implements Runnable {
+    public final Activity activity;
+    public final LockGuard.UnlockRequester callback;
+    public final hr.b_2 onDone;
+    public final ArrayList items;
+
+    public PendingDialogRunnable(ArrayList arrayList, LockGuard.UnlockRequester callback, Activity activity, hr.b_2 onDone) {
+        this.items = arrayList;
+        this.callback = callback;
+        this.activity = activity;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void run() {
+        boolean hasLocked = false;
+        for (Object item : this.items) {
+            if (((MyFile) item).locked == 1) {
+                hasLocked = true;
+            }
+        }
+        Activity activity = this.activity;
+        hr.b_2 onDone = this.onDone;
+        // Locked items have to be unlocked before going on.
+        if (hasLocked) {
+            androidx.fragment.app.c_2 unlockAction = new androidx.fragment.app.c_2(activity, this.items, 1, onDone);
+            this.callback.requestUnlock(unlockAction);
+        } else {
+            LockGuard.proceed(activity, this.items, onDone);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.home;
+
+import android.graphics.Point;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.inmobi.media.r5_2;
+import com.nornezo.lorvetix.activity.BaseActivity;
+import com.nornezo.lorvetix.activity.CropActivity;
+import com.nornezo.lorvetix.activity.CropImageTarget;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
+import com.nornezo.lorvetix.layer.data.core.PdfCompressor;
+
+import app.data.entity.MyFile;
+import app.callbacks.t4_2;
+import app.scan.ui.DeleteItemCallback;
+import app.scan.ui.SaveResultObserver;
+import app.scan.ui.ToolsFragment2;
+
+public final class ResultCallback implements LockGuard.UnlockRequester, hr.b_2, OnSuccessListener {
+    public final int mode;
+    public final Object target;
+
+    public ResultCallback(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.mode) {
+            case 1:
+                CropImageTarget cropImageTarget = (CropImageTarget) this.target;
+                Point[] pointArr = (Point[]) obj;
+                CropActivity cropActivity = cropImageTarget.activity;
+                cropActivity.binding.cropView.setCropPoints(pointArr);
+                CropActivity.refreshCropState(cropActivity);
+                break;
+            default:
+                ToolsFragment2 toolsFragment22 = (ToolsFragment2) this.target;
+                MyFile myFile = (MyFile) obj;
+                BaseActivity baseActivity = (BaseActivity) toolsFragment22.getActivity();
+                baseActivity.runStartupTask();
+                FileRepository repository = FileRepository.getInstance();
+                PdfCompressor compressor = new PdfCompressor(repository, myFile);
+                new mr.d_2<>(compressor).h(tr.a_2.b).d(dr.a_2.a()).a(new SaveResultObserver(toolsFragment22, baseActivity, myFile));
+                break;
+        }
+    }
+
+    @Override
+    public void requestUnlock(Runnable runnable) {
+        ((DeleteItemCallback) this.target).requestUnlock(runnable);
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
+        r5_2.a((t4_2) this.target, obj);
+    }
+}

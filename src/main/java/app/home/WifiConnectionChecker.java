@@ -1,0 +1,33 @@
+package app.home;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import app.util.text.StringDecoder;
+
+import com.google.android.gms.internal.measurement.zzaic;
+import com.google.android.gms.measurement.internal.zzfy;
+import com.nornezo.lorvetix.activity.WifiTransferActivity;
+
+import java.util.List;
+
+public final class WifiConnectionChecker implements com.google.android.gms.measurement.internal.w_2 {
+    public static final WifiConnectionChecker INSTANCE = new WifiConnectionChecker();
+
+    // True when the active network uses Wi-Fi and not cellular transport
+    public static boolean isWifiConnected(WifiTransferActivity activity) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return networkCapabilities != null && !networkCapabilities.hasTransport(0) && networkCapabilities.hasTransport(1);
+    }
+
+    public static String formatIpAddress(int ipAddress) {
+        return (ipAddress & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 8) & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 16) & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 24) & 255);
+    }
+
+    @Override // com.google.android.gms.measurement.internal.w_2
+    public Object zza() {
+        List list = zzfy.a;
+        return zzaic.zzf();
+    }
+}

@@ -1,0 +1,7 @@
+package app.launch
+
+import android.content.Context
+import android.content.Intent
+import intentflow.IntentLaunchState
+
+fun interface IntentLauncher { fun launch(context: Context, intent: Intent, state: IntentLaunchState): Any? }

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+interface StateListener {
+    fun onVisibilityChanged(isShowing: Boolean)
+    fun onClosed()
+}

@@ -1,0 +1,38 @@
+package app.listeners
+
+import android.graphics.drawable.BitmapDrawable
+
+import app.ai.handlers.AiCounterResultHandler
+import app.ai.handlers.CounterErrorCallback
+
+import com.nornezo.lorvetix.activity.BaseActivity
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSignsActivity
+import com.nornezo.lorvetix.ai.service.AiCounterItems
+import com.nornezo.lorvetix.ai.ui.AiCounterActivity
+
+class ActivityCallback(
+    val activity: BaseActivity,
+    val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (activity as CreatePdfSignsActivity).finish()
+                null
+            }
+            else -> {
+        activity as AiCounterActivity
+        activity.runStartupTask()
+        val bo = activity.binding()
+        val bitmap = (bo.imageView.drawable as BitmapDrawable).bitmap
+        AiCounterItems.countItems(
+            activity.applicationContext,
+            bitmap,
+            AiCounterResultHandler(activity, o as Function1<String, Unit>),
+            CounterErrorCallback(activity, o)
+        )
+        Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+public final class EmptyRunnable implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ocsp;
+
+/**
+ * Implements CertificateSource and adds no members of its own.
+ */
+public final class OcspTypeMarker implements CertificateSource {
+}

@@ -1,0 +1,16 @@
+package app.peldalio
+
+import app.chat.ChatMessage
+
+data class ChatGPTChannelObject(
+
+    val tag: String,
+    val model: String,
+    val messages: List<ChatMessage>,
+    val callback: (String, String, Boolean) -> Unit,
+    val errorCallback: (String, Throwable) -> Unit,
+    val isStreamMode: Boolean,
+    val onStreamStart: ((String) -> Unit)?,
+    val onStreamDone: ((String) -> Unit)?
+
+)

@@ -1,0 +1,34 @@
+package app.scan.ui;
+
+import java.util.ArrayList;
+
+import app.home.RefreshCallback;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
+import functions.ErrorHandlers;
+import mainthread.MainScheduler;
+import observers.ResultConsumer;
+
+public final class CloudSyncTask implements Runnable {
+
+    public final ItemRef task;
+    public final ArrayList items;
+    public final int position;
+
+    public CloudSyncTask(ItemRef task, ArrayList items, int position) {
+        this.task = task;
+        this.items = items;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        ItemRef t = task;
+        MyFileFragment self = t.fragment;
+        self.getActivity();
+        RefreshItemRunnable onDone = new RefreshItemRunnable(t, position);
+        var exportOptions = new dramerex.n_2();
+        var future = FileRepository.getInstance().exportFiles(items, exportOptions);
+        RefreshCallback succ = new RefreshCallback(onDone);
+        future.observeOn(MainScheduler.get()).subscribe(new ResultConsumer<>(succ, ErrorHandlers.DEFAULT));
+    }
+}

@@ -1,0 +1,40 @@
+package app.scan.ui
+
+import app.rx.Disposable
+import app.rx.ValueObserver
+import app.ui.IdMatchPredicate
+import app.util.ToastUtil
+import app.data.entity.Remark
+import com.nornezo.lorvetix.R
+
+class DeleteObserver(
+    private val fragment: ImageListFragment,
+    private val item: Remark,
+) : ValueObserver {
+    override fun onNext(deleted: Any?) {
+        val isDeleted: Boolean = deleted as Boolean
+        ToastUtil.success(
+            fragment.activity,
+            0,
+            fragment.getString(R.string.g3)
+        ).show()
+
+        // 删除对应 item 数据
+        val adapter = fragment.activityRef
+        adapter.items.removeAll(IdMatchPredicate(item))
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onError(t: Throwable) {
+        t.printStackTrace()
+        ToastUtil.error(
+            fragment.activity,
+            0,
+            fragment.getString(R.string.g2)
+        ).show()
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onComplete() {}
+}

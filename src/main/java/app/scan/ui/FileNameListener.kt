@@ -1,0 +1,22 @@
+package app.scan.ui
+
+import com.nornezo.lorvetix.R
+import com.nornezo.lib.util.DialogUtils.InputCallback
+import files.BitmapFileSaver
+import z.c_2
+
+class FileNameListener(
+    private val name: String,
+    private val fragment: MainFragment,
+) : InputCallback {
+    override fun onInput(dialog: c_2, input: String) {
+        val isValid = BitmapFileSaver.isValidFileName(name, input)
+        if (!isValid) {
+            uq.a_2.k(R.string.i1, fragment.requireContext(), 0).show()
+        } else {
+            fragment.showProgressAndRun(name, input)
+        }
+    }
+
+    override fun onCancel(dialog: c_2) = Unit
+}

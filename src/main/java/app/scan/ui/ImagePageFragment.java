@@ -1,0 +1,91 @@
+package app.scan.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.ImageActivity;
+import com.nornezo.lorvetix.activity.ResultCallback;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.binding2.ImageLayoutBinding2;
+import app.data.entity.Image2;
+import app.util.text.StringDecoder;
+import events.ImageUpdatedEvent;
+
+public final class ImagePageFragment extends Fragment {
+
+    public Image2 scanItem;
+    public ImageLayoutBinding2 binding;
+
+    /**
+     * 同一張圖片更新時重新載入
+     */
+    @fy.k_2(threadMode = ThreadMode.MAIN)
+    public void loadImageAgain(ImageUpdatedEvent imageUpdatedEvent) {
+        if (imageUpdatedEvent.image.id != scanItem.id) {
+            return;  // 不是自己, 不處理
+        }
+        com.bumptech.glide.b_2.e(binding.photoView)
+                .l(scanItem.path)
+                .f(x1.l_2.a)
+                .s()
+                .E(binding.photoView);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        fy.c_2.b().j(this);
+        View view = inflater.inflate(R.layout.ev, container, false);
+        int id = R.id.a79;
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, id);
+        if (photoView != null) {
+            id = R.id.aig;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textView != null) {
+                RelativeLayout root = (RelativeLayout) view;
+                binding = new ImageLayoutBinding2(
+                        root,
+                        photoView,
+                        textView);
+                return root;
+            }
+        }
+        throw new NullPointerException(StringDecoder.xorDecode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fy.c_2.b().l(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+
+        ImageActivity activity = (ImageActivity) getActivity();
+        yr.f imageFuture = activity.imageFuture;
+        Objects.requireNonNull(imageFuture, "future is null");
+        new mr.i_2<>(imageFuture)
+                .h(tr.a_2.b)
+                .d(dr.a_2.a())
+                .a(new ResultCallback(this, activity, 1));
+    }
+}

@@ -1,0 +1,20 @@
+package app.scan.ui;
+
+import android.widget.CompoundButton;
+
+import com.allen.library.SuperTextView;
+
+public final class SelectionCheckListener implements SuperTextView.f {
+    public final SettingsFragment fragment;
+
+    public SelectionCheckListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (compoundButton.isPressed()) {
+            SettingsFragment.launchLock(fragment);
+        }
+    }
+}

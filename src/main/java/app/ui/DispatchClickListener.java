@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.ui.list.AiTextNotebookAdapter;
+import app.data.entity.Image2;
+import app.data.entity.NoteBookItem;
+import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
+
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int type;
+    public final RecyclerView.Adapter adapter;
+    public final Object payload;
+
+    public DispatchClickListener(RecyclerView.Adapter adapter, Object payload, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.payload;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (i) {
+            case 0:
+                SimpleDocumentAdapter simpleDocumentAdapter = (SimpleDocumentAdapter) adapter;
+                Image2 image2 = (Image2) obj;
+                androidx.media3.common.p_2 player = simpleDocumentAdapter.player;
+                if (player != null) {
+                    player.a(image2);
+                    break;
+                }
+                break;
+            default:
+                AiTextNotebookAdapter aiTextNotebookAdapter = (AiTextNotebookAdapter) adapter;
+                NoteBookItem noteBookItem = (NoteBookItem) obj;
+                int i2 = AiGrammarActivity.PLACEHOLDER_ID;
+                Context context = aiTextNotebookAdapter.context;
+                AiGrammarActivity.Launcher.launch(noteBookItem.id, context);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import app.data.entity.Image2;
+
+public final class LongPressPlayListener implements View.OnLongClickListener {
+    public final SimpleDocumentAdapter owner;
+    public final Image2 item;
+
+    public LongPressPlayListener(SimpleDocumentAdapter simpleDocumentAdapter, Image2 image2) {
+        this.owner = simpleDocumentAdapter;
+        this.item = image2;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        androidx.media3.common.p_2 player = this.owner.player;
+        if (player != null) {
+            player.a(this.item);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui
+
+import ai.ui.list.CounterResultAdapter
+import app.cloud.CloudFile
+import app.photopicker.data.PhotoItem
+import app.photopicker.ui.SelectPhotoAdapter
+import com.nornezo.lorvetix.ai.service.AiCounterResultItem
+import android.view.View
+
+class ViewClickDispatcher(first: Any, second: Any, type: Int, third: Any) : View.OnClickListener {
+
+    val type: Int
+    val first: Any
+    val second: Any
+    val third: Any
+
+    init {
+        this.type = type
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val adapter = first as FileListAdapter
+                val cloudFile = second as CloudFile
+                val holder = third as FileListAdapter.ItemViewHolder
+                val listener = adapter.listener
+                if (listener != null) {
+                    listener.onItemAction(
+                        cloudFile,
+                        holder.bindingAdapterPosition,
+                        holder.itemView.id
+                    )
+                }
+            }
+
+            1 -> {
+                val item = first as AiCounterResultItem
+                val adapter = second as CounterResultAdapter
+                val holder = third as CounterResultAdapter.CounterViewHolder
+
+                val currentCount = item.getCount()
+                item.setCount(currentCount + 5)
+
+                val position = holder.adapterPosition
+                adapter.notifyItemChanged(position)
+            }
+
+            else -> {
+                val adapter = first as SelectPhotoAdapter
+                val holder = second as SelectPhotoAdapter.SelectPhotoViewHolder
+                val photoItem = third as PhotoItem
+
+                val position = holder.adapterPosition
+                val callback = adapter.callback
+                val activity = callback.outer
+                val currentAdapter = activity.getAdapter()!!
+                val items = currentAdapter.items
+
+                if (position >= 0 && position < items.size) {
+                    items.removeAt(position)
+                    currentAdapter.notifyItemRemoved(position)
+                }
+
+                activity.updateUi()
+            }
+        }
+        return
+    }
+}

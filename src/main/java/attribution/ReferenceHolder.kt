@@ -1,0 +1,6 @@
+package attribution
+
+/**
+ * Holds no state; only its identity can matter.
+ */
+class ReferenceHolder

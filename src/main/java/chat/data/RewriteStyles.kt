@@ -1,0 +1,8 @@
+package chat.data
+
+/**
+ * Predefined rewrite styles.
+ */
+object RewriteStyles {
+    val styles: List<RewriteStyle> = listOf()
+}

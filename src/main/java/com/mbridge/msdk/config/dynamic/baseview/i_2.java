@@ -1,0 +1,56 @@
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.ai.ui.AiRewriteActivity;
+import com.nornezo.lib.util.MiscUtil;
+import com.zlylib.fileselectorlib.ui.FileSelectorActivity;
+
+import java.util.ArrayList;
+
+import selector.SelectorSpec;
+
+import toast.ToastUtil;
+
+/** Click listener that runs the action selected by {@link #a} on the view or activity held in {@link #b}. */
+public final class i_2 implements View.OnClickListener {
+    public final int a;
+    public final KeyEvent.Callback b;
+    public i_2(KeyEvent.Callback target, int kind) { this.a = kind; this.b = target; }
+    @Override public final void onClick(View view) {
+        switch (a) {
+            case 0: ComponentTextView.a((ComponentTextView) b, view); break;
+            case 1: {
+                FileSelectorActivity activity1 = (FileSelectorActivity) b;
+                ArrayList<String> selectionList = activity1.i;
+                String tag = SelectorSpec.TAG;
+                if (SelectorSpec.Holder.INSTANCE.includeCurrentPath) {
+                    selectionList.add(activity1.b);
+                }
+                if (!selectionList.isEmpty()) {
+                    Intent data = new Intent();
+                    data.putStringArrayListExtra("extra_result_selection", selectionList);
+                    activity1.setResult(-1, data);
+                    activity1.finish();
+                }
+                break;
+            }
+            default: {
+                AiRewriteActivity activity2 = (AiRewriteActivity) b;
+                int i = AiRewriteActivity.initialState;
+                String text = activity2.getBinding().sourceText.getText().toString();
+                if (!TextUtils.isEmpty(text)) {
+                    MiscUtil.copyToClipboard(activity2, text);
+                    Typeface typeface = ToastUtil.typeface;
+                    ToastUtil.makeToast(activity2, 0, activity2.getString(R.string.f5)).show();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.nornezo.lib.net
+
+data class AttributionBean (
+    val dataType: Int,
+    val dataId: Int,
+    val eventType: Int,
+    val money: Double?
+)

@@ -1,0 +1,15 @@
+package com.nornezo.lib.util
+
+import z.AlertDialogHandle
+
+/**
+ * Runs the optional [callback], then dismisses the dialog.
+ */
+class DismissRunnableAction(
+    @JvmField val callback: Runnable?,
+) : (AlertDialogHandle) -> Unit {
+    override fun invoke(dialog: AlertDialogHandle) {
+        callback?.run()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,36 @@
+package com.nornezo.lib.util
+
+import android.app.Activity
+import android.text.TextUtils
+import android.widget.EditText
+import android.widget.Toast
+import com.nornezo.lorvetix.R
+import d0.LayoutBinder
+import app.rename.RenameCallback
+import uq.ToastUtil
+import z.AlertDialogHandle
+
+/**
+ * Validates the input as non-empty before forwarding to [RenameCallback.onRename].
+ */
+class NonEmptyInputHandler(
+    @JvmField val listener: RenameCallback,
+    @JvmField val activity: Activity,
+    @JvmField val dialog: AlertDialogHandle,
+) : (AlertDialogHandle) -> Unit {
+    override fun invoke(confirmDialog: AlertDialogHandle) {
+        val dialogView = LayoutBinder.getCustomView(confirmDialog)
+        val editText = dialogView.findViewById<EditText>(R.id.et_input)
+        val inputText = editText.text.toString()
+        if (TextUtils.isEmpty(inputText)) {
+            ToastUtil.makeToast(
+                activity,
+                Toast.LENGTH_SHORT,
+                dialog.context.getString(R.string.input_empty_tip)
+            ).show()
+        } else {
+            listener.onRename(confirmDialog, inputText)
+            confirmDialog.dismiss()
+        }
+    }
+}

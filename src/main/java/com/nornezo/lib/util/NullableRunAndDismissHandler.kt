@@ -1,0 +1,13 @@
+package com.nornezo.lib.util
+
+import z.AlertDialogHandle
+
+/** Invokes the nullable [Runnable] before dismissing the dialog. */
+class NullableRunAndDismissHandler(
+    @JvmField val action: Runnable?,
+) : (AlertDialogHandle) -> Unit {
+    override fun invoke(dialog: AlertDialogHandle) {
+        action?.run()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.nornezo.lib.util
+
+import z.AlertDialogHandle
+
+/** Runs the [action], then dismisses the dialog. */
+class RunAndDismissHandler(
+    @JvmField val action: Runnable,
+) : (AlertDialogHandle) -> Unit {
+    override fun invoke(dialog: AlertDialogHandle) {
+        action.run()
+        dialog.dismiss()
+    }
+}

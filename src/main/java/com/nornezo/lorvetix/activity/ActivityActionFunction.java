@@ -1,0 +1,43 @@
+package com.nornezo.lorvetix.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.nornezo.lorvetix.activity.image.doodle.AddSignatureActivity;
+import com.nornezo.lib.util.MiscUtil;
+
+import app.util.text.StringDecoder;
+import coroutines.CoroutineLauncher;
+import dispatch.DefaultDispatcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 按action参数对传入的activity执行对应操作
+ */
+public final class ActivityActionFunction implements Function1 {
+    public final int action;
+    public final AppCompatActivity activity;
+
+    public ActivityActionFunction(AppCompatActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (action) {
+            case 0:
+                SplashActivity splash = (SplashActivity) activity;
+                MiscUtil.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(splash);
+                CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher, null, new ContinueStartupCoroutine(splash, null), 2);
+                return Unit.INSTANCE;
+            default:
+                ((AddSignatureActivity) activity).finish();
+                return null;
+        }
+    }
+}

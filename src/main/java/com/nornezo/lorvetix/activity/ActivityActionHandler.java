@@ -1,0 +1,47 @@
+package com.nornezo.lorvetix.activity;
+
+import android.content.Intent;
+import android.graphics.Point;
+
+import androidx.fragment.app.Fragment;
+
+import com.allen.library.SuperTextView;
+import com.nornezo.lorvetix.layer.data.core.ScanService;
+
+import fragments.SettingsFragment;
+import strings.StringCipher;
+
+public final class ActivityActionHandler implements hr.a_2, hr.b_2, SuperTextView.e_2 {
+    public final Object target;
+
+    public ActivityActionHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void a() {
+        Fragment settingsFragment = (SettingsFragment) this.target;
+        Intent intent = new Intent(settingsFragment.getActivity(), SelectOcrLangActivity.class);
+        String key = StringCipher.decrypt(new byte[]{},
+                new byte[]{});
+        ScanService.getInstance();
+        intent.putStringArrayListExtra(key, ScanService.getOcrLanguages());
+        settingsFragment.startActivityForResult(intent, 4444);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        CropMenuItemListener2 listener = (CropMenuItemListener2) this.target;
+        Point[] points = (Point[]) obj;
+        StartCropActivity activity = listener.activity;
+        activity.binding.cropLayout.cropImageView.setCropPoints(points);
+        StartCropActivity.onCropPointsChanged(activity);
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity activity = (ManageMyFileActivity) this.target;
+        int i2 = ManageMyFileActivity.REQUEST_CODE;
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package com.nornezo.lorvetix.activity;
+
+import android.content.DialogInterface;
+
+public final class BottomSheetCancelListener implements DialogInterface.OnCancelListener {
+
+    public final com.google.android.material.bottomsheet.b_2 dialog;
+
+    public BottomSheetCancelListener(com.google.android.material.bottomsheet.b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        int i = MainActivity.INITIAL_STATE;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.nornezo.lorvetix.activity
+
+import app.ui.FileListAdapter
+import com.applovin.impl.rd
+import com.nornezo.lorvetix.R
+import com.nornezo.lib.util.MiscUtil
+import app.dialog.DocInfoSheet
+import model.CloudFile
+import app.util.text.StringDecoder
+
+/**
+ * Handles the actions on items of the file list in [CloudActivity].
+ **/
+class CloudItemClickListener(
+    private val activity: CloudActivity
+) : FileListAdapter.ItemActionListener {
+    override fun onItemAction(file: CloudFile, position: Int, action: Int) {
+        if (action == R.id.folder_info) {
+            MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val dialog = DocInfoSheet(
+                activity,
+                file,
+                DocInfoCallback(position, activity, file)
+            )
+            dialog.show()
+        } else {
+            val rd = rd(activity, file, 1)
+            activity.runAction(rd)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.nornezo.lorvetix.activity;
+
+public final class CloudRefreshTask implements Runnable {
+    public final CloudActivity activity;
+
+    public CloudRefreshTask(CloudActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int mode = CloudActivity.DEFAULT_MODE;
+        CloudActivity activity = this.activity;
+        activity.refreshFiles();
+    }
+}

@@ -1,0 +1,48 @@
+package com.nornezo.lorvetix.activity;
+
+import com.applovin.impl.ac_2;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+import com.unity3d.services.core.di.UnityAdsModule;
+
+import java.util.ArrayList;
+
+import app.rename.ScanSyncUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Shared task: kind 0 imports items into the cloud activity, any other kind resolves a Unity service.
+public final class CloudUploadTask implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public CloudUploadTask(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0:
+                CloudActivity activity = (CloudActivity)this.target;
+                ArrayList items = (ArrayList)this.argument;
+                int requestCode = CloudActivity.REQUEST_CODE;
+
+                try {
+                    ScanSyncUtils.importItems(activity, activity.getCurrentFolder(), items);
+                    activity.runOnUiThread(new ac_2(activity, 1));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+
+                return Unit.INSTANCE;
+            default:
+                UnityAdsModule module = (UnityAdsModule)this.target;
+                ServicesRegistry registry = (ServicesRegistry)this.argument;
+                return ServiceProvider.A1(module, registry);
+        }
+    }
+}

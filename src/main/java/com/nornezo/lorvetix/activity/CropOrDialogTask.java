@@ -1,0 +1,70 @@
+package com.nornezo.lorvetix.activity;
+
+import android.graphics.Point;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.search.NoOpRunnable;
+import fragment.FileFragment;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lib.util.DialogUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.Locale;
+
+/**
+ * Shared Runnable used by:
+ *   CropActivity (mode=0): hideLoading + consume Point[] in try/catch.
+ *   FileFragment (other modes): show a two-button dialog naming a file; the
+ *                               positive action receives the other file.
+ */
+public final class CropOrDialogTask implements Runnable {
+    public final Object target;     // activity / fragment
+    public final Object extra;      // consumer / file named in the message
+    public final Serializable payload; // Point[] or file for the positive action
+    public final int mode;
+
+    public CropOrDialogTask(int mode, Serializable payload, Object target, Object extra) {
+        this.mode = mode;
+        this.payload = payload;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Object target;
+        Serializable payload;
+        Object extra;
+        target = this.target;
+        extra = this.extra;
+        payload = this.payload;
+        switch (mode) {
+            case 0:
+                CropActivity cropActivity = (CropActivity) target;
+                cropActivity.hideLoading();
+                try {
+                    ((hr.b_2) extra).accept((Point[]) payload);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+                return;
+            default:
+                FileFragment fragment = (FileFragment) target;
+                FragmentActivity ctx = fragment.getActivity();
+                File outFile = (File) payload;
+                DialogUtils.showTwoActionDialog(ctx,  R.drawable.jr,
+                        fragment.getString(R.string.a3h),
+                        String.format(Locale.ENGLISH,
+                                fragment.getString(R.string.j0),
+                                ((File) extra).getAbsolutePath()),
+                        fragment.getString(R.string.ks),
+                        fragment.getString(R.string.a5m), new NoOpRunnable(),
+                        new androidx.camera.core.imagecapture.x_2(fragment, outFile, 4));
+                return;
+        }
+    }
+}

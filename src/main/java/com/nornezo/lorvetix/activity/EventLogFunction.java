@@ -1,0 +1,34 @@
+package com.nornezo.lorvetix.activity;
+
+import dramerex.gv_2;
+
+import com.nornezo.lib.util.MiscUtil;
+import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
+
+import gatewayprotocol.v1.DiagnosticEventRequestOuterClass;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class EventLogFunction implements Function1 {
+    public final int action;
+    public final Object target;
+
+    public EventLogFunction(Object target, int a) {
+        this.action = a;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (action) {
+            case 0:
+                SplashActivity splash = (SplashActivity) target;
+                MiscUtil.logEvent(gv_2.a((Integer) value, "request_notify_denied"));
+                splash.notifyRequestDone.set(true);
+                return Unit.INSTANCE;
+            default:
+                return AndroidDiagnosticEventRepository.d((AndroidDiagnosticEventRepository) target, (DiagnosticEventRequestOuterClass.DiagnosticEvent) value);
+        }
+    }
+}

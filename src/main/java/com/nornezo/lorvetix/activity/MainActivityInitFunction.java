@@ -1,0 +1,17 @@
+package com.nornezo.lorvetix.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class MainActivityInitFunction implements Function0 {
+
+    public MainActivityInitFunction() {
+        super();
+    }
+
+    @Override
+    public final Object invoke() {
+        int requestCode = MainActivity.REQUEST_CODE;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package com.nornezo.lorvetix.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
+
+import functional.DefaultFunctions;
+import mainthread.MainScheduler;
+import observers.ResultConsumer;
+import app.rx.operators.AsyncTask2;
+import app.peldalio.AdQuota;
+import reactive.SingleObserver;
+import schedulers.IoScheduler;
+import app.ai.handlers.AiSummarizeRequestFunction;
+
+public final class MultiActionClickListener3 implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity target;
+
+    public MultiActionClickListener3(BaseActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int action = this.action;
+        BaseActivity target = this.target;
+        switch (action) {
+            case 0:
+                CropBatchActivity activity = (CropBatchActivity) target;
+                int mode = CropBatchActivity.DEFAULT_MODE;
+                CropBatchActivity$CropAllTask callable = new CropBatchActivity$CropAllTask(activity);
+                SingleObserver<Boolean> observer = new AsyncTask2<>(callable).subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get());
+                CropBatchActivity$CropAllConsumer consumer = new CropBatchActivity$CropAllConsumer(activity);
+                observer.subscribe(new ResultConsumer<>(consumer, DefaultFunctions.ERROR_CONSUMER));
+                return;
+            case 1:
+                WifiTransferActivity activity2 = (WifiTransferActivity) target;
+                int mode2 = WifiTransferActivity.DEFAULT_MODE;
+                activity2.requestPort(new PortConsumer(activity2));
+                return;
+            default:
+                AiSummarizeActivity activity3 = (AiSummarizeActivity) target;
+                int mode3 = AiSummarizeActivity.DEFAULT_MODE;
+                String text = activity3.getBinding().inputText.getText().toString();
+                if (!TextUtils.isEmpty(text)) {
+                    AdQuota.showGatedAd(activity3, new AiSummarizeRequestFunction(activity3, text), new com.unity3d.ads.core.domain.p0_2(activity3, 2));
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.nornezo.lorvetix.activity
+
+import com.nornezo.lorvetix.R
+import threading.Waiter
+import toast.ToastUtil
+import kotlin.jvm.functions.Function0
+
+class MultiTaskRunnable(
+    val target: Any,
+    val kind: Int // selects which action run() performs on target
+) : Runnable {
+
+    constructor(function: Function0<*>) : this(function, 3)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val activity = target as CloudActivity
+                activity.reloadFiles()
+            }
+            1 -> {
+                val manageSignatureActivity = target as ManageSignatureActivity
+                val appContext = manageSignatureActivity.applicationContext
+                ToastUtil.create(appContext, 0, manageSignatureActivity.getString(R.string.id)).show()
+            }
+            2 -> {
+                val waiter = target as Waiter
+                waiter.wake()
+            }
+            else -> {
+                (target as Function0<*>).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.nornezo.lorvetix.activity;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lib.net.GoogleOcrResult;
+import com.nornezo.lib.util.DialogUtils;
+import com.nornezo.lib.util.MiscUtil;
+import disposables.Disposable;
+import json.JsonTree;
+import reactive.ValueObserver;
+
+public final class OcrResultObserver implements ValueObserver
+{
+    public final ScanActivity activity;
+
+    public OcrResultObserver(ScanActivity scanActivity)
+    {
+        activity = scanActivity;
+    }
+
+    @Override
+    public final void onValue(Object object)
+    {
+        GoogleOcrResult result = (GoogleOcrResult)object;
+        int errorCode = ((JsonTree)result.getResult()).entries.size;
+        final ScanActivity scanActivity = activity;
+        if (errorCode == 0)
+        {
+            int i = ScanActivity.INITIAL_STATE;
+            scanActivity.dismissProgress();
+            DialogUtils.showConfirmDialog(scanActivity, scanActivity.getString(R.string.a20), scanActivity.getString(R.string.ts), scanActivity.getString(android.R.string.ok), null, new androidx.camera.camera2.internal.o4_2(this, 3), null);
+            return;
+        }
+        int i = ScanActivity.INITIAL_STATE;
+        MiscUtil.executeAsync(new androidx.media3.exoplayer.audio.i_2(scanActivity, result, 4));
+    }
+
+    @Override
+    public final void onSubscribe(Disposable obj0)
+    {
+    }
+
+    @Override
+    public final void onComplete()
+    {
+    }
+
+    @Override
+    public final void onError(Throwable e)
+    {
+        int i = ScanActivity.INITIAL_STATE;
+        final ScanActivity scanActivity = activity;
+        scanActivity.dismissProgress();
+        DialogUtils.showConfirmDialog(scanActivity, scanActivity.getString(R.string.a20), scanActivity.getString(R.string.ts), scanActivity.getString(android.R.string.ok), null, new com.google.firebase.messaging.q_2(this, 2), null);
+    }
+}

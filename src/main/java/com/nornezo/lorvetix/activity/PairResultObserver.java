@@ -1,0 +1,51 @@
+package com.nornezo.lorvetix.activity;
+
+import android.util.Pair;
+
+/**
+ * Observer for Pair results. On success passes the Pair to an optional
+ * consumer, printing anything it throws. On error prints the stack trace and
+ * runs an optional fallback Runnable.
+ */
+public final class PairResultObserver implements er.f {
+
+    public final hr.b_2 consumer;
+    public final Runnable fallback;
+
+    public PairResultObserver(hr.b_2 consumer, Runnable fallback) {
+        this.consumer = consumer;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final void c(Object value) {
+        Pair pair = (Pair) value;
+        hr.b_2 consumer = this.consumer;
+        if (consumer != null) {
+            try {
+                consumer.accept(pair);
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+    }
+
+
+    @Override
+    public final void e(fr.b_2 disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        t.printStackTrace();
+        Runnable runnable = this.fallback;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.nornezo.lorvetix.activity;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lib.util.DialogUtils;
+
+public final class PdfPasswordCallback implements DialogUtils.InputCallback {
+    public final ReadPdfHolder holder;
+
+    public PdfPasswordCallback(ReadPdfHolder readPdfHolder) {
+        this.holder = readPdfHolder;
+    }
+
+    @Override
+    public final void onCancel(z.c_2 dialog) {
+    }
+
+    @Override
+    public final void onInput(z.c_2 dialog, String input) {
+        ReadPdfHolder state = this.holder;
+        ReadPdfActivity activity = state.activity;
+        if (input.equals(state.activity.pdfDocument.password)) {
+            DialogUtils.showConfirmDialog(activity, activity.getString(R.string.pdf_unlock_confirm), activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), new ReadPdfRenameListener(activity));
+        } else {
+            uq.a_2.l(activity.getApplicationContext(), R.string.pdf_password_incorrect).show();
+        }
+    }
+}

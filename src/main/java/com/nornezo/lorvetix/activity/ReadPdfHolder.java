@@ -1,0 +1,9 @@
+package com.nornezo.lorvetix.activity;
+
+public final class ReadPdfHolder {
+    public final ReadPdfActivity activity;
+
+    public ReadPdfHolder(ReadPdfActivity readPdfActivity) {
+        this.activity = readPdfActivity;
+    }
+}

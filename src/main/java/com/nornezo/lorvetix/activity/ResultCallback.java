@@ -1,0 +1,102 @@
+package com.nornezo.lorvetix.activity;
+
+import dramerex.oy1;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+
+import cache.CacheStrategy;
+import com.nornezo.lorvetix.R;
+import app.data.entity.MyFile;
+import eventbus.EventDispatcher;
+import events.MyFileUpdatedEvent;
+import app.util.FileSize;
+import app.scan.ui.ImagePageFragment;
+import java.util.Locale;
+import app.util.text.StringDecoder;
+import toast.ToastUtil;
+
+public final class ResultCallback extends oy1
+{
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ResultCallback(Object target, Object extra, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    private void onInit()
+    {
+    }
+
+    @Override
+    public final void c(Object object)
+    {
+        switch (kind)
+        {
+            case 0:
+                Long fileSize = (Long)object;
+                ManageMyFileActivity baseActivity = (ManageMyFileActivity)target;
+                baseActivity.hideLoading();
+                if (fileSize <= 0L)
+                {
+                    Typeface typeface = ToastUtil.typeface;
+                    ToastUtil.makeText(baseActivity, 0, baseActivity.getString(R.string.a47)).show();
+                }
+                else
+                {
+                    EventDispatcher.getInstance().post(new MyFileUpdatedEvent((MyFile)extra));
+                    ToastUtil.makeText(baseActivity, 0, String.format(Locale.ENGLISH, baseActivity.getString(R.string.a48), FileSize.formatSize(fileSize.longValue()))).show();
+                }
+                break;
+            default:
+                ImagePageFragment imagePageFragment = (ImagePageFragment)target;
+                imagePageFragment.scanItem = ((ImageActivity)imagePageFragment.getActivity()).currentImage;
+                if (imagePageFragment.getActivity() != null && !imagePageFragment.getActivity().isFinishing())
+                {
+                    if (imagePageFragment.scanItem != null)
+                    {
+                        ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(imagePageFragment.binding.imageView).l(imagePageFragment.scanItem.path)
+                                .f(CacheStrategy.DEFAULT)).s()).E(imagePageFragment.binding.imageView);
+                        int currentPosition = ((ImageActivity)imagePageFragment.getActivity()).currentIndex + 1;
+                        int total = ((ImageActivity)imagePageFragment.getActivity()).imageCount;
+                        imagePageFragment.binding.pageText.setText(String.format(Locale.ENGLISH, StringDecoder.xorDecode(new byte[]{},
+                                new byte[]{}), (Object)currentPosition, (Object)total));
+                        return;
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void onComplete()
+    {
+        switch (kind)
+        {
+            case 0:
+                break;
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e)
+    {
+        switch (kind)
+        {
+            case 0:
+                BaseActivity baseActivity = (ManageMyFileActivity)target;
+                baseActivity.hideLoading();
+                ToastUtil.errorText(baseActivity, R.string.x_).show();
+                break;
+            default:
+                e.printStackTrace();
+                Activity activity = (ImageActivity)extra;
+                activity.finish();
+                break;
+        }
+    }
+}

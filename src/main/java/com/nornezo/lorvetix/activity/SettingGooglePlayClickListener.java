@@ -1,0 +1,19 @@
+package com.nornezo.lorvetix.activity;
+
+import com.allen.library.SuperTextView;
+import com.nornezo.lib.util.MiscUtil;
+import com.soltanor.superad.SuperAd;
+
+public final class SettingGooglePlayClickListener implements SuperTextView.e_2 {
+    public final SettingActivity activity;
+    public SettingGooglePlayClickListener(SettingActivity settingActivity) {
+        activity = settingActivity;
+    }
+
+    @Override
+    public void a() {
+        int requestCode = SettingActivity.REQUEST_CODE;
+        SuperAd.o();
+        MiscUtil.gotoGooglePlay(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nornezo.lorvetix.activity;
+
+public final class StartCropRunnable implements Runnable
+{
+    public final StartCropActivity activity;
+
+    public StartCropRunnable(StartCropActivity startCropActivity)
+    {
+        activity = startCropActivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        int i = StartCropActivity.INITIAL_STATE;
+        StartCropActivity cropActivity = activity;
+        cropActivity.prepareViews();
+        cropActivity.binding.content.imageView.setImageBitmap(cropActivity.bitmap);
+        cropActivity.binding.content.imageView.invalidate();
+    }
+}

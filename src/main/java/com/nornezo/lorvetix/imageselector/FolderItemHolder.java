@@ -1,0 +1,11 @@
+package com.nornezo.lorvetix.imageselector;
+
+import app.data.entity.Image2;
+import app.data.entity.MyFile;
+
+public final class FolderItemHolder {
+    public Image2 album;
+    public String title;
+    public MyFile file;
+    public int position;
+}

@@ -1,0 +1,41 @@
+package com.nornezo.lorvetix.layer.data.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import codec.StringDecoder;
+import app.image.upload.ImageUploader;
+
+import com.nornezo.lorvetix.lib.ocr.EScanImageType;
+import com.nornezo.lib.net.GoogleOcrResult;
+
+import java.util.List;
+
+public final class OcrRecognizeTask implements er.d_2<GoogleOcrResult> {
+    public final EScanImageType imageType;
+    public final String imagePath;
+    public final List texts;
+
+    public OcrRecognizeTask(String imagePath, List texts, EScanImageType imageType) {
+        this.imagePath = imagePath;
+        this.texts = texts;
+        this.imageType = imageType;
+    }
+
+    @Override
+    public final void b(mr.d_2.a_2 emitter) throws Throwable {
+        try {
+            long timestamp = System.currentTimeMillis();
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            OcrCallbackFunction imageCallback = new OcrCallbackFunction(this, emitter, bitmap);
+            OcrErrorHandler errorHandler = new OcrErrorHandler(emitter);
+            ImageUploader.uploadBitmap(bitmap, StringDecoder.xorDecode(
+                            new byte[]{},
+                            new byte[]{}),
+                    imageCallback, errorHandler);
+        } catch (Throwable error) {
+            error.printStackTrace();
+            emitter.g(error);
+        }
+    }
+}

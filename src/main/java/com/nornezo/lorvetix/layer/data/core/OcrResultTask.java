@@ -1,0 +1,37 @@
+package com.nornezo.lorvetix.layer.data.core;
+
+import android.graphics.Bitmap;
+
+import com.nornezo.lib.net.EOcrResultType;
+import com.nornezo.lib.net.GoogleOcrResult;
+
+import java.util.List;
+
+public final class OcrResultTask implements Runnable {
+    public final lb.r_2 result;
+    public final Integer rowIndex;
+    public final Integer columnIndex;
+    public final OcrCallbackFunction callback;
+    public OcrResultTask(OcrCallbackFunction callback, lb.r_2 result, Integer rowIndex, Integer columnIndex) {
+        this.callback = callback;
+        this.result = result;
+        this.rowIndex = rowIndex;
+        this.columnIndex = columnIndex;
+    }
+    @Override
+    public final void run() {
+        Bitmap bitmap;
+        mr.d_2.a_2 emitter;
+        OcrRecognizeTask task;
+        String action, text;
+        List texts;
+        task = callback.task;
+        bitmap = callback.bitmap;
+        emitter = callback.emitter;
+        action = task.imageType.getOcrAction();
+        texts = task.texts;
+        text = texts != null && texts.size() > 0 ? (String) texts.get(0) : "";
+        emitter.h(new GoogleOcrResult(action, text, EOcrResultType.GOOGLE_CLOUD_TEXT, result, rowIndex, columnIndex, bitmap.getWidth(), bitmap.getHeight()));
+        emitter.f();
+    }
+}

@@ -1,0 +1,5 @@
+package com.nornezo.lorvetix.lib.ocr
+
+data class OcrTable(
+    val xls:String
+)

@@ -1,0 +1,13 @@
+package com.nornezo.lorvetix.lib.ocr.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface OcrKeyValuesItem {
+    String value() default "Value";
+    String name() default "Name";
+}

@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call on the held registry. Selector 0 runs ServiceProvider.b and any other value runs
+ * v1. Every invoke repeats the call.
+ */
+public final class RegistryProviderCallP0 implements Function0 {
+    public final int selector;
+    public final ServicesRegistry registry;
+
+    public RegistryProviderCallP0(ServicesRegistry servicesRegistry, int i) {
+        this.selector = i;
+        this.registry = servicesRegistry;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        ServicesRegistry servicesRegistry = this.registry;
+        switch (i) {
+            case 0:
+                return ServiceProvider.b(servicesRegistry);
+            default:
+                return ServiceProvider.v1(servicesRegistry);
+        }
+    }
+}

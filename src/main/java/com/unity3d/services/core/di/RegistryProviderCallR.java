@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call on the held registry. Selector 0 runs ServiceProvider.x3 and any other value runs
+ * S2. Every invoke repeats the call.
+ */
+public final class RegistryProviderCallR implements Function0 {
+    public final int selector;
+    public final ServicesRegistry registry;
+
+    public RegistryProviderCallR(ServicesRegistry servicesRegistry, int i) {
+        this.selector = i;
+        this.registry = servicesRegistry;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        ServicesRegistry servicesRegistry = this.registry;
+        switch (i) {
+            case 0:
+                return ServiceProvider.x3(servicesRegistry);
+            default:
+                return ServiceProvider.S2(servicesRegistry);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.unity3d.services.core.di;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred call on the held registry. Selector 0 runs ServiceProvider.f3 and any other value runs
+ * p2. Every invoke repeats the call.
+ */
+public final class RegistryProviderCallV0 implements Function0 {
+    public final int selector;
+    public final ServicesRegistry registry;
+
+    public RegistryProviderCallV0(ServicesRegistry servicesRegistry, int i) {
+        this.selector = i;
+        this.registry = servicesRegistry;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.selector;
+        ServicesRegistry servicesRegistry = this.registry;
+        switch (i) {
+            case 0:
+                return ServiceProvider.f3(servicesRegistry);
+            default:
+                return ServiceProvider.p2(servicesRegistry);
+        }
+    }
+}

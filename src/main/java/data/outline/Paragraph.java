@@ -1,0 +1,8 @@
+package data.outline;
+
+import java.util.ArrayList;
+
+public final class Paragraph {
+    public ArrayList children;
+    public String text;
+}

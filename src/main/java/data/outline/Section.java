@@ -1,0 +1,7 @@
+package data.outline;
+
+import java.util.ArrayList;
+
+public final class Section {
+    public ArrayList paragraphs;
+}

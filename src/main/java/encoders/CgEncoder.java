@@ -1,0 +1,39 @@
+package encoders;
+
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzcg;
+import com.nornezo.lorvetix.activity.WindowInsetsListener;
+
+import encoding.ObjectEncoder;
+
+import java.io.IOException;
+
+/**
+ * Singleton with no fields of its own; callers use INSTANCE. The static block runs once, when the
+ * class is first loaded.
+ */
+public final class CgEncoder implements ObjectEncoder {
+    public static final CgEncoder INSTANCE = new CgEncoder();
+
+    // Protobuf field configs for tags 1 to 4.
+    static {
+        Class<zzbc> tagType1 = zzbc.class;
+        Class<zzbc> tagType2 = zzbc.class;
+        Class<zzbc> tagType3 = zzbc.class;
+        Class<zzbc> tagType4 = zzbc.class;
+        zzbc tag1 = com.applovin.impl.adview.c0_2.a(1);
+        zzbc tag2 = androidx.media3.exoplayer.source.chunk.g.a(WindowInsetsListener.putInMap(tag1, tagType1, tag1), 2);
+        zzbc tag3 = androidx.media3.exoplayer.source.chunk.g.a(WindowInsetsListener.putInMap(tag2, tagType2, tag2), 3);
+        zzbc tag4 = androidx.media3.exoplayer.source.chunk.g.a(WindowInsetsListener.putInMap(tag3, tagType3, tag3), 4);
+        androidx.camera.camera2.internal.t4_2.c(WindowInsetsListener.putInMap(tag4, tagType4, tag4));
+    }
+
+    // Always throws a NullPointerException.
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // The cast runs first, so a value that is not a zzcg fails with ClassCastException rather
+        // than NullPointerException.
+        zzcg message = (zzcg) obj;
+        throw null;
+    }
+}

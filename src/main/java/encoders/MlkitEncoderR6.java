@@ -1,0 +1,40 @@
+package encoders;
+
+import androidx.camera.camera2.internal.t4_2;
+import androidx.media3.exoplayer.source.chunk.g;
+import com.applovin.impl.adview.c0_2;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzqo;
+import com.nornezo.lorvetix.activity.WindowInsetsListener;
+import encoding.ObjectEncoder;
+
+import java.io.IOException;
+
+public final class MlkitEncoderR6 implements ObjectEncoder {
+
+    public MlkitEncoderR6() {
+    }
+
+    /**
+     * Built before the static block below, since static initializers run in textual order.
+     */
+    public static final MlkitEncoderR6 INSTANCE = new MlkitEncoderR6();
+
+    // Builds the field descriptors, each tagged with its field number.
+    static {
+        Class<zzbc> tagType1 = zzbc.class;
+        Class<zzbc> tagType2 = zzbc.class;
+        zzbc tag1 = c0_2.a(1);
+        // Tag2 is built from tag1, so the steps keep this order. Field numbers run 1 to 2.
+        zzbc tag2 = g.a(WindowInsetsListener.tagProperty(tag1, tagType1, tag1), 2);
+        t4_2.c(WindowInsetsListener.tagProperty(tag2, tagType2, tag2));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A non-null value of any other type fails here with ClassCastException. Null passes the
+        // cast.
+        zzqo message = (zzqo) value;
+        throw null;
+    }
+}

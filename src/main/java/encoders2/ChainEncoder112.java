@@ -1,0 +1,59 @@
+package encoders2;
+
+import dramerex.vk0;
+
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzap;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzsr;
+
+import java.io.IOException;
+import encoding.ObjectEncoder;
+import androidx.camera.camera2.internal.t4_2;
+
+/**
+ * Encoder for zzsr input. Its static block numbers eleven properties, 1 to 11, once when the class
+ * loads.
+ */
+public final class ChainEncoder112 implements ObjectEncoder {
+
+  public static final ChainEncoder112 INSTANCE = new ChainEncoder112();
+
+  // Builds the chain of numbered properties, from 1 up.
+  static {
+    // This block runs after INSTANCE is assigned, because static initializers run in source order.
+    // If it throws, class loading fails and the class can't be used.
+    Class<zzap> type1 = zzap.class;
+    Class<zzap> type2 = zzap.class;
+    Class<zzap> type3 = zzap.class;
+    Class<zzap> type4 = zzap.class;
+    Class<zzap> type5 = zzap.class;
+    Class<zzap> type6 = zzap.class;
+    Class<zzap> type7 = zzap.class;
+    Class<zzap> type8 = zzap.class;
+    Class<zzap> type9 = zzap.class;
+    Class<zzap> type10 = zzap.class;
+    Class<zzap> type11 = zzap.class;
+    zzap property1 = com.mbridge.msdk.activity.a_2.a(1);
+    // Each step feeds the previous property and its class through vk0.b, then numbers the result
+    // one higher. Property 11 comes from property 10.
+    zzap property2 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property1, type1, property1), 2);
+    zzap property3 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property2, type2, property2), 3);
+    zzap property4 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property3, type3, property3), 4);
+    zzap property5 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property4, type4, property4), 5);
+    zzap property6 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property5, type5, property5), 6);
+    zzap property7 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property6, type6, property6), 7);
+    zzap property8 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property7, type7, property7), 8);
+    zzap property9 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property8, type8, property8), 9);
+    zzap property10 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property9, type9, property9), 10);
+    zzap property11 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(property10, type10, property10), 11);
+    // The value returned here is not kept.
+    t4_2.c(vk0.b(property11, type11, property11));
+  }
+
+  @Override
+  public final void encode(Object input, Object target) throws IOException {
+    // Any non-zzsr input fails here with ClassCastException. Null passes.
+    zzsr data = (zzsr) input;
+    // Always throws a NullPointerException.
+    throw null;
+  }
+}

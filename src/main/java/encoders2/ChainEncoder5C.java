@@ -1,0 +1,34 @@
+package encoders2;
+
+import dramerex.vk0;
+
+import androidx.camera.camera2.internal.t4_2;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzap;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzsd;
+import com.mbridge.msdk.activity.a_2;
+import com.mbridge.msdk.advanced.manager.f;
+import la.d_2;
+
+import java.io.IOException;
+
+public final class ChainEncoder5C implements d_2 {
+    public static final ChainEncoder5C INSTANCE = new ChainEncoder5C();
+    // Chains the numbered zzap tags.
+    static {
+        // Runs once at class initialization. Five steps, tags 1 to 5, each take the previous
+        // result, and t4_2.c gets the last one.
+        zzap annotation1 = a_2.a(1);
+        zzap annotation2 = f.b(vk0.b(annotation1, zzap.class, annotation1), 2);
+        zzap annotation3 = f.b(vk0.b(annotation2, zzap.class, annotation2), 3);
+        zzap annotation4 = f.b(vk0.b(annotation3, zzap.class, annotation3), 4);
+        zzap annotation5 = f.b(vk0.b(annotation4, zzap.class, annotation4), 5);
+        t4_2.c(vk0.b(annotation5, zzap.class, annotation5));
+    }
+
+    @Override
+    public final void encode(Object obj, Object encoder) throws IOException {
+        // Non-zzsd input fails this cast with ClassCastException.
+        zzsd value = (zzsd) obj;
+        throw null;
+    }
+}

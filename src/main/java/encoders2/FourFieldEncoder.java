@@ -1,0 +1,40 @@
+package encoders2;
+
+import dramerex.AnnotationMaps;
+
+import androidx.camera.camera2.internal.FloatAppender;
+
+import com.google.android.gms.internal.mlkit_vision_document_scanner.FourFieldMessage;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.ProtobufConfig;
+import com.mbridge.msdk.activity.TagAnnotations;
+import com.mbridge.msdk.advanced.manager.DescriptorChain;
+
+import java.io.IOException;
+
+import la.ObjectEncoder;
+
+public final class FourFieldEncoder implements ObjectEncoder {
+  /**
+   * The class has no instance fields, so this one shared instance serves every caller.
+   */
+  public static final FourFieldEncoder INSTANCE = new FourFieldEncoder();
+
+  @Override
+  public final void encode(Object uncastedObject, Object objectEncoderContext) throws IOException {
+    // A value of another type fails here with ClassCastException; null passes the cast.
+    FourFieldMessage object = (FourFieldMessage) uncastedObject;
+    // Always ends in a NullPointerException.
+    throw null;
+  }
+
+  static {
+    // Creates the @Protobuf configs for tags 1 to 4; the results are discarded.
+    ProtobufConfig tag1 = TagAnnotations.forTag(1);
+    // Each step passes the previous config, keyed by ProtobufConfig.class, with the next tag
+    // number, so tags rise by one from 1 to 4.
+    ProtobufConfig tag2 = DescriptorChain.next(AnnotationMaps.of(tag1, ProtobufConfig.class, tag1), 2);
+    ProtobufConfig tag3 = DescriptorChain.next(AnnotationMaps.of(tag2, ProtobufConfig.class, tag2), 3);
+    ProtobufConfig tag4 = DescriptorChain.next(AnnotationMaps.of(tag3, ProtobufConfig.class, tag3), 4);
+    FloatAppender.append(AnnotationMaps.of(tag4, ProtobufConfig.class, tag4));
+  }
+}

@@ -1,0 +1,35 @@
+package encoders2;
+
+import dramerex.vk0;
+
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzap;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzlz;
+import com.mbridge.msdk.activity.a_2;
+import com.mbridge.msdk.advanced.manager.f;
+
+import java.io.IOException;
+
+import androidx.camera.camera2.internal.t4_2;
+import encoding.ObjectEncoder;
+
+public final class ScanEncoder09 implements ObjectEncoder {
+    /**
+     * Assigned before the static block runs, since static initializers run in textual order.
+     */
+    public static final ScanEncoder09 INSTANCE = new ScanEncoder09();
+
+    static {
+        // Chains descriptors for the numbers 1 to 3.
+        zzap descriptor = a_2.a(1);
+        descriptor = f.b(vk0.b(descriptor, zzap.class, descriptor), 2);
+        descriptor = f.b(vk0.b(descriptor, zzap.class, descriptor), 3);
+        // Runs once per class load; each step takes the previous result, so order matters.
+        t4_2.c(vk0.b(descriptor, zzap.class, descriptor));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        zzlz value = (zzlz) obj;
+        throw null;
+    }
+}

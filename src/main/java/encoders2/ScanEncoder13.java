@@ -1,0 +1,34 @@
+package encoders2;
+
+import dramerex.vk0;
+
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzap;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzpy;
+import com.mbridge.msdk.activity.a_2;
+import com.mbridge.msdk.advanced.manager.f;
+
+import java.io.IOException;
+
+import androidx.camera.camera2.internal.t4_2;
+import encoding.ObjectEncoder;
+
+public final class ScanEncoder13 implements ObjectEncoder {
+    /**
+     * Assigned before the static block, as static initializers run in textual order.
+     */
+    public static final ScanEncoder13 INSTANCE = new ScanEncoder13();
+
+    static {
+        // Chains descriptors for the numbers 1 to 2.
+        zzap descriptor = a_2.a(1);
+        descriptor = f.b(vk0.b(descriptor, zzap.class, descriptor), 2);
+        // Runs once per class load; the result of step 2 feeds this call.
+        t4_2.c(vk0.b(descriptor, zzap.class, descriptor));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        zzpy value = (zzpy) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package encoders2;
+
+import dramerex.vk0;
+
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzap;
+import com.google.android.gms.internal.mlkit_vision_document_scanner.zzmd;
+
+import encoding.ValueEncoder;
+
+import java.io.IOException;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves every caller.
+ */
+public final class ScanFilterEncoder implements ValueEncoder {
+    public static final ScanFilterEncoder INSTANCE = new ScanFilterEncoder();
+
+    // Builds the annotations for the numbered fields.
+    static {
+        Class<zzap> annotationType = zzap.class;
+        Class<zzap> annotationType2 = zzap.class;
+        Class<zzap> annotationType3 = zzap.class;
+        Class<zzap> annotationType4 = zzap.class;
+        zzap annotation = com.mbridge.msdk.activity.a_2.a(1);
+        // Field numbers run 1 to 4, and each step is fed the map built from the annotation before
+        // it, so the order cannot be shuffled freely.
+        zzap annotation2 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(annotation, annotationType, annotation), 2);
+        zzap annotation3 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(annotation2, annotationType2, annotation2), 3);
+        zzap annotation4 = com.mbridge.msdk.advanced.manager.f.b(vk0.b(annotation3, annotationType3, annotation3), 4);
+        androidx.camera.camera2.internal.t4_2.c(vk0.b(annotation4, annotationType4, annotation4));
+    }
+
+    @Override
+    public final void encode(Object object, Object context) throws IOException {
+        // Any value that is not a zzmd fails here with ClassCastException.
+        zzmd filter = (zzmd) object;
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package events
+
+import app.data.entity.Document2
+
+data class DocCreatedEvent(val doc: Document2)

@@ -1,0 +1,9 @@
+package events
+
+import java.util.ArrayList
+
+data class ImageRemovedEvent(
+    val docId: Int,
+    val pictureIds: ArrayList<*>,
+    val updated: ArrayList<*>
+)

@@ -1,0 +1,5 @@
+package events
+
+import java.util.ArrayList
+
+data class MyFileRemovedEvent(val removed: ArrayList<*>, val updated: ArrayList<*>)

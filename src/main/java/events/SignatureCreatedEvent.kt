@@ -1,0 +1,5 @@
+package events
+
+import app.data.entity.Signature
+
+data class SignatureCreatedEvent(val sign: Signature)

@@ -1,0 +1,9 @@
+package function;
+
+/**
+ * Like Function, but apply may throw any Throwable, checked ones included.
+ */
+@FunctionalInterface
+public interface ThrowingFunction<T, R> {
+   R apply(T input) throws Throwable;
+}

@@ -1,0 +1,6 @@
+package opengl
+
+object MatrixUtil {
+
+    fun copy(matrix: FloatArray): FloatArray = matrix.clone()
+}

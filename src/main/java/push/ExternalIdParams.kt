@@ -1,0 +1,3 @@
+package push
+
+class ExternalIdParams(externalId: String)

@@ -1,0 +1,4 @@
+package serial
+
+ class UnknownFieldException(index: Int) :
+   BaseException("An unknown field for index $index")

@@ -1,0 +1,3 @@
+package ad.engine
+
+internal class ResetOnLaunch

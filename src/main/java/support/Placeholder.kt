@@ -1,0 +1,5 @@
+package support
+
+open class Placeholder() {
+    constructor(value: Int) : this()
+}

@@ -1,0 +1,7 @@
+package ui.bottomsheet
+
+import android.view.MenuItem
+
+interface MenuItemListener {
+  fun onMenuItemSelected(menuItem: MenuItem)
+}

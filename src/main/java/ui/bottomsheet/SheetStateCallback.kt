@@ -1,0 +1,17 @@
+package ui.bottomsheet
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class SheetStateCallback(
+  val dialogFragment: MenuBottomSheetDialogFragment,
+  val sheetDialog: BottomSheetDialog
+) :
+  BottomSheetBehavior.BottomSheetCallback() {
+  override fun c(newState: Int, bottomSheet: View) {
+    if (newState == BottomSheetBehavior.STATE_HIDDEN) sheetDialog.dismiss()
+  }
+
+  override fun b(bottomSheet: View, slideOffset: Float) {}
+}

@@ -1,0 +1,52 @@
+package velrobex;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.inmobi.media.l30;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.SelectScansActivity;
+import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
+import com.nornezo.lib.util.MiscUtil;
+
+import kotlin.jvm.functions.Function1;
+
+import toast.ToastUtil;
+
+public final class ActionClickListener implements View.OnClickListener {
+  public final Object data;
+  public final int kind;
+
+  public ActionClickListener(Object data, int kind) {
+    this.kind = kind;
+    this.data = data;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // kind fixes the type of data: 0 an adapter, 1 a Function1, anything else an
+    // AiScanTextActivity.
+    switch (kind) {
+      case 0:
+        // Same as ToolClickListener kind 0.
+        VelroBexAdapter adapter = (VelroBexAdapter) data;
+        ((SelectScansActivity) adapter.listener).onHeaderClick(adapter);
+        break;
+      case 1:
+        Function1 block = (Function1) data;
+        l30.e(block, view);
+        break;
+      default:
+        AiScanTextActivity activity = (AiScanTextActivity) data;
+        // Copy text to clipboard
+        String scannedText = activity.getBinding().resultText.getText().toString();
+        // Empty text copies nothing and shows no toast.
+        if (!TextUtils.isEmpty(scannedText)) {
+          MiscUtil.copyToClipboard(activity,scannedText);
+          ToastUtil.makeTextToast(activity, 0, activity.getString(R.string.f5)).show();
+        }
+        break;
+    }
+
+  }
+}

@@ -1,0 +1,6 @@
+package velsaria;
+
+import kotlin.jvm.functions.Function3;
+
+public final class Function3Adapter implements Function3 {
+}
