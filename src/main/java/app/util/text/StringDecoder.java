@@ -1,12 +1,9 @@
 package app.util.text;
 
-import com.google.android.gms.internal.measurement.zzahh;
-import com.google.android.gms.measurement.internal.w_2;
-
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class StringDecoder implements w_2 {
+public final class StringDecoder {
   public static final StringDecoder INSTANCE = new StringDecoder();
 
   // XORs data in place with the repeating key and reads the result as UTF-8.
@@ -28,8 +25,11 @@ public final class StringDecoder implements w_2 {
     return new String(data, charset);
   }
 
-  @Override
-  public Object zza() {
-    return new Boolean(zzahh.zzb());
-  }
+  // The same decoder under the other names its callers use.
+  public static String xorDecode(byte[] data, byte[] key) { return decode(data, key); }
+  public static String decodeXor(byte[] data, byte[] key) { return decode(data, key); }
+  public static String xor(byte[] data, byte[] key) { return decode(data, key); }
+  public static String decodeStaticString(byte[] data, byte[] key) { return decode(data, key); }
+  public static String apply(byte[] data, byte[] key) { return decode(data, key); }
+  public static String initialize(byte[] data, byte[] key) { return decode(data, key); }
 }

@@ -1,8 +1,7 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
 import com.nornezo.lib.util.DialogUtils
-import dialogs.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * Several small callbacks merged into one function; [a] selects which body runs on the captured [b].
@@ -11,7 +10,6 @@ class x_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         return when (a) {
-            0 -> WorkProgressDao_Impl.a(b as String, input as SQLiteConnection)
             else -> {
                 val callback = b as DialogUtils.InputCallback
                 val dialog = input as AlertDialogHandle

@@ -1,9 +1,7 @@
 package com.nornezo.lib.util
 
-import actions.DialogActions
 import android.app.Activity
 import android.text.InputType
-import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,20 +9,11 @@ import androidx.work.impl.model.s_2
 import androidx.work.impl.model.t
 import androidx.work.impl.model.v_2
 import androidx.work.impl.model.x_2
-import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.list.listItems
 import com.nornezo.lorvetix.R
-import customview.LayoutBinder
-import dialogs.AlertDialogHandle
-import dialogs.DialogStyle
-import input.DialogTextAccessor
-import input.InputHelper
-import input.PreShowCallback
-import input.TextChangedCallback
-import list.DialogListAdapter
-import list.DialogTouchListener
-import listaccess.ListAdapterAccess
-import utils.TextWatcherAdapter
-import utils.ThemeUtils
 
 object DialogUtils {
 
@@ -37,29 +26,32 @@ object DialogUtils {
         fun onItemSelected(dialog: AlertDialogHandle, which: Int)
     }
 
+    @JvmStatic
     fun showMessageWithIcon(
         context: Activity, iconResId: Int, title: String, message: String, buttonText: String,
         onDismiss: Runnable?
     ) {
         val dialog = AlertDialogHandle(context)
         if (iconResId >= 0)
-            AlertDialogHandle.setIcon(dialog, iconResId)
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        AlertDialogHandle.setMessage(dialog, message, 5)
-        AlertDialogHandle.setPositiveButton(dialog, null, buttonText, DismissRunnableAction(onDismiss), 1)
+            dialog.icon(iconResId)
+        dialog.title(text = title)
+        dialog.message(text = message)
+        dialog.positiveButton(text = buttonText, click = DismissRunnableAction(onDismiss))
         dialog.show()
     }
 
+    @JvmStatic
     fun showNonCancelableDialog(context: Activity, title: String, message: String, buttonText: String, onDismiss:Runnable?) {
-        val dialog = AlertDialogHandle(context, DialogStyle.Base)
-        AlertDialogHandle.setIcon(dialog, R.drawable.p8)
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        AlertDialogHandle.setMessage(dialog, message, 5)
+        val dialog = AlertDialogHandle(context)
+        dialog.icon(R.drawable.p8)
+        dialog.title(text = title)
+        dialog.message(text = message)
         dialog.setCancelable(false)
-        AlertDialogHandle.setPositiveButton(dialog, null, buttonText, RunAndDismissHandler(onDismiss), 1)
+        dialog.positiveButton(text = buttonText, click = RunAndDismissHandler(onDismiss))
         dialog.show()
     }
 
+    @JvmStatic
     fun showTwoActionDialog(
         context: FragmentActivity,
         iconResId: Int,
@@ -71,14 +63,15 @@ object DialogUtils {
         negativeCallback: Runnable?
     ) {
         val dialog = AlertDialogHandle(context)
-        AlertDialogHandle.setIcon(dialog, iconResId)
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        AlertDialogHandle.setMessage(dialog, message, 5)
-        AlertDialogHandle.setPositiveButton(dialog, null, positiveButtonText, RunAndDismissAction(positiveCallback), 1)
-        negativeButtonText?.let { AlertDialogHandle.setNegativeButton(dialog, it, NullableRunAndDismissHandler(negativeCallback), 1) }
+        dialog.icon(iconResId)
+        dialog.title(text = title)
+        dialog.message(text = message)
+        dialog.positiveButton(text = positiveButtonText, click = RunAndDismissAction(positiveCallback))
+        negativeButtonText?.let { dialog.negativeButton(text = it, click = NullableRunAndDismissHandler(negativeCallback)) }
         dialog.show()
     }
 
+    @JvmStatic
     fun showListDialog(
         activity: Activity,
         title: String,
@@ -89,19 +82,20 @@ object DialogUtils {
     ) {
         val dialog = AlertDialogHandle(activity)
 
-        AlertDialogHandle.setTitle(dialog, title, 1)
+        dialog.title(text = title)
         dialog.setOnCancelListener { onDismiss?.run() }
 
-        LayoutBinder.bindLayout(dialog, R.layout.ds, false, 42)
+        dialog.customView(R.layout.ds, scrollable = false)
         val recyclerView = dialog.findViewById<RecyclerView>(R.id.a9m)
 
         val adapter = IconTextAdapter(activity, iconIds, texts) { position -> onSelect.onItemSelected(dialog, position) }
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
-        AlertDialogHandle.finishBuilder(dialog)
+        dialog.noAutoDismiss()
         dialog.show()
     }
 
+    @JvmStatic
     fun showInputDialog(
         activity: Activity,
         title: String,
@@ -113,60 +107,18 @@ object DialogUtils {
         val dialog = AlertDialogHandle(activity)
 
 
-        AlertDialogHandle.setTitle(dialog, title, 1)
+        dialog.title(text = title)
         dialog.setCancelable(false)
-        LayoutBinder.bindLayout(dialog, R.layout.je, false, 62)
-        dialog.preShowListeners.add(PreShowCallback(dialog, 0))
-        if (dialog.dialogView.buttonsLayout?.visibleButtons?.isNotEmpty() != true) {
-            // Default OK button
-            AlertDialogHandle.setPositiveButton(dialog, android.R.string.ok, null, null, 6)
-        }
+        dialog.input(prefill = initialText, inputType = InputType.TYPE_CLASS_TEXT, maxLength = 30)
 
-        val context = dialog.windowContext
+        dialog.positiveButton(text = positiveText, click = { s_2(callback, 1)(it) })
+        dialog.negativeButton(text = negativeText, click = { t(callback, 1)(it) })
 
-        context.resources
-        DialogTextAccessor.getInputView(dialog)
-
-        // Setup initial disabled state
-        DialogActions.setActionButtonEnabled(dialog, false)
-
-        context.resources
-
-        val input = DialogTextAccessor.getInputView(dialog)
-        var inputLayout = DialogTextAccessor.getInputLayout(dialog)
-
-        inputLayout.hint = null
-
-        input.inputType = InputType.TYPE_CLASS_TEXT
-
-        ThemeUtils.applyTextColor(
-            input, context,
-            R.attr.ajc, R.attr.ajd
-        )
-
-        dialog.typeface?.let {
-            input.typeface = it
-        }
-
-        inputLayout.isCounterEnabled = true
-        inputLayout.counterMaxLength = 30
-
-        InputHelper.setupInput(dialog)
-
-        input.addTextChangedListener(
-            TextWatcherAdapter(TextChangedCallback(dialog, 0))
-        )
-
-        // Set initial text
-        input.setText(initialText)
-
-        AlertDialogHandle.setPositiveButton(dialog, null, positiveText, s_2(callback, 1), 1)
-        AlertDialogHandle.setNegativeButton(dialog, negativeText, t(callback, 1), 1)
-
-        AlertDialogHandle.finishBuilder(dialog)
+        dialog.noAutoDismiss()
         dialog.show()
     }
 
+    @JvmStatic
     fun showListItems(
         context: Activity,
         title: String?,
@@ -175,44 +127,13 @@ object DialogUtils {
         onCancel: Runnable?
     ) {
         val dialog = AlertDialogHandle(context)
-        title?.let { AlertDialogHandle.setTitle(dialog, it, 1) }
-        dialog.setOnCancelListener(CallbackConfig(onCancel))
-        val listCallback =
-                SelectionHandler(callback)
-
-        if (listItems == null) {
-            throw IllegalArgumentException("listItems: You must specify a resource ID or literal value")
-        }
-
-        val listAdapter = ListAdapterAccess.getListAdapter(dialog)
-
-        if (listAdapter != null) {
-            val check = listAdapter as? DialogListAdapter
-                ?: throw IllegalStateException("updateListItems(...) can't be used before you've created a plain list dialog.")
-            check.items = listItems
-            check.listener = listCallback
-            check.notifyDataSetChanged()
-        } else {
-            val adapter = DialogListAdapter()
-            adapter.dialog = dialog
-            adapter.items = listItems
-            adapter.enabled = true
-            adapter.listener = listCallback
-            adapter.selectedIndices = IntArray(0)
-            val listView = dialog.dialogView.contentLayout
-            if (listView.f_3 == null) {
-                val recyclerView = LayoutInflater.from(listView.context)
-                    .inflate(R.layout.jg, listView, false) as DialogRecyclerView
-                recyclerView.a_10 = DialogTouchListener(2, dialog)
-                recyclerView.layoutManager = LinearLayoutManager(dialog.windowContext)
-                listView.f_3 = recyclerView
-                listView.addView(recyclerView)
-            }
-            listView.f_3?.adapter = adapter
-        }
+        title?.let { dialog.title(text = it) }
+        dialog.setOnCancelListener { onCancel?.run() }
+        dialog.listItems(items = listItems, selection = SelectionHandler(callback))
         dialog.show()
     }
 
+    @JvmStatic
     fun showPasswordConfirmDialog(
         activity: Activity,
         title: String,
@@ -222,30 +143,26 @@ object DialogUtils {
     ) {
         val dialog = AlertDialogHandle(activity)
 
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        LayoutBinder.bindLayout(dialog, R.layout.du, false, 42)
+        dialog.title(text = title)
+        dialog.customView(R.layout.du, scrollable = false)
 
-        AlertDialogHandle.setPositiveButton(
-            dialog,
-            null,
-            positiveText,
-            PasswordConfirmHandler(
+        dialog.positiveButton(
+            text = positiveText,
+            click = PasswordConfirmHandler(
                 callback,
                 activity,
                 dialog
-            ),
-            1
+            )
         )
-        AlertDialogHandle.setNegativeButton(
-            dialog,
-            negativeText,
-            x_2(callback, 1),
-            1
+        dialog.negativeButton(
+            text = negativeText,
+            click = { x_2(callback, 1)(it) }
         )
-        AlertDialogHandle.finishBuilder(dialog)
+        dialog.noAutoDismiss()
         dialog.show()
     }
 
+    @JvmStatic
     fun showInputConfirmDialog(
         activity: Activity,
         title: String,
@@ -255,20 +172,21 @@ object DialogUtils {
     ) {
         val dialog = AlertDialogHandle(activity)
 
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        LayoutBinder.bindLayout(dialog, R.layout.dv, false, 42)
+        dialog.title(text = title)
+        dialog.customView(R.layout.dv, scrollable = false)
 
-        AlertDialogHandle.setPositiveButton(dialog, null, positiveText,
+        dialog.positiveButton(text = positiveText, click =
             InputConfirmHandler(
                 callback,
                 activity,
                 dialog
-            ), 1)
-        AlertDialogHandle.setNegativeButton(dialog, negativeText, v_2(callback, 1), 1)
-        AlertDialogHandle.finishBuilder(dialog)
+            ))
+        dialog.negativeButton(text = negativeText, click = { v_2(callback, 1)(it) })
+        dialog.noAutoDismiss()
         dialog.show()
     }
 
+    @JvmStatic
     fun showConfirmDialog(
         activity: Activity,
         title: String,
@@ -279,21 +197,19 @@ object DialogUtils {
         negativeCallback: Runnable?
     ) {
         val dialog = AlertDialogHandle(activity)
-        AlertDialogHandle.setIcon(dialog, R.drawable.p8)
+        dialog.icon(R.drawable.p8)
 
-        AlertDialogHandle.setTitle(dialog, title, 1)
-        AlertDialogHandle.setMessage(dialog, message, 5)
+        dialog.title(text = title)
+        dialog.message(text = message)
 
-        AlertDialogHandle.setPositiveButton(
-            dialog,
-            null, positiveText,
-            DialogActionHandler(positiveCallback, 0), 1)
+        dialog.positiveButton(
+            text = positiveText,
+            click = DismissRunnableAction(positiveCallback))
 
         negativeText?.let {
-            AlertDialogHandle.setNegativeButton(
-                dialog,
-                it,
-                SwitchActionHandler(negativeCallback, 0), 1)
+            dialog.negativeButton(
+                text = it,
+                click = NullableRunAndDismissHandler(negativeCallback))
         }
         dialog.show()
     }

@@ -1,6 +1,6 @@
 package com.nornezo.lib.util
 
-import z.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * Runs the optional [callback], then dismisses the dialog.

@@ -1,6 +1,5 @@
 package com.nornezo.lib.util
 
-import dramerex.InflaterSource
 
 class IconTextAdapter(activity: android.app.Activity, icons: List<Int>, titles: List<String>, listener: IconTextPicker.ItemClickListener2) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
@@ -38,7 +37,7 @@ class IconTextAdapter(activity: android.app.Activity, icons: List<Int>, titles: 
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val view: android.view.View =
-            InflaterSource.from(byteArrayOf(), byteArrayOf(), parent).inflate(com.nornezo.lorvetix.R.layout.g4, parent, false)
+            android.view.LayoutInflater.from(parent.context).inflate(com.nornezo.lorvetix.R.layout.g4, parent, false)
         return IconTextAdapter.ItemViewHolder(view)
     }
 

@@ -1,7 +1,5 @@
 package com.nornezo.lib.util;
 
-import dramerex.PathUtils;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -301,7 +299,7 @@ public class MiscUtil {
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
             values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    PathUtils.newBuilder(name)
+                    new StringBuilder(name)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
             values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -313,7 +311,7 @@ public class MiscUtil {
         } else {
             String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             File file = new File(picturesDir,
-                    PathUtils.newBuilder(name)
+                    new StringBuilder(name)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
             stream = new FileOutputStream(file);

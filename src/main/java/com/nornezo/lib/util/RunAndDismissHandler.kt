@@ -1,13 +1,13 @@
 package com.nornezo.lib.util
 
-import z.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /** Runs the [action], then dismisses the dialog. */
 class RunAndDismissHandler(
-    @JvmField val action: Runnable,
+    @JvmField val action: Runnable?,
 ) : (AlertDialogHandle) -> Unit {
     override fun invoke(dialog: AlertDialogHandle) {
-        action.run()
+        action?.run()
         dialog.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.nornezo.lib.util
 
-import com.nornezo.lib.util.ListCallback
-import z.AlertDialogHandle
+import com.nornezo.lib.util.DialogUtils.ListCallback
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * Forwards the chosen list index to the [ListCallback].

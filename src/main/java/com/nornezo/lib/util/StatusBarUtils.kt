@@ -77,4 +77,7 @@ object StatusBarUtils {
         controller.isAppearanceLightStatusBars = isDark
         controller.isAppearanceLightNavigationBars = isDark
     }
+
+    @JvmStatic
+    fun applyDialogStatusBar(dialog: Dialog, isDark: Boolean) = applyDialogTransparentStatusBar(dialog, isDark)
 }

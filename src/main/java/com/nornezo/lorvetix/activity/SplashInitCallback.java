@@ -5,6 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.nornezo.lorvetix.AndroidApplication;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 public final class SplashInitCallback implements Function1 {
@@ -18,9 +22,9 @@ public final class SplashInitCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i2 = SplashActivity.REQUEST_CODE;
         SplashActivity this$0 = this.activity;
-        ft.w_2.d(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new SplashActivity$InitTask(2, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashActivity.InitTask(2, null));
         AndroidApplication.initialized = true;
-        ft.w_2.d(LifecycleOwnerKt.getLifecycleScope(this$0), lt.s_2.a, null, new SplashActivity$FinishTask(this$0, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashActivity.FinishTask(this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.nornezo.lorvetix.layer.data
 
 import android.content.Context
 
-import text.StringDecoder
+import app.util.text.StringDecoder
 
 import com.tencent.mmkv.MMKV
 

@@ -5,7 +5,7 @@ import app.rx.operators.AsyncTask2;
 import operators.ScheduledObservable;
 import schedulers.IoScheduler;
 import storage.FieldCipher;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

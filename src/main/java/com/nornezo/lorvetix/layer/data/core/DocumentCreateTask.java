@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.layer.data.core;
 
-import codec.StringDecoder;
+import app.util.text.StringDecoder;
 import entity.PageRecord;
 import entity.PageType;
 import events.MyFileCreatedEvent;

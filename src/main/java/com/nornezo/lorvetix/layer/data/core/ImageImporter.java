@@ -11,7 +11,7 @@ import events.MyFileCreatedEvent;
 import imaging.BitmapFileSaver;
 import app.rx.operators.AsyncTask2;
 import reactive.OnSubscribe;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.sql.Date;

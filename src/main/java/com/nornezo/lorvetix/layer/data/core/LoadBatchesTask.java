@@ -9,7 +9,7 @@ import com.nornezo.lorvetix.layer.data.KV;
 import com.nornezo.lorvetix.lib.ocr.EScanImageType;
 import entity.BatchEntity;
 import entity.PageEntity;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;

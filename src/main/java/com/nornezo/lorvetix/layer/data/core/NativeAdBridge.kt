@@ -4,7 +4,7 @@ import dramerex.do3
 import dramerex.hm0
 import dramerex.qc2
 
-import text.StringDecoder
+import app.util.text.StringDecoder
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationNativeAdapter

@@ -3,7 +3,7 @@ package com.nornezo.lorvetix.layer.data.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import codec.StringDecoder;
+import app.util.text.StringDecoder;
 
 public final class OcrErrorHandler implements Function1 {
     public final mr.d_2.a_2 emitter;

@@ -3,7 +3,7 @@ package com.nornezo.lorvetix.layer.data.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import codec.StringDecoder;
+import app.util.text.StringDecoder;
 import app.image.upload.ImageUploader;
 
 import com.nornezo.lorvetix.lib.ocr.EScanImageType;

@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.layer.data.core;
 
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.util.Locale;
 

@@ -12,7 +12,7 @@ import app.data.entity.MyFile;
 import files.FileUtils;
 import app.rx.operators.AsyncTask2;
 import reactive.OnSubscribe;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -16,7 +16,7 @@ import imaging.BitmapFileSaver;
 import app.rx.operators.AsyncTask2;
 import reactive.OnSubscribe;
 import storage.FieldCipher;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

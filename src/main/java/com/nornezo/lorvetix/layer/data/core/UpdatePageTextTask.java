@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import dao.PageDao;
 import entity.PageEntity;
 import events.PageUpdatedEvent;
-import text.StringDecoder;
+import app.util.text.StringDecoder;
 
 import java.util.List;
 

@@ -1,0 +1,67 @@
+package com.nornezo.lorvetix.activity
+
+import android.os.Bundle
+import com.nornezo.lib.util.MiscUtil
+import databinding.ActivitySplashBinding
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The launcher: shows the start-up progress, runs the start-up work ([SplashInitCallback]) and then routes.
+ */
+class SplashActivity : BaseActivity() {
+    private lateinit var binding: ActivitySplashBinding
+
+    /** Set when the start-up work is done and the splash may go on. */
+    @JvmField
+    val readyFlag = AtomicBoolean(false)
+
+    /** Set once the notification permission request has been answered (or was not needed). */
+    @JvmField
+    val notifyRequestDone = AtomicBoolean(false)
+
+    fun binding(): ActivitySplashBinding = binding
+
+    override fun initContent(bundle: Bundle?) {
+        binding = ActivitySplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        notifyRequestDone.set(true)
+        SplashInitCallback(this).invoke(Unit)
+    }
+
+    /** Runs on the main thread once the start-up work has been launched. */
+    private suspend fun finishStartup() {
+        readyFlag.set(true)
+        binding.progressBar.progress = PROGRESS_CODE
+        MiscUtil.logEvent("splash_ready")
+    }
+
+    /** Background start-up work; [kind] is logged with it. */
+    class InitTask(private val kind: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        Function2<CoroutineScope, Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+            suspend { MiscUtil.logEvent("splash_init", "kind", kind) }.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    /** Finishes the start-up on the splash once it is ready. */
+    class FinishTask(private val activity: SplashActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        Function2<CoroutineScope, Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+            suspend { activity.finishStartup() }.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    companion object {
+        /** Request code of the lock screens opened from the splash. */
+        const val REQUEST_CODE = 1234
+
+        /** Progress shown once the start-up work is done. */
+        const val PROGRESS_CODE = 100
+
+        @JvmStatic
+        fun showStatus(activity: SplashActivity, status: String) {
+            activity.binding.statusText.text = status
+        }
+    }
+}

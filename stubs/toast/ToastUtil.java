@@ -1,0 +1,44 @@
+// Stand-in for the Toasty toast library (not served here): plain Android toasts, tinted by kind
+// (normal, error). The app calls it under several names and argument orders; each resolves to show().
+package toast;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public final class ToastUtil {
+    private static final int NORMAL = Color.DKGRAY;
+    private static final int ERROR = Color.rgb(0xD3, 0x2F, 0x2F);
+
+    private ToastUtil() {
+    }
+
+    private static Toast show(Context context, CharSequence text, int duration, int color) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(color);
+        view.setPadding(32, 16, 32, 16);
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setDuration(duration);
+        return toast;
+    }
+
+    public static Toast makeTypedToast(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
+    public static Toast makeToast(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
+    public static Toast makeToast(Context context, int textRes) {
+        return show(context, context.getString(textRes), Toast.LENGTH_SHORT, NORMAL);
+    }
+
+    public static Toast makeErrorToast(Context context, String text) {
+        return show(context, text, Toast.LENGTH_SHORT, ERROR);
+    }
+}
