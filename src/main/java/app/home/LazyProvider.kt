@@ -1,8 +1,5 @@
 package app.home
 
-import com.inmobi.media.k80
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
-import com.unity3d.services.core.di.ServiceProvider
 import java.util.Locale
 
 class LazyProvider(val kind: Int) : () -> Any? {
@@ -25,9 +22,7 @@ class LazyProvider(val kind: Int) : () -> Any? {
                 }
                 return orderedLanguages
             }
-            1 -> return HandleInvocationsFromAdViewer.m()
-            2 -> return ServiceProvider.p3()
-            else -> return k80.a()
+            else -> return null
         }
     }
 }

@@ -10,9 +10,12 @@ object LocaleManager {
     @JvmField
     val supportedLanguages = arrayListOf<String>()
 
-    val orderedLanguages by lazy(LazyProvider(0))
+    @JvmField
+    val orderedLanguages = lazy(LazyProvider(0))
 
-    val deferredCache by lazy(FileListInitializer())
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val deferredCache = lazy(FileListInitializer() as () -> List<String>)
 
     @JvmStatic
     fun applyLocale(locale: Locale) {

@@ -1,0 +1,14 @@
+package dramerex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.util.text.StringDecoder
+
+/** The layout inflater of a parent view; the byte arrays are the caller's hidden tag, decoded and unused. */
+object x81 {
+    @JvmStatic
+    fun a(data: ByteArray, key: ByteArray, parent: ViewGroup): LayoutInflater {
+        StringDecoder.decode(data, key)
+        return LayoutInflater.from(parent.context)
+    }
+}
