@@ -38,6 +38,10 @@ public final class ToastUtil {
         return show(context, context.getString(textRes), Toast.LENGTH_SHORT, NORMAL);
     }
 
+    public static Toast makeText(Context context, int textRes) {
+        return makeToast(context, textRes);
+    }
+
     public static Toast makeErrorToast(Context context, String text) {
         return show(context, text, Toast.LENGTH_SHORT, ERROR);
     }

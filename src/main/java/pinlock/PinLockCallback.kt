@@ -4,51 +4,31 @@ import android.view.View
 import com.google.android.gms.measurement.internal.r1_2
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.lock.PinLockActivity
-import dramerex.fq0
-import dramerex.g30
-import dramerex.q01
-import dramerex.y11
-import dramerex.z81
-import pininput.PinInputListener
+import com.andrognito.pinlockview.PinLockListener
 import toast.ToastUtil
 
 /**
- * Serves either a [g30] or a [PinLockActivity], depending on the constructor used.
+ * Setting a PIN on a [PinLockActivity]: keyed in twice; the same PIN both times is saved as the lock.
  */
-class PinLockCallback : z81, PinInputListener {
+class PinLockCallback : PinLockListener {
     val target: Any
-
-    constructor(consentManager: g30) {
-        target = consentManager
-    }
 
     constructor(activity: PinLockActivity) {
         target = activity
     }
 
-    override fun f(): y11 = y11.EOID
-
-    override suspend fun s(): q01 {
-        val info = g30.g(target as g30)
-        val countryCode = info?.w()
-        val updatedAt = info?.x()
-        return q01(
-            fq0(countryCode, updatedAt)
-        )
-    }
-
-    override fun clearPinInput() {
+    override fun onEmpty() {
         (target as PinLockActivity).subtitleView.text = ""
     }
 
-    override fun onPinEntered(pin: String?) {
+    override fun onComplete(pin: String?) {
         val activity = target as PinLockActivity
         when (activity.step) {
             0 -> {
                 activity.hint = pin
                 activity.step = 1
                 PinLockActivity.showError(activity, activity.getString(R.string.yr))
-                activity.pinLockView.reset()
+                activity.pinLockView.resetPinLockView()
             }
             1 -> {
                 if (activity.hint == pin) {
@@ -62,7 +42,7 @@ class PinLockCallback : z81, PinInputListener {
                     activity.subtitleView.visibility = View.VISIBLE
                     activity.subtitleView.text = hintStr
                     activity.step = 0
-                    activity.pinLockView.reset()
+                    activity.pinLockView.resetPinLockView()
                 }
             }
         }

@@ -1,18 +1,19 @@
 package com.nornezo.lorvetix.activity;
 
+import android.app.Activity;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.nornezo.lorvetix.activity.image.doodle.AddSignatureActivity;
 import com.nornezo.lib.util.MiscUtil;
 
 import app.util.text.StringDecoder;
-import coroutines.CoroutineLauncher;
-import dispatch.DefaultDispatcher;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 按action参数对传入的activity执行对应操作
@@ -33,10 +34,10 @@ public final class ActivityActionFunction implements Function1 {
                 SplashActivity splash = (SplashActivity) activity;
                 MiscUtil.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(splash);
-                CoroutineLauncher.launch(lifecycleScope, DefaultDispatcher.dispatcher, null, new ContinueStartupCoroutine(splash, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new ContinueStartupCoroutine(splash).run(cont));
                 return Unit.INSTANCE;
             default:
-                ((AddSignatureActivity) activity).finish();
+                ((Activity) activity).finish();
                 return null;
         }
     }

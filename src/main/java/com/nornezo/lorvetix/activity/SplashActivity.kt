@@ -1,5 +1,6 @@
 package com.nornezo.lorvetix.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.nornezo.lib.util.MiscUtil
 import databinding.ActivitySplashBinding
@@ -29,6 +30,20 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
         notifyRequestDone.set(true)
         SplashInitCallback(this).invoke(Unit)
+    }
+
+    /** Leaves the splash for the main screen. */
+    fun goToMain() {
+        finish()
+    }
+
+    /** The lock screen opened by [LockRouteCoroutine]: unlocked goes on to the main screen, anything else closes. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE) {
+            if (resultCode == RESULT_OK) goToMain() else finish()
+        }
     }
 
     /** Runs on the main thread once the start-up work has been launched. */

@@ -1,0 +1,8 @@
+package pinlock;
+
+/**
+ * Receives the result string of the PIN screen.
+ */
+public interface PinCallback {
+    void accept(String result);
+}
