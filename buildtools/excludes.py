@@ -4,6 +4,7 @@
 #   python3 buildtools/excludes.py add PATH...     bring files (or whole folders) into the build
 #   python3 buildtools/excludes.py drop PATH...    leave files out again
 #   python3 buildtools/excludes.py list            print the files in the build
+# A new file in a folder that already has files in the build is in the build at once (drop it if not ready).
 import os, re, sys
 
 ROOT = 'src/main/java'

@@ -4,13 +4,13 @@ import app.util.text.StringDecoder
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.nornezo.lorvetix.activity.MainActivity
 import com.nornezo.lorvetix.layer.data.KV
-import eventhandling.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import events.MyFileCreatedEvent
 import events.MyFileRemovedEvent
-import indicator.ProgressDialog
+import q.rorbin.badgeview.Badge as ProgressDialog
 import org.greenrobot.eventbus.ThreadMode
 import q.rorbin.badgeview.QBadgeView
-import serialization.JsonSerializer
+import json.JsonSerializer
 
 object BadgeManager {
     @JvmField

@@ -15,16 +15,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
  * The host's part of a start: opens the manifest's launcher activity as Android would, lets the main looper
- * and the app's background work run, and opens each activity the app starts, as the system would.
+ * and the app's background work run, opens each activity the app starts and, when one that was started for a
+ * result finishes, hands its result back to the one that asked, as the system would.
  */
 public final class AppRunner {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Screen> stack = new ArrayDeque<>();
     private ActivityController<? extends Activity> current;
+
+    /** An open activity, and who started it for which request (-1: not for a result). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
 
     /** Opens the launcher activity and runs the app for up to {@code millis} of its own time. */
     public Activity start(long millis) {
@@ -45,19 +62,44 @@ public final class AppRunner {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 open(next);
+            } else if (current.get().isFinishing() && stack.size() > 1) {
+                close();
             }
         }
         return current.get();
+    }
+
+    /** The finished activity on top goes; its result, if one was asked for, goes back to the caller. */
+    private void close() {
+        Screen done = stack.pop();
+        Activity finished = done.controller.get();
+        if (done.requestCode >= 0) {
+            shadowOf(done.caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        done.controller.pause().stop().destroy();
+        current = stack.peek().controller;
     }
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (current != null && current.get().isFinishing()) {
-                current.pause().stop().destroy();
+            Activity caller = current == null ? null : current.get();
+            int requestCode = -1;
+            if (caller != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(intent)) {
+                    requestCode = shadowOf(caller).getNextStartedActivityForResult().requestCode;
+                }
+                if (caller.isFinishing() && requestCode < 0) {
+                    stack.pop();
+                    current.pause().stop().destroy();
+                    caller = null;
+                }
             }
             current = Robolectric.buildActivity(type, intent).setup();
+            stack.push(new Screen(current, caller, requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

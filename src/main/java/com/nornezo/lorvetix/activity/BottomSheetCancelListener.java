@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class BottomSheetCancelListener implements DialogInterface.OnCancelListener {
 
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public BottomSheetCancelListener(com.google.android.material.bottomsheet.b_2 dialog) {
+    public BottomSheetCancelListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,7 +12,7 @@ class MainPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        val navigator = TabNavigator(position, activity)
+        val navigator = MainPageRunnable(position, activity)
         if (pageReady.get()) {
             navigator.run()
         } else {

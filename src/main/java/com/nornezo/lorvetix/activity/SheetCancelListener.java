@@ -3,9 +3,9 @@ package com.nornezo.lorvetix.activity;
 import android.content.DialogInterface;
 
 public final class SheetCancelListener implements DialogInterface.OnCancelListener {
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public SheetCancelListener(com.google.android.material.bottomsheet.b_2 dialog) {
+    public SheetCancelListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

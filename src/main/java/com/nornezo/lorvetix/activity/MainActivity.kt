@@ -1,0 +1,81 @@
+package com.nornezo.lorvetix.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.badge.BadgeManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.nornezo.lorvetix.R
+import databinding.ActivityMainBinding
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The main screen: four tabs (scans, my files, tools, settings) in a pager under a bottom navigation;
+ * back asks with an exit sheet.
+ */
+class MainActivity : BaseActivity() {
+    lateinit var binding: ActivityMainBinding
+
+    /** Set while the navigation is being changed by the code, so that its listener does not act again. */
+    @JvmField
+    var programmaticSelect = false
+
+    /** True when the next page change may go on without an ad between the tabs. */
+    private val pageReady = AtomicBoolean(true)
+
+    override fun initContent(bundle: Bundle?) {
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.registerOnPageChangeCallback(MainPageChangeCallback(pageReady, this))
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            MenuItemSelectListener(this, item).invoke(true)
+            if (programmaticSelect) {
+                programmaticSelect = false
+            } else {
+                binding.viewPager.currentItem = TAB_IDS.indexOf(item.itemId)
+            }
+            true
+        }
+        setNavigationLabel(R.id.nav_home)
+    }
+
+    /** Selects a tab by its navigation item id, page and navigation together. */
+    fun selectTab(tabId: Int) {
+        TabSelectRunnable(tabId, this).run()
+    }
+
+    /** Shows the selected tab's name as the screen's title. */
+    fun setNavigationLabel(itemId: Int) {
+        title = binding.bottomNavigation.menu.findItem(itemId)?.title
+    }
+
+    fun getBottomNavigationView(): BottomNavigationView = binding.bottomNavigation
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(R.layout.exit_sheet)
+        sheet.findViewById<View>(R.id.exit_confirm)!!.setOnClickListener(SheetDismissListener(sheet, this))
+        sheet.findViewById<View>(R.id.exit_cancel)!!.setOnClickListener { sheet.cancel() }
+        sheet.setOnCancelListener(SheetCancelListener(sheet))
+        sheet.setOnShowListener(MainActivityShowListener(this, sheet.findViewById<FrameLayout>(R.id.exit_ad_container)))
+        sheet.show()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BadgeManager.updateBadge(this)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+        const val DEFAULT_MODE = 0
+        const val INITIAL_STATE = 0
+        const val state = 0
+
+        /** The navigation items in page order. */
+        private val TAB_IDS = listOf(R.id.nav_home, R.id.nav_files, R.id.nav_tools, R.id.nav_profile)
+    }
+}
