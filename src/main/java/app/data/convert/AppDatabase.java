@@ -17,9 +17,13 @@ import app.data.dao.DocumentDao2;
 import app.data.dao.PageRecordDao;
 import app.data.dao.AuxStore;
 import app.data.dao.ExtraDao;
-import app.data.dao.HistoryDao;
 import app.data.dao.DocumentDao3;
+import app.data.dao.PageDao;
+import app.data.dao.RecordDao;
+import app.data.dao.ScanDao;
+import storage.RemarkDao;
 
+/** The app-facing database: the Room database's DAOs under the names the app reads, and its migrations. */
 public final class AppDatabase {
     public static final Logger log = Logger.getLogger(AppDatabase.class);
 
@@ -69,9 +73,9 @@ public final class AppDatabase {
         }
     };
     public ExtraDao extraDao;
-    public HistoryDao historyDao;
+    public PageDao historyDao;
     public FolderDao folderDao;
-    public DocumentDao documentDao;
+    public ScanDao documentDao;
     public KeywordDao keywordDao;
     public PageRecordDao pageRecordDao;
     public GroupDao groupDao;
@@ -80,4 +84,24 @@ public final class AppDatabase {
     public CategoryDao categoryDao;
     public DocumentDao2 documentDao2;
     public AuxStore auxStore;
+    public final com.nornezo.lorvetix.layer.data.db.AppDatabase room;
+    public final DocumentDao imageDao;
+    public final DocumentDao3 fileDao;
+    public final RemarkDao remarkDao;
+    public final PageRecordDao signatureDao;
+    public final RecordDao chatMessageDao;
+    public final DocumentDao2 mainStore;
+
+    public AppDatabase(com.nornezo.lorvetix.layer.data.db.AppDatabase room) {
+        this.room = room;
+        historyDao = room.getSixthDaoInstance();
+        documentDao = room.getSecondDaoInstance();
+        pageRecordDao = signatureDao = room.getTenthDaoInstance();
+        documentDao3 = fileDao = room.getFifthDaoInstance();
+        documentDao2 = mainStore = room.getThirdDaoInstance();
+        auxStore = room.getFourthDaoInstance();
+        imageDao = room.getEighthDaoInstance();
+        remarkDao = room.getNinthDaoInstance();
+        chatMessageDao = room.getFirstDaoInstance();
+    }
 }

@@ -11,25 +11,25 @@ class ChatMessage(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "message_type")
-    var messageType: MessageType,
+    @JvmField var messageType: MessageType,
 
     @ColumnInfo(name = "robot_id")
-    val robotId: String,
+    @JvmField val robotId: String,
 
     @ColumnInfo(name = "sender")
-    val sender: String,
+    @JvmField val sender: String,
 
     @ColumnInfo(name = "title")
-    var title: String,
+    @JvmField var title: String,
 
     @ColumnInfo(name = "send_state")
-    var sendState: AiItemStatus,
+    @JvmField var sendState: AiItemStatus,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date
+    @JvmField val createTime: Date
     ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

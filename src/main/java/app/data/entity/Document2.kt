@@ -11,40 +11,40 @@ class Document2(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "thumbnail")
-    var thumbnail: String,
+    @JvmField var thumbnail: String,
 
     @ColumnInfo(name = "title")
-    var title: String,
+    @JvmField var title: String,
 
     @ColumnInfo(name = "parent_doc")
-    val parentDoc: Int,
+    @JvmField val parentDoc: Int,
 
     @ColumnInfo(name = "doc_type")
-    val docType: String,
+    @JvmField val docType: String,
 
     @ColumnInfo(name = "meta")
-    val meta: String,
+    @JvmField val meta: String,
 
     @ColumnInfo(name = "count")
-    var count: Int,
+    @JvmField var count: Int,
 
     @ColumnInfo(name = "prev")
-    var prev: Int,
+    @JvmField var prev: Int,
 
     @ColumnInfo(name = "next")
-    var next: Int,
+    @JvmField var next: Int,
 
     @ColumnInfo(name = "locked")
-    var locked: Int,
+    @JvmField var locked: Int,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date,
+    @JvmField val createTime: Date,
 
     @ColumnInfo(name = "top_index")
-    var topIndex:Long
+    @JvmField var topIndex:Long
     ){
 
     /**

@@ -17,49 +17,49 @@ class Image2(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "user_id")
-    val userId: Int,
+    @JvmField val userId: Int,
 
     @ColumnInfo(name = "doc_id")
-    var docId: Int,
+    @JvmField var docId: Int,
 
     @ColumnInfo(name = "path")
-    val path: String,
+    @JvmField val path: String,
 
     @ColumnInfo(name = "title")
-    var title: String?,
+    @JvmField var title: String?,
 
     @ColumnInfo(name = "image_size")
-    val imageSize: Int,
+    @JvmField val imageSize: Int,
 
     @ColumnInfo(name = "extension")
-    var extension: String?,
+    @JvmField var extension: String?,
 
     @ColumnInfo(name = "ocr_result_type")
-    val ocrResultType: Int?,
+    @JvmField val ocrResultType: Int?,
 
     @ColumnInfo(name = "ocr_result")
-    var ocrResult: String?,
+    @JvmField var ocrResult: String?,
 
     @ColumnInfo(name = "ocr_info_type")
-    var ocrInfoType: Int?,
+    @JvmField var ocrInfoType: Int?,
 
     @ColumnInfo(name = "ocr_info")
-    var ocrInfo: String?,
+    @JvmField var ocrInfo: String?,
 
     @ColumnInfo(name = "remark")
-    val remark: String?,
+    @JvmField val remark: String?,
 
     @ColumnInfo(name = "prev")
-    var prev: Int,
+    @JvmField var prev: Int,
 
     @ColumnInfo(name = "next")
-    var next: Int,
+    @JvmField var next: Int,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date
+    @JvmField val createTime: Date
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -11,16 +11,16 @@ class MindMap(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "name")
-    var name: String,
+    @JvmField var name: String,
 
     /**
      * 创建时间
      */
     @ColumnInfo(name = "create_time")
-    val createTime: Date,
+    @JvmField val createTime: Date,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -18,25 +18,25 @@ import java.sql.Date
 class MindMapItem(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "mind_map_id")
-    var mindMapId: Int,
+    @JvmField var mindMapId: Int,
 
     @ColumnInfo(name = "title")
-    var title: String,
+    @JvmField var title: String,
 
     @ColumnInfo(name = "parent_id")
-    var parentId: Int,
+    @JvmField var parentId: Int,
 
     @ColumnInfo(name = "style")
-    var style: Values?,
+    @JvmField var style: Values?,
 
     /**
      * 创建时间
      */
     @ColumnInfo(name = "create_time")
-    val createTime: Date,
+    @JvmField val createTime: Date,
 ) {
 
     fun getStyleInt(defValue:Int, key:String): Int {

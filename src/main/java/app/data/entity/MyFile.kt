@@ -13,55 +13,55 @@ class MyFile(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "parent_id")
-    var parentId: Int,
+    @JvmField var parentId: Int,
 
     @ColumnInfo(name = "sort_index") // 用于排序
-    var sortIndex: Long,
+    @JvmField var sortIndex: Long,
 
     @ColumnInfo(name = "user_id")
-    val userId: Int,
+    @JvmField val userId: Int,
 
     @ColumnInfo(name = "title")
-    var title: String,
+    @JvmField var title: String,
 
     @ColumnInfo(name = "file_type")
-    val fileType: FileType,
+    @JvmField val fileType: FileType,
 
     @ColumnInfo(name = "extension")
-    val extension: String?,
+    @JvmField val extension: String?,
 
     @ColumnInfo(name = "child_count")
-    var childCount: Int = 0,
+    @JvmField var childCount: Int = 0,
 
     @ColumnInfo(name = "page_type")
-    var pageType: String?,
+    @JvmField var pageType: String?,
 
     @ColumnInfo(name = "thumbnail")
-    var thumbnail: String?,
+    @JvmField var thumbnail: String?,
 
     @ColumnInfo(name = "path")
-    val path: String?,
+    @JvmField val path: String?,
 
     @ColumnInfo(name = "locked")
-    var locked: Int,
+    @JvmField var locked: Int,
 
     @ColumnInfo(name = "password")
-    var password: String?,
+    @JvmField var password: String?,
 
     @ColumnInfo(name = "update_time")
-    var updateTime: Date,
+    @JvmField var updateTime: Date,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date,
+    @JvmField val createTime: Date,
 
     /**
      * 优先索引
      */
     @ColumnInfo(name = "top_index")
-    var topIndex: Long
+    @JvmField var topIndex: Long
 ) {
 
     /**

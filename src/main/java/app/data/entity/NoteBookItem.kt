@@ -11,16 +11,16 @@ class NoteBookItem(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int,
+    @JvmField val id: Int,
 
     @ColumnInfo(name = "title")
-    val title: String,
+    @JvmField val title: String,
 
     /**
      * 创建时间
      */
     @ColumnInfo(name = "create_time")
-    val createTime: Date,
+    @JvmField val createTime: Date,
 ) {
 
     override fun equals(other: Any?): Boolean {

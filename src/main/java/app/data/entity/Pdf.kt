@@ -3,25 +3,25 @@ package app.data.entity
 import java.sql.Date
 
 class Pdf(
-    val id: Int,
+    @JvmField val id: Int,
 
-    val userId: Int,
+    @JvmField val userId: Int,
 
-    var title: String?,
+    @JvmField var title: String?,
 
-    var pageType: String?,
+    @JvmField var pageType: String?,
 
-    var thumbnail: String?,
+    @JvmField var thumbnail: String?,
 
-    var path: String?,
+    @JvmField var path: String?,
 
-    var locked: Int,
+    @JvmField var locked: Int,
 
-    var password: String?,
+    @JvmField var password: String?,
 
-    var updateTime: Date,
+    @JvmField var updateTime: Date,
 
-    val createTime: Date,
+    @JvmField val createTime: Date,
 )
 {
 

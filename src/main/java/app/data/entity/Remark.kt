@@ -18,19 +18,19 @@ class Remark(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "doc_id")
-    val docId: Int,
+    @JvmField val docId: Int,
 
     @ColumnInfo(name = "image_id")
-    val imageId: Int,
+    @JvmField val imageId: Int,
 
     @ColumnInfo(name = "text")
-    val text: String,
+    @JvmField val text: String,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date
+    @JvmField val createTime: Date
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -17,22 +17,22 @@ class Signature(
 
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
 
     @ColumnInfo(name = "user_id")
-    val userId: Int?,
+    @JvmField val userId: Int?,
 
     @ColumnInfo(name = "path")
-    val path: String,
+    @JvmField val path: String,
 
     @ColumnInfo(name = "type")
-    val type: Int,
+    @JvmField val type: Int,
 
     @ColumnInfo(name = "title")
-    var title: String?,
+    @JvmField var title: String?,
 
     @ColumnInfo(name = "create_time")
-    val createTime: Date
+    @JvmField val createTime: Date
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -9,10 +9,10 @@ class State(
 
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "name")
-    val name: String,
+    @JvmField val name: String,
 
     @ColumnInfo(name = "value")
-    val value: String,
+    @JvmField val value: String,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,6 +3,7 @@ package com.nornezo.lorvetix
 import android.app.Application
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.layer.data.KV
+import com.nornezo.lorvetix.layer.data.core.ScanService
 
 /**
  * The app's Application: keeps the instance for code without a Context and sets up the app-wide services.
@@ -14,6 +15,7 @@ class AndroidApplication : Application() {
         instance = this
         KV.initializeLocalKV(this)
         MiscUtil.init(this)
+        ScanService.init(this)
     }
 
     companion object {

@@ -3,10 +3,10 @@ package com.nornezo.lorvetix.layer.data.core;
 import java.sql.Date;
 
 import app.data.entity.Remark;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class CreateEntryTask implements OnSubscribe<Remark> {
+public final class CreateEntryTask implements ObservableOnSubscribe<Remark> {
     public final int folderId;
     public final DocumentRepository dataSource;
 
@@ -22,7 +22,7 @@ public final class CreateEntryTask implements OnSubscribe<Remark> {
     }
 
     @Override
-    public final void subscribe(Emitter<Remark> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Remark> emitter) throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
 
         Date date = new Date(currentTimeMillis);

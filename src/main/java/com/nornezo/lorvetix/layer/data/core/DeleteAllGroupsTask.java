@@ -1,16 +1,17 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
 import events.DocRemovedEvent;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import storage.FieldCipher;
 
-public final class DeleteAllGroupsTask implements OnSubscribe<Boolean> {
+public final class DeleteAllGroupsTask implements ObservableOnSubscribe<Boolean> {
     public final DocumentRepository dataSource;
 
     public DeleteAllGroupsTask(DocumentRepository dataSource) {
@@ -18,18 +19,18 @@ public final class DeleteAllGroupsTask implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter<Boolean> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
 
         DocumentRepository x = dataSource;
 
-        ArrayList<Document2> documents = x.database.documentDao.getAll();
+        List<Document2> documents = x.database.documentDao.getAll();
 
         ArrayList<Integer> ids = new ArrayList<>();
 
         for (Document2 doc : documents) {
             ids.add(doc.id);
 
-            ArrayList<Image2> pages = x.database.imageDao.getByDocument(doc.id);
+            List<Image2> pages = x.database.imageDao.getByDocument(doc.id);
 
             for (Image2 page : pages) {
                 x.database.imageDao.delete(page);
@@ -40,7 +41,7 @@ public final class DeleteAllGroupsTask implements OnSubscribe<Boolean> {
             FieldCipher.delete(doc.thumbnail);
         }
 
-        EventBus.getDefault().post(new DocRemovedEvent(new ArrayList<>(), ids));
+        EventBus.getDefault().post(new DocRemovedEvent(ids, new ArrayList<>()));
 
         emitter.onNext(true);
         emitter.onComplete();

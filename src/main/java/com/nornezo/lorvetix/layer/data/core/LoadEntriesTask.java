@@ -3,10 +3,10 @@ package com.nornezo.lorvetix.layer.data.core;
 import java.util.List;
 
 import app.data.entity.Remark;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class LoadEntriesTask implements OnSubscribe<List<Remark>> {
+public final class LoadEntriesTask implements ObservableOnSubscribe<List<Remark>> {
     public final DocumentRepository dataSource;
     public final int folderId;
 
@@ -16,7 +16,7 @@ public final class LoadEntriesTask implements OnSubscribe<List<Remark>> {
     }
 
     @Override
-    public final void subscribe(Emitter<List<Remark>> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<List<Remark>> emitter) throws Throwable {
         emitter.onNext(dataSource.database.remarkDao.getByParent(folderId));
         emitter.onComplete();
     }

@@ -1,10 +1,10 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import app.data.entity.MyFile;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class LoadFolderTask implements OnSubscribe<MyFile> {
+public final class LoadFolderTask implements ObservableOnSubscribe<MyFile> {
     public final FileRepository dataSource;
     public final int id;
 
@@ -14,7 +14,7 @@ public final class LoadFolderTask implements OnSubscribe<MyFile> {
     }
 
     @Override
-    public final void subscribe(Emitter<MyFile> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<MyFile> emitter) throws Throwable {
         emitter.onNext(dataSource.getFolder(id));
         emitter.onComplete();
     }

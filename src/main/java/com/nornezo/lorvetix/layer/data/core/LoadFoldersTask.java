@@ -3,10 +3,10 @@ package com.nornezo.lorvetix.layer.data.core;
 import java.util.List;
 
 import app.data.entity.MyFile;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class LoadFoldersTask implements OnSubscribe<List<MyFile>> {
+public final class LoadFoldersTask implements ObservableOnSubscribe<List<MyFile>> {
     public final FileRepository dataSource;
     public final int folderId;
 
@@ -16,7 +16,7 @@ public final class LoadFoldersTask implements OnSubscribe<List<MyFile>> {
     }
 
     @Override
-    public final void subscribe(Emitter<List<MyFile>> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<List<MyFile>> emitter) throws Throwable {
         emitter.onNext(dataSource.listFolders(folderId));
         emitter.onComplete();
     }

@@ -1,10 +1,10 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import app.data.entity.MyFile;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class MarkStateTask implements OnSubscribe<Boolean> {
+public final class MarkStateTask implements ObservableOnSubscribe<Boolean> {
     public final FileRepository dataSource;
     public final MyFile folder;
 
@@ -14,7 +14,7 @@ public final class MarkStateTask implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter<Boolean> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         MyFile x = folder;
         // toggles the top mark; a cleared mark gets a fresh sort position
         if (x.hasTopIndex()) {

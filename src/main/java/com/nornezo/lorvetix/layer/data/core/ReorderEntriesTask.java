@@ -3,14 +3,14 @@ package com.nornezo.lorvetix.layer.data.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
 import events.DocUpdatedEvent;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class ReorderEntriesTask implements OnSubscribe<Boolean> {
+public final class ReorderEntriesTask implements ObservableOnSubscribe<Boolean> {
     public final DocumentRepository dataSource;
     public final List<Image2> entries;
 
@@ -20,7 +20,7 @@ public final class ReorderEntriesTask implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter<Boolean> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
 
         DocumentRepository dataSource = this.dataSource;
         List<Image2> entries = this.entries;
@@ -30,16 +30,16 @@ public final class ReorderEntriesTask implements OnSubscribe<Boolean> {
             int prevId = i == 0 ? -1 : entries.get(i - 1).id;
             int nextId = i == entries.size() - 1 ? -1 : entries.get(i + 1).id;
             Image2 x = entries.get(i);
-            if (x.prevId != prevId || x.nextId != nextId) {
-                x.prevId = prevId;
-                x.nextId = nextId;
+            if (x.prev != prevId || x.next != nextId) {
+                x.prev = prevId;
+                x.next = nextId;
                 dataSource.database.imageDao.update(x);
             }
         }
 
-        Document2 doc = dataSource.database.documentDao.get(entries.get(0).documentId);
-        doc.setThumbnail(entries.get(0).path);
-        doc.pageCount = entries.size();
+        Document2 doc = dataSource.database.documentDao.get(entries.get(0).docId);
+        doc.thumbnail = entries.get(0).path;
+        doc.count = entries.size();
         dataSource.database.documentDao.update(doc);
 
         EventBus.getDefault().post(new DocUpdatedEvent(doc));

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.entity.MyFile;
-import reactive.OnSubscribe;
-import source.CreateSource.Emitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
-public final class ReorderFoldersTask implements OnSubscribe<Boolean> {
+public final class ReorderFoldersTask implements ObservableOnSubscribe<Boolean> {
     public final FileRepository dataSource;
     public final List<MyFile> folders;
 
@@ -17,7 +17,7 @@ public final class ReorderFoldersTask implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(Emitter<Boolean> emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         for (int i = 0; i < this.folders.size(); i++) {
             MyFile x = folders.get(i);
             if (x.hasTopIndex()) {

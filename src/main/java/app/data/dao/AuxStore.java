@@ -1,0 +1,26 @@
+package app.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import app.data.entity.MindMapItem;
+
+import java.util.List;
+
+/** The nodes of the mind maps. */
+@Dao
+public interface AuxStore {
+    @Update
+    void updateAll(MindMapItem... items);
+
+    @Query("DELETE FROM mindmap_item WHERE id = :id")
+    void deleteById(int id);
+
+    @Insert
+    long insert(MindMapItem item);
+
+    @Query("SELECT * FROM mindmap_item WHERE mind_map_id = :mindMapId ORDER BY id")
+    List<MindMapItem> getAll(int mindMapId);
+}

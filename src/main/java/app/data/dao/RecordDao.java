@@ -1,0 +1,23 @@
+package app.data.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import app.data.entity.ChatMessage;
+
+import java.util.List;
+
+/** The AI chat messages, by the robot (session) they belong to. */
+@Dao
+public interface RecordDao {
+    @Insert
+    long insert(ChatMessage message);
+
+    @Query("SELECT * FROM chat_message WHERE robot_id = :robotName ORDER BY id")
+    List<ChatMessage> findByName(String robotName);
+
+    @Delete
+    void delete(ChatMessage... messages);
+}

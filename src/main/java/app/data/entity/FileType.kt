@@ -1,0 +1,22 @@
+package app.data.entity
+
+import java.util.Locale
+
+/** What a row of my files holds; stored by name, an unknown stored name reads as [h]. */
+enum class FileType {
+    FOLDER, PDF, IMAGE, g, h;
+
+    companion object {
+        private val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "bmp", "gif", "heic")
+
+        @JvmStatic
+        fun fromExtension(extension: String?): FileType {
+            val ext = extension?.trimStart('.')?.lowercase(Locale.ROOT) ?: return h
+            return when {
+                ext == "pdf" -> PDF
+                ext in IMAGE_EXTENSIONS -> IMAGE
+                else -> h
+            }
+        }
+    }
+}

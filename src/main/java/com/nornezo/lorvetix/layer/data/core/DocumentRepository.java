@@ -1,0 +1,210 @@
+package com.nornezo.lorvetix.layer.data.core;
+
+import android.content.Context;
+import android.util.Pair;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.data.convert.AppDatabase;
+import app.data.entity.Document2;
+import app.data.entity.Image2;
+import events.DocCreatedEvent;
+import events.DocUpdatedEvent;
+import events.ImageCreatedEvent;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The scans: documents and their pages (images) in the database, the image files under files/images. */
+public final class DocumentRepository {
+    /** How an image comes into a scan: MOVE takes the file itself, the others copy it. */
+    public enum ImportMode { DEFAULT, COPY, MOVE, PHOTO, CAMERA, UPLOAD, PDF_IMPORT }
+
+    static DocumentRepository instance;
+
+    public final Context context;
+    public final AppDatabase database;
+
+    private DocumentRepository(Context context, AppDatabase database) {
+        this.context = context;
+        this.database = database;
+    }
+
+    public static synchronized DocumentRepository getInstance() {
+        if (instance == null) {
+            ScanService service = ScanService.getInstance();
+            instance = new DocumentRepository(service.context, service.database);
+        }
+        return instance;
+    }
+
+    public String getImageDir() {
+        File dir = new File(context.getFilesDir(), "images");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    public File newImageFile() {
+        return new File(getImageDir(), System.currentTimeMillis() + "_" + System.nanoTime() % 100000 + ".jpg");
+    }
+
+    /** All scans, pinned first, then newest first. */
+    public Observable<List<Document2>> observeAllDocs() {
+        return Observable.fromCallable(() -> database.documentDao.getAll()).subscribeOn(Schedulers.io());
+    }
+
+    public Single<List<Document2>> listDocuments() {
+        return Single.fromCallable(() -> database.documentDao.getAll()).subscribeOn(Schedulers.io());
+    }
+
+    /** A scan with its pages in order. */
+    public Single<Pair<Document2, List<Image2>>> getDocument(int id) {
+        return Single.fromCallable(() -> new Pair<>(database.documentDao.get(id), getPages(id))).subscribeOn(Schedulers.io());
+    }
+
+    public Single<Pair<Document2, List<Image2>>> loadDocumentWithImages(int id) {
+        return getDocument(id);
+    }
+
+    public Single<Document2> loadDocument(int id) {
+        return Single.fromCallable(() -> database.documentDao.get(id)).subscribeOn(Schedulers.io());
+    }
+
+    public Single<List<Image2>> listImages(int docId) {
+        return Single.fromCallable(() -> getPages(docId)).subscribeOn(Schedulers.io());
+    }
+
+    /** Scans whose name holds the keyword. */
+    public Single<List<Document2>> search(String keyword) {
+        return Single.fromCallable(() -> database.documentDao.search(keyword)).subscribeOn(Schedulers.io());
+    }
+
+    /** The pages of a scan, following the prev/next chain from the first page. */
+    public List<Image2> getPages(int docId) {
+        List<Image2> all = database.imageDao.getByDocument(docId);
+        Map<Integer, Image2> byId = new HashMap<>();
+        Image2 first = null;
+        for (Image2 image : all) {
+            byId.put(image.id, image);
+            if (image.prev == -1 && first == null) {
+                first = image;
+            }
+        }
+        List<Image2> pages = new ArrayList<>(all.size());
+        for (Image2 page = first; page != null && pages.size() < all.size(); page = byId.get(page.next)) {
+            pages.add(page);
+        }
+        for (Image2 image : all) {
+            if (!pages.contains(image)) {
+                pages.add(image);
+            }
+        }
+        return pages;
+    }
+
+    /**
+     * Adds the images (paths, or BatchImageFile) as pages at the end of the scan docId; with docId -1 it first
+     * creates a scan named name. Emits the scan.
+     */
+    public Single<Document2> importImages(int docId, String name, List<?> images, ImportMode mode) {
+        return Single.fromCallable(() -> {
+            List<String> paths = new ArrayList<>();
+            for (Object image : images) {
+                paths.add(image instanceof BatchImageFile ? ((BatchImageFile) image).path : (String) image);
+            }
+            return addPages(docId, name, paths, mode);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** Renames (or otherwise changes) a scan. */
+    public Single<Document2> updateDocument(Document2 document) {
+        return Single.fromCallable(() -> {
+            database.documentDao.update(document);
+            EventBus.getDefault().post(new DocUpdatedEvent(document));
+            return document;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<Document2> saveDocument(Document2 document) {
+        return updateDocument(document);
+    }
+
+    public Single<Document2> update(Document2 document) {
+        return updateDocument(document);
+    }
+
+    Document2 addPages(int docId, String name, List<String> paths, ImportMode mode) throws IOException {
+        Date now = new Date(System.currentTimeMillis());
+        Document2 doc;
+        boolean created = docId == -1;
+        if (created) {
+            doc = new Document2(0, "", name, -1, "", "", 0, -1, -1, 0, now, 0L);
+            doc.id = (int) database.documentDao.insert(doc);
+        } else {
+            doc = database.documentDao.get(docId);
+        }
+        List<Image2> pages = getPages(doc.id);
+        Image2 last = pages.isEmpty() ? null : pages.get(pages.size() - 1);
+        List<File> stored = new ArrayList<>();
+        for (String path : paths) {
+            stored.add(storeImage(new File(path), mode));
+        }
+        List<Image2> added = new ArrayList<>();
+        database.room.runInTransaction(() -> {
+            Image2 prev = last;
+            for (File target : stored) {
+                Image2 page = new Image2(0, 0, doc.id, target.getAbsolutePath(), target.getName(), (int) target.length(),
+                        extensionOf(target.getName()), null, null, null, null, null, prev == null ? -1 : prev.id, -1, now);
+                page.id = (int) database.imageDao.insert(page);
+                if (prev != null) {
+                    prev.next = page.id;
+                    database.imageDao.update(prev);
+                }
+                added.add(page);
+                prev = page;
+            }
+            doc.count = pages.size() + added.size();
+            if (doc.thumbnail.isEmpty() && doc.count > 0) {
+                doc.thumbnail = (pages.isEmpty() ? added : pages).get(0).path;
+            }
+            database.documentDao.update(doc);
+        });
+        for (Image2 page : added) {
+            EventBus.getDefault().post(new ImageCreatedEvent(page));
+        }
+        EventBus.getDefault().post(created ? new DocCreatedEvent(doc) : new DocUpdatedEvent(doc));
+        return doc;
+    }
+
+    File storeImage(File source, ImportMode mode) throws IOException {
+        File target = new File(getImageDir(), System.nanoTime() + "_" + source.getName());
+        if (mode == ImportMode.MOVE && source.renameTo(target)) {
+            return target;
+        }
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return target;
+    }
+
+    static String extensionOf(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? null : name.substring(dot + 1);
+    }
+}

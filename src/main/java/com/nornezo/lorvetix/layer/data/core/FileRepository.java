@@ -1,0 +1,220 @@
+package com.nornezo.lorvetix.layer.data.core;
+
+import android.content.Context;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.data.convert.AppDatabase;
+import app.data.entity.FileType;
+import app.data.entity.MyFile;
+import events.MyFileCreatedEvent;
+import events.MyFileRemovedEvent;
+import events.MyFileUpdatedEvent;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** My files: a tree of folders and files in the database (parent -1 is the root), the files under files/myfiles. */
+public final class FileRepository {
+    public enum AddMode { DEFAULT, NORMAL }
+
+    public static final int ROOT_ID = -1;
+
+    static FileRepository instance;
+
+    public final Context context;
+    public final AppDatabase database;
+
+    private FileRepository(Context context, AppDatabase database) {
+        this.context = context;
+        this.database = database;
+    }
+
+    public static synchronized FileRepository getInstance() {
+        if (instance == null) {
+            ScanService service = ScanService.getInstance();
+            instance = new FileRepository(service.context, service.database);
+        }
+        return instance;
+    }
+
+    /** The root folder, which has no row of its own. */
+    public MyFile getRoot() {
+        Date now = new Date(0);
+        return new MyFile(ROOT_ID, ROOT_ID, 0L, 0, "", FileType.FOLDER, null, countChildren(ROOT_ID), null, null, null,
+                0, null, now, now, 0L);
+    }
+
+    public MyFile findById(int id) {
+        return id == ROOT_ID ? getRoot() : database.fileDao.get(id);
+    }
+
+    public MyFile getById(int id) { return findById(id); }
+
+    public MyFile getItem(int id) { return findById(id); }
+
+    public MyFile getFolder(int id) { return findById(id); }
+
+    /** The folders and files in a folder: pinned first, then the newest first. */
+    public List<MyFile> listChildren(int parentId) {
+        return database.fileDao.getChildren(parentId);
+    }
+
+    public List<MyFile> getChildren(int parentId) { return listChildren(parentId); }
+
+    public List<MyFile> listFolders(int parentId) { return listChildren(parentId); }
+
+    /** Files and folders whose name holds the keyword. */
+    public Single<List<MyFile>> search(String keyword) {
+        return Single.fromCallable(() -> database.fileDao.search(keyword)).subscribeOn(Schedulers.io());
+    }
+
+    public Single<MyFile> createFolder(int parentId, String name) {
+        return Single.fromCallable(() -> insert(parentId, name, FileType.FOLDER, null, null))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Adds the file at path (kept where it is) to a folder, under the given name. */
+    public Single<MyFile> addFile(int parentId, String name, String path, String thumbnail, AddMode mode) {
+        return Single.fromCallable(() -> {
+            String extension = DocumentRepository.extensionOf(new File(path).getName());
+            return insert(parentId, name, FileType.fromExtension(extension), path, thumbnail);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** A new file in the app's folder for my files. */
+    public File createFile(String name, String extension) {
+        File dir = new File(context.getFilesDir(), "myfiles");
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + "_" + name + "." + extension);
+    }
+
+    public Single<MyFile> rename(MyFile file, String name) {
+        file.title = name;
+        return update(file);
+    }
+
+    public Single<MyFile> update(MyFile file) {
+        return Single.fromCallable(() -> {
+            file.updateTime = new Date(System.currentTimeMillis());
+            database.fileDao.update(file);
+            EventBus.getDefault().post(new MyFileUpdatedEvent(file));
+            return file;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<MyFile> updateItem(MyFile file) { return update(file); }
+
+    public Single<MyFile> updateFile(MyFile file) { return update(file); }
+
+    /** Deletes the files and folders, a folder with all it holds. */
+    public Single<Boolean> delete(List<MyFile> files) {
+        return Single.fromCallable(() -> {
+            ArrayList<Integer> removed = new ArrayList<>();
+            List<Integer> parents = new ArrayList<>();
+            database.room.runInTransaction(() -> {
+                for (MyFile file : files) {
+                    deleteTree(file, removed);
+                    if (!parents.contains(file.parentId)) {
+                        parents.add(file.parentId);
+                    }
+                }
+            });
+            ArrayList<MyFile> updated = new ArrayList<>();
+            for (int parentId : parents) {
+                MyFile parent = refreshCount(parentId);
+                if (parent != null) {
+                    updated.add(parent);
+                }
+            }
+            EventBus.getDefault().post(new MyFileRemovedEvent(removed, updated));
+            return true;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<Boolean> deleteItems(List<MyFile> files) { return delete(files); }
+
+    /** Moves the files and folders with the given ids into a folder; a folder can't go into itself. */
+    public void move(List<Integer> ids, int folderId) {
+        List<Integer> parents = new ArrayList<>();
+        parents.add(folderId);
+        database.room.runInTransaction(() -> {
+            for (int id : ids) {
+                MyFile file = database.fileDao.get(id);
+                if (file == null || file.parentId == folderId || isInside(folderId, id)) {
+                    continue;
+                }
+                if (!parents.contains(file.parentId)) {
+                    parents.add(file.parentId);
+                }
+                file.parentId = folderId;
+                file.sortIndex = System.currentTimeMillis();
+                database.fileDao.update(file);
+            }
+        });
+        for (int parentId : parents) {
+            MyFile parent = refreshCount(parentId);
+            if (parent != null) {
+                EventBus.getDefault().post(new MyFileUpdatedEvent(parent));
+            }
+        }
+    }
+
+    private boolean isInside(int folderId, int ancestorId) {
+        for (int id = folderId; id != ROOT_ID; ) {
+            if (id == ancestorId) {
+                return true;
+            }
+            MyFile folder = database.fileDao.get(id);
+            id = folder == null ? ROOT_ID : folder.parentId;
+        }
+        return false;
+    }
+
+    private MyFile insert(int parentId, String name, FileType type, String path, String thumbnail) {
+        long now = System.currentTimeMillis();
+        Date date = new Date(now);
+        String extension = path == null ? null : DocumentRepository.extensionOf(path);
+        MyFile file = new MyFile(0, parentId, now, 0, name, type, extension, 0, null, thumbnail, path, 0, null,
+                date, date, 0L);
+        file.id = (int) database.fileDao.insert(file);
+        refreshCount(parentId);
+        EventBus.getDefault().post(new MyFileCreatedEvent(Collections.singletonList(file)));
+        return file;
+    }
+
+    private void deleteTree(MyFile file, List<Integer> removed) {
+        if (file.isFolder()) {
+            for (MyFile child : database.fileDao.getChildren(file.id)) {
+                deleteTree(child, removed);
+            }
+        } else if (file.path != null) {
+            new File(file.path).delete();
+        }
+        database.fileDao.delete(file);
+        removed.add(file.id);
+    }
+
+    private int countChildren(int parentId) {
+        return database.fileDao.getChildren(parentId).size();
+    }
+
+    /** Sets a folder's child count from the database; null for the root. */
+    private MyFile refreshCount(int folderId) {
+        if (folderId == ROOT_ID) {
+            return null;
+        }
+        MyFile folder = database.fileDao.get(folderId);
+        if (folder != null) {
+            folder.childCount = countChildren(folderId);
+            database.fileDao.update(folder);
+        }
+        return folder;
+    }
+}
