@@ -115,4 +115,23 @@ public class MMKV {
         values.remove(key);
         save();
     }
+
+    // The ad SDK's obfuscated names for the same reads and writes.
+    /** decodeLong */
+    public long f(long defaultValue, String key) { return getLong(key, defaultValue); }
+
+    /** decodeInt */
+    public int e(int defaultValue, String key) { return getInt(key, defaultValue); }
+
+    /** encode(long) */
+    public void l(long value, String key) { putLong(key, value); }
+
+    /** encode(int) */
+    public void k(int value, String key) { putInt(key, value); }
+
+    /** encode(String) */
+    public void j(String key, String value) { putString(key, value); }
+
+    /** decodeString */
+    public String g(String key) { return getString(key, null); }
 }

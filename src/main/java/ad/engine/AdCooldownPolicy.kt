@@ -1,7 +1,7 @@
 package ad.engine
 
-import api.AdFormat
-import api.ConfigTraffic
+import admodel.AdFormat
+import admodel.ConfigTraffic
 import app.config2.GlobalConfig
 import app.util.text.StringDecoder
 import com.soltanor.superad.SuperAd

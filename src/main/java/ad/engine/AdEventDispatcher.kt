@@ -2,8 +2,8 @@ package ad.engine
 
 import ads.events.AdAnalytics
 import ads.events.PricePredictor
-import ads.log.AdLog
-import ads.model.AdFormat
+import logging.AdLog
+import admodel.AdFormat
 import app.util.text.StringDecoder
 import com.nornezo.lib.util.AdTrackUtil
 import com.soltanor.superad.SuperAd

@@ -2,7 +2,7 @@ package ad.engine
 
 import ads.platform.AdListener2
 
-internal class CallbackForwarder(
+class CallbackForwarder(
     private val owner: AdEngine,
     private val delegate: AdListener2
 ) : AdListener2 {

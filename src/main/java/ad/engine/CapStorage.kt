@@ -10,6 +10,8 @@ import java.util.Locale
 import un.AdCounters
 
 internal class CapStorage(val kv: MMKV) {
+    val mmkv: MMKV get() = kv
+
     companion object {
         val lastResetKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         val loadCountKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
@@ -70,8 +72,8 @@ internal class CapStorage(val kv: MMKV) {
         return kv.f(0L, s)
     }
 
-    fun setCounter(l: Long, s: String) {
-        kv.l(l, s)
+    fun setCounter(value: Long, key: String) {
+        kv.l(value, key)
     }
 
     fun getDailyClickCount(): Int {

@@ -7,6 +7,7 @@ internal class CooldownTimer(
     state: Long
 ) {
     var deadline: Long = state
+    val clock get() = selector
 
     @Synchronized
     fun startCooldown(durationMs: Long) {

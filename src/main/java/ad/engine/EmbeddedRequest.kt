@@ -1,9 +1,9 @@
 package ad.engine
 
-import api.AdCallback
-import api.AdConfig
-import api.AdFormat
-import api.EmbedOptions
+import sdk.AdCallback
+import admodel.AdConfig
+import admodel.AdFormat
+import admodel.EmbedOptions
 
 internal data class EmbeddedRequest(
     val formats: Set<AdFormat>,

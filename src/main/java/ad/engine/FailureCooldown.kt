@@ -4,10 +4,10 @@ import ads.platform.AdKind
 import app.config2.CooldownBackoff
 import app.config2.CooldownConfig
 
- class FailureCooldown(val store: CapStorage) {
+internal class FailureCooldown(val store: CapStorage) {
 
     /** 算出本次失败的退避结果；非强制且为网络/超时失败时返回 null（不入冷却、不计入失败数）。 */
-    fun cooldownFor(unitId: String, kind: AdKind, config: CooldownConfig, force: Boolean, now: Long): FailureCooldownResult? {
+    fun cooldownFor(unitId: String, kind: AdKind, config: CooldownConfig, force: Boolean, now: Long): FailureCooldown2? {
         if (!force && kind in setOf(AdKind.NETWORK, AdKind.TIMEOUT)) return null
         val backoff = when (kind) {
             AdKind.NO_FILL -> config.noFill
@@ -21,7 +21,7 @@ import app.config2.CooldownConfig
         val cooldownUntil = now + duration
         store.mmkv.k(failureCount, "fail_${kind.name}_$unitId")
         store.mmkv.l(cooldownUntil, "cooldown_$unitId")
-        return FailureCooldownResult(duration, cooldownUntil)
+        return FailureCooldown2(duration, cooldownUntil)
     }
     
 }

@@ -1,6 +1,6 @@
 package ad.engine
 
-import un.AdFormat
+import admodel.AdFormat
 import app.config2.GlobalConfig
 
 internal class FrequencyCapper(private val store: CapStorage) {

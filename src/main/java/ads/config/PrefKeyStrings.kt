@@ -3,6 +3,8 @@ package ads.config
 import app.util.text.StringDecoder
 
 object PrefKeyStrings {
+    val finishAdPlacement: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+
     val prefAccount: String = StringDecoder.xorDecode(
         byteArrayOf(),
         byteArrayOf()

@@ -3,6 +3,8 @@ package ads.config
 import app.util.text.StringDecoder
 
 object SettingsStrings {
+    val finishAdMode: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+
     // Decoded values whose results are not kept
     init {
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())

@@ -10,6 +10,8 @@ interface AdListener2 {
     fun onFailed(error: String)
     fun onClosed()
 
+    fun onImpression() {}
+
     /** 广告付费事件。 */
     fun onPaid(cpmUsd: Double?, currency: String?)
 }

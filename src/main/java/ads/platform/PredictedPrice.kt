@@ -4,4 +4,6 @@ package ads.platform
 data class PredictedPrice(
     val cpmUsd: Double,
     val source: PriceSource,
-)
+) {
+    val predictedCpmUsd: Double get() = cpmUsd
+}

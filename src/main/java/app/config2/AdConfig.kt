@@ -8,6 +8,8 @@ data class AdConfig(
     val groups: List<AdGroupConfig>,
     val webUnits: Map<String, WebAdUnitConfig>,
 ) {
+    /** The scenes by the placement names callers use. */
+    val placements: Map<String, SceneConfig> get() = scenes
 
     fun nativeGroups(): ArrayList<AdGroupConfig> = groups.filterTo(ArrayList()) { it.nativeMode == GroupKind.NATIVE }
 

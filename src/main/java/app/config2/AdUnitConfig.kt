@@ -1,6 +1,7 @@
 package app.config2
 
 import admodel.AdEventType
+import admodel.FitMode
 
 data class AdUnitConfig(
     val platform: AdEventType,

@@ -1,7 +1,7 @@
 package app.config2
 
-import app.config.ContentType
-import app.config.SizeSpec
+import admodel.ContentType
+import admodel.SizeSpec
 
 data class BannerPresentationConfig(
     val size: SizeSpec,

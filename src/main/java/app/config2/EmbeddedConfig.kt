@@ -1,6 +1,6 @@
 package app.config2
 
-import app.config.SizeSpec
+import admodel.SizeSpec
 import app.util.text.StringDecoder
 
 data class EmbeddedConfig(

@@ -1,6 +1,6 @@
 package app.config2
 
-import ads.AdFormat
+import admodel.AdFormat
 
 data class SceneConfig(
     val id: String,

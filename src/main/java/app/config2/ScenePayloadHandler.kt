@@ -1,6 +1,6 @@
 package app.config2
 
-import ads.ConfigTraffic
+import admodel.ConfigTraffic
 import kotlinx.coroutines.launch
 
 /**

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import app.ads.runtime.ShowSceneReference
 import un.ConfigSource
 import un.ConfigState
-import un.ConfigTraffic
-import un.FetchResult as FetchResultValue
-import zn.AdLog
+import admodel.ConfigTraffic
+import admodel.FetchResult as FetchResultValue
+import logging.AdLog
 
 abstract class SuperAdConfigProvider(val provider: String) {
 

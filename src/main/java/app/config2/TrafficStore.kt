@@ -1,7 +1,7 @@
 package app.config2
 
 import android.text.TextUtils
-import app.config.ConfigTraffic
+import admodel.ConfigTraffic
 import app.util.text.StringDecoder
 import com.tencent.mmkv.MMKV
 import java.security.MessageDigest

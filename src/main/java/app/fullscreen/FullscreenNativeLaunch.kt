@@ -1,8 +1,8 @@
 package app.fullscreen
 
 import app.config2.FullscreenNativeClose
-import app.ads.config.AdConfig
-import ads.platform.AdPlacementCallback
+import admodel.AdConfig
+import ads.platform.AdListener as AdPlacementCallback
 import com.soltanor.superad.gma.GmaPlugin
 
 data class FullscreenNativeLaunch(

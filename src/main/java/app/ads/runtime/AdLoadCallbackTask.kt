@@ -9,7 +9,7 @@ class AdLoadCallbackTask(
     val placement: String,
     val scene: String,
     val tag: String,
-    val callback: (Boolean) -> Unit
+    val callback: (Boolean) -> Any?
 ) : () -> Unit {
     override fun invoke() {
         val engine = SuperAd.instance

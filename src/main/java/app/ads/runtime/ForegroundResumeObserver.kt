@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.nornezo.lorvetix.AndroidApplication
 import com.nornezo.lorvetix.activity.AutoOpenTask
 import com.soltanor.superad.SuperAd
-import app.log.AdLog
+import logging.AdLog
 import app.util.text.StringDecoder
 
 class ForegroundResumeObserver(

@@ -3,8 +3,7 @@ package app.ads.runtime
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.soltanor.superad.SuperAd
-import ad.engine.EmbeddedBindAction
-import ad.types.AdCallback
+import sdk.AdCallback
 
 class LoadAdTask(
     val owner: LifecycleOwner,
@@ -12,10 +11,12 @@ class LoadAdTask(
     val adUnit: String,
     val tag: String,
     val container: ViewGroup,
-    val listener: AdCallback
+    val listener: AdCallback?
 ) : () -> Unit {
     override fun invoke() {
         val engine = SuperAd.instance ?: return
-        engine.runTask(EmbeddedBindAction(owner, null, engine, placement, container, adUnit, tag, listener))
+        // The lifecycle-bound embedded machinery (EmbeddedBindAction and its container manager) is not built: the
+        // engine fills the container itself and lets it go when the owner is destroyed.
+        engine.runTask { engine.loadEmbedded(placement, tag, container, listener, owner) }
     }
 }

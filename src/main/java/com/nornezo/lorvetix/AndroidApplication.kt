@@ -2,7 +2,11 @@ package com.nornezo.lorvetix
 
 import android.app.Application
 import com.nornezo.lib.util.MiscUtil
+import com.nornezo.lorvetix.activity.SplashActivity
 import com.nornezo.lorvetix.layer.data.KV
+import com.soltanor.superad.SuperAd
+import com.tencent.mmkv.MMKV
+import sdk.AdSdkConfig
 
 /**
  * The app's Application: keeps the instance for code without a Context and sets up the app-wide services.
@@ -14,6 +18,7 @@ class AndroidApplication : Application() {
         instance = this
         KV.initializeLocalKV(this)
         MiscUtil.init(this)
+        SuperAd.init(this, AdSdkConfig(excludedActivities = setOf(SplashActivity::class.java)), MMKV.mmkvWithID("superad", null))
     }
 
     companion object {

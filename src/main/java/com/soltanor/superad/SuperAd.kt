@@ -17,32 +17,32 @@ import app.ads.runtime.ForegroundResumeObserver
 import app.ads.runtime.ImpressionTrackTask
 import runtime.IntegrationInstaller
 import app.ads.runtime.LoadAdTask
-import app.ads.runtime.ShowSceneReference
+//import app.ads.runtime.ShowSceneReference
 import adconfig.DeviceProfile
-import app.config2.SuperAdConfigProvider
-import app.config2.WaitForFirstResultJob
+//import app.config2.SuperAdConfigProvider
+//import app.config2.WaitForFirstResultJob
 import app.util.text.StringDecoder
 import com.applovin.impl.ha_2
 import com.nornezo.lorvetix.AndroidApplication
-import com.nornezo.lorvetix.activity.SelectAppLangActivity
-import com.nornezo.lib.util.AdTrackUtil
+import sdk.AdCallback
+//import com.nornezo.lib.util.AdTrackUtil
 import com.tencent.mmkv.MMKV
 import com.unity3d.ads.core.data.repository.b_2
-import com.unity3d.ads.core.domain.f
-import com.unity3d.services.core.di.m0_2
-import com.unity3d.services.core.di.m3_2
-import core.AdEngine
-import ads.events.AdAnalytics
-import callbacks.EngineCallback
-import coroutines.CoroutineLauncher
+import com.unity3d.services.core.di.ConsentFlowTask as m0_2
+import ad.engine.AdEngine
+import app.ads.CloudSelectCallback
+import attribution.UserSource
+//import ads.events.AdAnalytics
+//import callbacks.EngineCallback
+//import coroutines.CoroutineLauncher
 import results.ResultCallback
 import sdk.AdCallback2
 import sdk.AdSdkConfig
-import sdk.ConfigTraffic
-import sdk.ConsentChangeListener
+import adapi.AdLoadResult
 import sdk.OptionalIntegration
 import sdk.RewardedAdController
 import logging.AdLog
+import admodel.ConfigTraffic
 
 /**
  * Static-style SuperAd API; the actual instance lives in AdEngine.
@@ -53,9 +53,11 @@ public object SuperAd {
     public var activityClass: Class<out Activity>? = null
 
     @Volatile
+    @JvmField
     public var placements: Set<String> = emptySet()
 
     @Volatile
+    @JvmField
     public var fallbackExpiry: Long = 0L
 
     @Volatile
@@ -65,27 +67,65 @@ public object SuperAd {
     public var initialized: Boolean = false
 
     @Volatile
-    public var configProvider: SuperAdConfigProvider? = null
+    public var configProvider: Any? = null // SuperAdConfigProvider, not in the build yet
 
     @Volatile
+    @JvmField
     public var instance: AdEngine? = null
 
+    // Other names callers give the engine (set with it).
     @Volatile
+    @JvmField
+    public var engine: AdEngine? = null
+    @Volatile
+    @JvmField
+    public var adEngine: AdEngine? = null
+    @JvmField
+    public val Companion = this
+
+    /** Set while the consent flow runs; a second request waits for its result. */
+    @Volatile
+    @JvmField
+    public var loadFlag: Boolean = false
+
+    /** Results of the consent flow for callers that asked while it ran. */
+    private val consentWaiters = ArrayList<() -> Unit>()
+
+    /** Set to let the next return to the foreground pass without the app-open ad. */
+    @Volatile
+    @JvmField
+    public var skipNextForeground: Boolean = false
+
+    /** Where the user came from; its name picks the config traffic. */
+    @Volatile
+    @JvmField
+    public var userSource: UserSource = UserSource.UNKNOWN
+
+    @Volatile
+    @JvmField
     public var started: Boolean = false
 
     @Volatile
     public var inForeground: Boolean = false
 
     @Volatile
+    @JvmField
     public var currentActivity: Activity? = null
 
+    /** Set while the app-open ad activity is up. */
     @Volatile
+    @JvmField
     public var active: Boolean = false
 
     public var lifecycleHooked: Boolean = false
 
     @Volatile
+    @JvmField
     public var excludedActivities: Set<Class<out Activity>> = emptySet()
+
+    @Volatile
+    @JvmField
+    public var adActivityClass: Class<out Activity>? = null
 
     @Volatile
     public var enabled: Boolean = true
@@ -122,7 +162,7 @@ public object SuperAd {
         val deviceProfile = DeviceProfile.Loader.load(application)
         val bs = byteArrayOf()
         val bs2 = byteArrayOf()
-        val configProviderName = provider?.provider ?: StringDecoder.xorDecode(bs,bs2).toString()
+        val configProviderName = provider?.javaClass?.simpleName ?: StringDecoder.xorDecode(bs,bs2).toString()
         AdLog.info("superad init configProvider=$configProviderName, deviceTier=${deviceProfile.tier}")
         val expiry = fallbackExpiry
         fallbackExpiry = 0L
@@ -140,12 +180,15 @@ public object SuperAd {
             device = deviceProfile,
             mmkvInstance = mmkvInstance,
             lastUsedElapsed = expiry,
-            showSceneRef = ActivityShowReference(1, this, SuperAd::class.java, decodeMethodName, decodeClassName, 0),
+            showSceneRef = ActivityShowReference(),
             clock = u_2(3),
         )
         instance = engine
-        AdAnalytics.init(application)
-        instance?.trackerHolder?.tracker = AdTrackUtil()
+        this.engine = engine
+        adEngine = engine
+        // Ad analytics (ads/events, AdTrackUtil, AdEventDispatcher) is not in the build yet:
+//        AdAnalytics.init(application)
+//        instance?.trackerHolder?.tracker = AdTrackUtil()
         applyConfig(application, config)
         engine.refresh(false)
         val bs7 = byteArrayOf()
@@ -159,53 +202,55 @@ public object SuperAd {
             }
             AdLog.warn("superad optional integration failed step=$installStep")
         }
-        provider?.let {
-            CoroutineLauncher.launch(it.scope, null, null, WaitForFirstResultJob(it, EngineCallback(engine, 3), null), 3)
-        }
-        initialized = provider?.let { floatProvider ->
-            var started = true
-            val startStep = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()).toString()
-            try {
-                val bs9 = byteArrayOf()
-                val bs10 = byteArrayOf()
-                floatProvider.start(application, mmkvInstance, deviceProfile, ShowSceneReference(2, engine, AdEngine::class.java, StringDecoder.xorDecode(bs9,bs10).toString(), StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()).toString(), 0))
-            } catch (tx6: Throwable) {
-                if (tx6 is VirtualMachineError) {
-                    throw tx6
-                }
-                started = false
-                AdLog.warn("superad optional integration failed step=$startStep")
-            }
-            started
-        } == true
-        if (provider != null && !initialized) {
-            val bs11 = byteArrayOf()
-            val bs12 = byteArrayOf()
-            engine.reportConfigFailure(StringDecoder.xorDecode(bs11,bs12).toString())
-        }
-        // A traffic source that arrived before init is handed over once the provider has started.
-        val pendingAdapter = pendingListener
-        if (pendingAdapter != null && provider != null && initialized) {
-            val bs13 = byteArrayOf()
-            val bs14 = byteArrayOf()
-            val trafficStep = StringDecoder.xorDecode(bs13,bs14).toString()
-            try {
-                provider.updateTrafficSource(pendingAdapter)
-            } catch (throwable: Throwable) {
-                if (throwable is VirtualMachineError) {
-                    throw throwable
-                }
-                AdLog.warn("superad optional integration failed step=$trafficStep")
-                return
-            }
-            pendingListener = null
-        }
+        // The remote ad config provider (app/config2 SuperAdConfigProvider, AdConfigParser, ShowSceneReference) is not in the build yet:
+//        provider?.let {
+//            CoroutineLauncher.launch(it.scope, null, null, { WaitForFirstResultJob(it, EngineCallback(engine, 3)).run() }, 3)
+//        }
+//        initialized = provider?.let { floatProvider ->
+//            var started = true
+//            val startStep = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()).toString()
+//            try {
+//                val bs9 = byteArrayOf()
+//                val bs10 = byteArrayOf()
+//                floatProvider.start(application, mmkvInstance, deviceProfile, ShowSceneReference(engine))
+//            } catch (tx6: Throwable) {
+//                if (tx6 is VirtualMachineError) {
+//                    throw tx6
+//                }
+//                started = false
+//                AdLog.warn("superad optional integration failed step=$startStep")
+//            }
+//            started
+//        } == true
+//        if (provider != null && !initialized) {
+//            val bs11 = byteArrayOf()
+//            val bs12 = byteArrayOf()
+//            engine.reportConfigFailure(StringDecoder.xorDecode(bs11,bs12).toString())
+//        }
+//        // A traffic source that arrived before init is handed over once the provider has started.
+//        val pendingAdapter = pendingListener
+//        if (pendingAdapter != null && provider != null && initialized) {
+//            val bs13 = byteArrayOf()
+//            val bs14 = byteArrayOf()
+//            val trafficStep = StringDecoder.xorDecode(bs13,bs14).toString()
+//            try {
+//                provider.updateTrafficSource(pendingAdapter)
+//            } catch (throwable: Throwable) {
+//                if (throwable is VirtualMachineError) {
+//                    throw throwable
+//                }
+//                AdLog.warn("superad optional integration failed step=$trafficStep")
+//                return
+//            }
+//            pendingListener = null
+//        }
     }
 
     @Synchronized
     public fun applyConfig(application: AndroidApplication, config: AdSdkConfig) {
         placements = config.placements
         activityClass = config.activityClass
+        adActivityClass = activityClass
         excludedActivities = config.excludedActivities
         if (lifecycleHooked) {
             return
@@ -221,8 +266,8 @@ public object SuperAd {
         bannerView: ViewGroup,
         channel: String,
         scene: String? = null,
-        adCallback: SelectAppLangActivity.AdShowCallback? = null) {
-        runOnMainThread(LoadAdTask(context, placement, channel, scene, bannerView, adCallback))
+        adCallback: AdCallback? = null) {
+        runOnMainThread(LoadAdTask(context, placement, channel, scene ?: placement, bannerView, adCallback))
     }
 
     @JvmStatic
@@ -230,12 +275,13 @@ public object SuperAd {
         runOnMainThread(ImpressionTrackTask(placement, showMode, channel))
     }
 
-    public fun notifyAdState(listener: ((Boolean) -> Unit)?, engine: AdEngine, adEnabled: Boolean) {
+    @JvmStatic
+    public fun notifyAdState(listener: ((Boolean) -> Unit)?, engine: AdEngine?, adEnabled: Boolean) {
         runOnMainThread(ConsentDismissAction(listener, engine, adEnabled))
     }
 
     @JvmStatic
-    public fun requestAd(placement: String, scene: String, channel: String, onResult: (Boolean) -> Unit) {
+    public fun requestAd(placement: String, scene: String, channel: String, onResult: (Boolean) -> Any?) {
         runOnMainThread(AdLoadCallbackTask(placement, scene, channel, onResult))
     }
 
@@ -247,12 +293,13 @@ public object SuperAd {
         runOnMainThread(m0_2(callback, activity, 2))
     }
 
-    public fun withActivity(listener: ConsentChangeListener) {
-        runOnMainThread(m3_2(listener, 2))
+    /** Runs [task] for [activity] on the main thread while the activity is still up. */
+    public fun withActivity(activity: Activity, task: Runnable) {
+        runOnMainThread { if (!activity.isFinishing && !activity.isDestroyed) task.run() }
     }
 
     public fun onSettingsChanged(controller: RewardedAdController) {
-        runOnMainThread(f(controller, 2))
+        runOnMainThread { instance?.showRewarded(controller) ?: controller.onFailed(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())) }
     }
 
     @JvmStatic
@@ -276,7 +323,8 @@ public object SuperAd {
         return available || activeEngine.blockedUntil > SystemClock.elapsedRealtime()
     }
 
-    public fun runOnMainThread(loadCallbackTask: () -> Unit) {
+    @JvmStatic
+    public fun runOnMainThread(loadCallbackTask: () -> Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             loadCallbackTask()
             return
@@ -288,7 +336,49 @@ public object SuperAd {
         check(Looper.myLooper() == Looper.getMainLooper()) { StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()) }
     }
 
-    public class BooleanCallbackAdapter(public val callback: ((Boolean) -> Unit)) : AdCallback2 {
+    /** Runs the consent flow on the current activity; [callback] hears whether ads may be requested. */
+    public fun onConsentChanged(callback: CloudSelectCallback) {
+        val activity = currentActivity ?: return callback.onFailed(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
+        onConsentChanged(activity) { allowed ->
+            if (allowed) callback.onAccepted() else callback.onFailed(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+
+    /** Queues [task] until the running consent flow has its result; runs it at once when the flow is done. */
+    @JvmStatic
+    public fun enqueue(task: () -> Any?) {
+        if (started) runOnMainThread(task) else synchronized(consentWaiters) { consentWaiters.add { task() } }
+    }
+
+    internal fun releaseConsentWaiters() {
+        val waiting = synchronized(consentWaiters) { consentWaiters.toList().also { consentWaiters.clear() } }
+        waiting.forEach { it() }
+    }
+
+    /** Before the app hands over to another app (share, pick, rate): the return is not met by the app-open ad. */
+    /** The splash's view of its placement: the ready ad, or whether waiting on may still bring one. */
+    @JvmStatic
+    public fun loadResult(placement: String): AdLoadResult =
+        instance?.loadResult(placement) ?: AdLoadResult(emptyList(), null, placement, null, false)
+
+    /** True when the return to the foreground only loads (the app-open ad is suppressed or cooling down). */
+    @JvmStatic
+    public fun shouldLoad(): Boolean = instance?.autoOpenSuppression?.isActive() == true || isAdAvailable()
+
+    /** Loads what is missing, then runs [then]. */
+    @JvmStatic
+    public fun load(then: () -> Any?) {
+        instance?.refresh(false)
+        then()
+    }
+
+    @JvmStatic
+    public fun beforeExternalAction() = resetTimers()
+
+    @JvmStatic
+    public fun o() = resetTimers()
+
+    public class BooleanCallbackAdapter(public val callback: ((Boolean) -> Any?)) : AdCallback2 {
         override fun onAdStarted() {
         }
 

@@ -12,7 +12,7 @@ import com.nornezo.lorvetix.AndroidApplication;
 import com.soltanor.superad.SuperAd;
 
 import ad.engine.AdEngine;
-import log.AdLog;
+import logging.AdLog;
 import platform.AdActivityFilter;
 import result.ResultHolder;
 import result.ResultUtils;
@@ -33,7 +33,12 @@ public final class AutoOpenTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((CloudActivity) this.context).showSuggestInputDialog();
+                // CloudActivity is not in the build yet: ((CloudActivity) this.context).showSuggestInputDialog()
+                try {
+                    this.context.getClass().getMethod("showSuggestInputDialog").invoke(this.context);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             default:
                 Context context = (AndroidApplication) this.context;

@@ -9,6 +9,6 @@ abstract class FinishAwareActivity : BaseActivity() {
     final override fun finish() {
         val placement = PrefKeyStrings.finishAdPlacement
         val scene = javaClass.simpleName
-        SuperAd.requestAd(placement, scene, SettingsStrings.finishAdMode) { _, _ -> super@FinishAwareActivity.finish() }
+        SuperAd.requestAd(placement, scene, SettingsStrings.finishAdMode) { _ -> super@FinishAwareActivity.finish() }
     }
 }

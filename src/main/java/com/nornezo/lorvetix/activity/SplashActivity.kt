@@ -2,7 +2,11 @@ package com.nornezo.lorvetix.activity
 
 import android.os.Bundle
 import com.nornezo.lib.util.MiscUtil
+import androidx.lifecycle.lifecycleScope
+import app.util.text.StringDecoder
+import com.soltanor.superad.SuperAd
 import databinding.ActivitySplashBinding
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
@@ -28,7 +32,19 @@ class SplashActivity : BaseActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         notifyRequestDone.set(true)
-        SplashInitCallback(this).invoke(Unit)
+        // Consent comes first: its answer starts the start-up work, and with it the ad requests.
+        SuperAd.onConsentChanged(this) { SplashInitCallback(this).invoke(Unit) }
+        val placement = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+        lifecycleScope.launch { waitSceneAdThen(this@SplashActivity, placement, placement) { shown -> onSplashAd(shown) } }
+    }
+
+    /** Set once the splash's app-open ad has been shown and closed, or has failed: the splash may go on. */
+    @JvmField
+    val adDone = AtomicBoolean(false)
+
+    private fun onSplashAd(shown: Boolean) {
+        adDone.set(true)
+        MiscUtil.logEvent("splash_ad", "shown", shown)
     }
 
     /** Runs on the main thread once the start-up work has been launched. */

@@ -37,7 +37,7 @@ suspend fun waitSceneAdThen(
                 delay(sleepTime)
                 continue
             }
-            SuperAd.requestAd(uid, "SplashActivity", collection, ModeFunction1(callback, 0))
+            SuperAd.requestAd(uid, "SplashActivity", collection, callback)
             return
         }
         SplashActivity.showStatus(activity, result.describe(startTime))

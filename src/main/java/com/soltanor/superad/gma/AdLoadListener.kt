@@ -11,7 +11,7 @@ internal class AdLoadListener(
     private val request: PlatformLoadRequest,
 ) : AdLoadCallback<Any> {
     override fun onAdLoaded(ad: Any) {
-        onResult(LoadResult.Success(com.soltanor.superad.gma.LoadedAd(ad, request.format, request.unit.unitId)))
+        onResult(LoadResult.Success(plugin.LoadedAd(ad, request.format, request.unit.unitId)))
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {

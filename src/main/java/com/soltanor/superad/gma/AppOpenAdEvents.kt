@@ -8,7 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 
 import com.soltanor.superad.gma.GmaPlugin.LoadedAd
 
-import events.AdEventType
+import admodel.AdEventType
 
 /** GMA library ad callback for an app-open [LoadedAd]. */
 class AppOpenAdEvents(

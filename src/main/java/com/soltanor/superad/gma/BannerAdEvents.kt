@@ -7,7 +7,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 
 import com.soltanor.superad.gma.GmaPlugin.LoadedAd
 
-import events.AdEventType
+import admodel.AdEventType
 
 /** GMA library ad callback for a banner [LoadedAd]. */
 class BannerAdEvents(

@@ -23,6 +23,6 @@ class BannerRefreshListener(
       state.uuid = nextUuid
       state.priceInfo = null
     }
-    GmaPlugin.logPriceEstimate(plugin, state.format, state.adUnitId, state.responseInfo)
+    plugin.logPriceEstimate(state.format, state.adUnitId, state.responseInfo)
   }
 }

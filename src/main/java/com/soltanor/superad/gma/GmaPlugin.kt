@@ -1,10 +1,10 @@
 package com.soltanor.superad.gma
 
-import adcallback.AdScheduler.PreloadCallbacks
+import ad.engine.AdEngine.PreloadContext as PreloadCallbacks
 import ad.engine.CallbackForwarder
 import adhost.LoadListener
 import adinit.InitCallback
-import adlog.AdLog
+import logging.AdLog
 import admodel.AdConfig
 import admodel.AdEventType
 import admodel.AdFormat
@@ -14,9 +14,7 @@ import admodel.SizeSpec
 import ads.platform.AdEventListener
 import ads.platform.AdKind
 import ads.platform.AdListener
-import ads.platform.AdListener2
 import adplatform.AdLoaderResult
-import ads.platform.AdPresenter
 import adplatform.AdRevenue
 import ads.platform.LoadResult
 import adplatform.PlatformAd
@@ -24,7 +22,6 @@ import ads.platform.PlatformBridge
 import ads.platform.PlatformLoadRequest
 import ads.platform.PluginInit
 import ads.platform.PredictedPrice
-import app.ads.ActionHandler
 import app.config2.FullscreenNativeClose
 import android.app.Activity
 import android.content.Context
@@ -64,7 +61,7 @@ import com.google.android.libraries.ads.mobile.sdk.pip.PictureInPictureAdRequest
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
 import com.nornezo.lorvetix.AndroidApplication
-import com.nornezo.lorvetix.activity.MultiCallbackAdapter
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
 import com.soltanor.superad.ui.FullscreenNativeActivity
 import app.fullscreen.FullscreenNativeLaunch
 import app.fullscreen.FullscreenNativeLaunchRegistry
@@ -85,18 +82,18 @@ class NativeLoadListener(
 ) : NativeAdLoaderCallback {
   override fun onAdFailedToLoad(error: LoadAdError) = plugin.run { callback(mapLoadError(error)) }
   override fun onNativeAdLoaded(ad: NativeAd) {
-    callback(LoadResult.Success(com.soltanor.superad.gma.LoadedAd(ad, request.format, request.unit.unitId)))
+    callback(LoadResult.Success(plugin.LoadedAd(ad, request.format, request.unit.unitId)))
   }
 }
 
-class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
+class GmaPlugin : PlatformBridge {
   lateinit var hostListener: LoadListener
   private var context: Context? = null
   override val platform = AdEventType.INSTANCE_DEFAULT
   override val formats = setOf(AdFormat.OPEN, AdFormat.INTERSTITIAL, AdFormat.NATIVE_FULLSCREEN, AdFormat.NATIVE, AdFormat.BANNER, AdFormat.PIP, AdFormat.REWARDED, AdFormat.REWARDED_INTERSTITIAL)
 
   // cache key -> preloader id
-  private val preloadIds = ConcurrentHashMap<String, String>()
+  internal val preloadIds = ConcurrentHashMap<String, String>()
 
   fun mapLoadError(error: LoadAdError): LoadResult.Failure {
     var message = error.message
@@ -108,7 +105,7 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
     return LoadResult.Failure(message, kind)
   }
 
-  private fun logPriceEstimate(format: AdFormat, adUnitId: String, estimate: PriceEstimator.Estimate?) {
+  fun logPriceEstimate(format: AdFormat, adUnitId: String, estimate: PriceEstimator.Estimate?) {
     val predictedCpmUsd = estimate?.predictedPrice?.predictedCpmUsd
     val source = estimate?.predictedPrice?.source ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val probes = estimate?.probes ?: emptyList()
@@ -120,8 +117,8 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
     val unit = request.unit
     AdLog.info("load start mode=normal format=${format.value}, name=${unit.name}, unit=${unit.unitId}")
     when (format) {
-      AdFormat.OPEN -> AppOpenAd.load(buildAdRequest(request), LoadCallback(callback, this, request))
-      AdFormat.INTERSTITIAL -> InterstitialAd.load(buildAdRequest(request), LoadCallback(callback, this, request))
+      AdFormat.OPEN -> AppOpenAd.load(buildAdRequest(request), AdLoadListener(callback, this, request))
+      AdFormat.INTERSTITIAL -> InterstitialAd.load(buildAdRequest(request), AdLoadListener(callback, this, request))
       AdFormat.NATIVE_FULLSCREEN, AdFormat.NATIVE -> {
         val nativeRequest = NativeAdRequest.Builder(unit.unitId, listOf(NativeAd.NativeAdType.NATIVE))
           .setAdChoicesPlacement(if (format == AdFormat.NATIVE_FULLSCREEN) AdChoicesPlacement.TOP_LEFT else AdChoicesPlacement.TOP_RIGHT)
@@ -129,7 +126,7 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
         NativeAdLoader.load(nativeRequest, NativeLoadListener(callback, this, request))
       }
       AdFormat.BANNER -> {
-        val bannerOptions = request.bannerOptions
+        val bannerOptions = request.embedOptions
         val primarySize = bannerOptions?.primarySize ?: SizeSpec()
         val sizes = listOfNotNull(primarySize, bannerOptions?.fallbackSize).map { spec ->
           val specWidth = spec.width
@@ -153,11 +150,11 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
           bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extras.value)
           builder.setGoogleExtrasBundle(bundle)
         }
-        BannerAd.load(builder.build(), LoadCallback(callback, this, request))
+        BannerAd.load(builder.build(), AdLoadListener(callback, this, request))
       }
-      AdFormat.PIP -> PictureInPictureAd.load(PictureInPictureAdRequest.Builder(unit.unitId).build(), LoadCallback(callback, this, request))
-      AdFormat.REWARDED -> RewardedAd.load(buildAdRequest(request), LoadCallback(callback, this, request))
-      AdFormat.REWARDED_INTERSTITIAL -> RewardedInterstitialAd.load(buildAdRequest(request), LoadCallback(callback, this, request))
+      AdFormat.PIP -> PictureInPictureAd.load(PictureInPictureAdRequest.Builder(unit.unitId).build(), AdLoadListener(callback, this, request))
+      AdFormat.REWARDED -> RewardedAd.load(buildAdRequest(request), AdLoadListener(callback, this, request))
+      AdFormat.REWARDED_INTERSTITIAL -> RewardedInterstitialAd.load(buildAdRequest(request), AdLoadListener(callback, this, request))
       else -> {}
     }
   }
@@ -281,6 +278,8 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
       callback(Result.success(Unit))
     }
 
+    fun identityHex(value: Any): String = Integer.toHexString(System.identityHashCode(value))
+
     fun cacheKey(request: PlatformLoadRequest): String = "${request.format.value}:${request.unit.name}:${request.unit.unitId}"
   }
 
@@ -328,21 +327,22 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
     override val adUnitId: String,
   ) : PlatformAd, AdLoaderResult {
     override val platform = AdEventType.INSTANCE_DEFAULT
-    @Volatile private var estimate: PriceEstimator.Estimate? = PriceEstimator.estimate((ad as? Ad)?.responseInfo)
+    @Volatile var responseInfo: PriceEstimator.Estimate? = PriceEstimator.estimate((ad as? Ad)?.responseInfo)
     @Volatile var fallbackUuid: String = UUID.randomUUID().toString()
     override val expiry = System.currentTimeMillis() + when (format) { AdFormat.NATIVE_FULLSCREEN, AdFormat.NATIVE, AdFormat.BANNER -> 3_600_000L; else -> 14_400_000L }
     @Volatile override var formatValue: AdRevenue? = null
-    private var boundListener: AdEventListener? = null
+    var boundListener: AdEventListener? = null
 
-    override val priceInfo: PredictedPrice? get() = estimate?.predictedPrice
+    @Volatile override var priceInfo: PredictedPrice? = null
+      get() = field ?: responseInfo?.predictedPrice
 
     init {
-      logPriceEstimate(format, adUnitId, estimate)
+      logPriceEstimate(format, adUnitId, responseInfo)
     }
 
-    override val uuid: String get() = buildKey(format, adUnitId, (ad as? Ad)?.responseInfo?.responseId) ?: fallbackUuid
+    override var uuid: String = buildKey(format, adUnitId, (ad as? Ad)?.responseInfo?.responseId) ?: fallbackUuid
 
-    private fun nativeId(ad: NativeAd): String = Integer.toHexString(System.identityHashCode(ad))
+    private fun nativeId(ad: NativeAd): String = identityHex(ad)
 
     override fun createView(context: ContextWrapper, forwarder: AdEventListener, bind: NativeTemplateBinder?): View? {
       boundListener = forwarder
@@ -443,8 +443,8 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
       when (val ad = ad) {
         is AppOpenAd -> { ad.adEventCallback = AppOpenAdEvents(callback, this@GmaPlugin, this); ad.show(activity) }
         is InterstitialAd -> { ad.adEventCallback = InterstitialAdEvents(callback, this@GmaPlugin, this); ad.show(activity) }
-        is RewardedAd -> { ad.adEventCallback = RewardedAdEvents(callback, this@GmaPlugin, this); ad.show(activity, MultiCallbackAdapter(callback)) }
-        is RewardedInterstitialAd -> { ad.adEventCallback = RewardedInterstitialCallback(callback, this@GmaPlugin, this); ad.show(activity, ActionHandler(callback)) }
+        is RewardedAd -> { ad.adEventCallback = RewardedAdEvents(callback, this@GmaPlugin, this); ad.show(activity, OnUserEarnedRewardListener { callback.onRewarded() }) }
+        is RewardedInterstitialAd -> { ad.adEventCallback = RewardedInterstitialCallback(callback, this@GmaPlugin, this); ad.show(activity, OnUserEarnedRewardListener { callback.onRewardEarned() }) }
         else -> callback.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
       }
     }
@@ -458,7 +458,7 @@ class GmaPlugin : PlatformBridge, AdPresenter, AdListener2 {
         return
       }
 
-      pip.adEventCallback = PipEvents(scope, this, this@GmaPlugin, pip)
+      pip.adEventCallback = PictureInPictureCallback(scope, this, this@GmaPlugin, pip)
 
       val scopeMode = when (displayMode) {
         FitMode.APPLICATION -> PictureInPictureAdPresentationScope.APPLICATION

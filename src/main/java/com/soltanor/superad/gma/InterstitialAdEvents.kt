@@ -8,7 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEv
 
 import com.soltanor.superad.gma.GmaPlugin.LoadedAd
 
-import events.AdEventType
+import admodel.AdEventType
 
 /** GMA library ad callback for an interstitial [LoadedAd]. */
 class InterstitialAdEvents(

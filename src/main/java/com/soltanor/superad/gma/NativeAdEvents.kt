@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallbac
 
 import com.soltanor.superad.gma.GmaPlugin.LoadedAd
 
-import events.AdEventType
+import admodel.AdEventType
 
 import logging.AdLog
 
@@ -25,7 +25,7 @@ class NativeAdEvents(
     val format = state.format
     val unitId = state.adUnitId
     AdLog.d(
-      "native impression platform event format=${format.label}, unit=$unitId, native=${LoadedAd.identityHex(nativeAd)}, embeddedCallback=${state.boundListener != null}",
+      "native impression platform event format=${format.label}, unit=$unitId, native=${GmaPlugin.identityHex(nativeAd)}, embeddedCallback=${state.boundListener != null}",
     )
     val host = plugin.hostListener
     host.report(AdEventType.IMPRESSION, unitId)

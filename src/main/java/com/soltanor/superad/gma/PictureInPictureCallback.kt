@@ -1,7 +1,7 @@
 package com.soltanor.superad.gma
 
 import ad.engine.CallbackForwarder
-import ads.platform.PriceInfo
+import adplatform.AdRevenue
 import admodel.AdEventType
 import admodel.AdFormat
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue
@@ -40,7 +40,7 @@ internal class PictureInPictureCallback(
 
     override fun onAdPaid(adValue: AdValue) {
         val revenue = adValue.valueMicros / 1e6
-        adState.priceInfo = PriceInfo(adValue.currencyCode, revenue, adValue.precisionType.name)
+        adState.formatValue = AdRevenue(adValue.currencyCode, revenue, adValue.precisionType.name)
         callback.onPaid(revenue, adValue.currencyCode)
         val adSource = ad.responseInfo?.loadedAdSourceResponseInfo?.name ?: ""
         plugin.hostListener.trackRevenue(

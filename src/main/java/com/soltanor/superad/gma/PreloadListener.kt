@@ -16,7 +16,7 @@ internal class PreloadListener(
 ) : PreloadCallback {
     override fun onAdFailedToPreload(preloadId: String, adError: LoadAdError) {
         plugin.preloadIds.remove(placementKey, preloadId)
-        val kind = plugin.errorKind(adError)
+        val kind = GmaPlugin.errorKind(adError)
         AdLog.e("preload failed format=${request.format.key}, name=${request.unit.name}," +
             " unit=${request.unit.unitId}, code=${adError.code}, kind=$kind" +
             ", reason=${adError.message}")

@@ -11,7 +11,7 @@ import org.json.JSONObject
  *
  * 这里只处理 [ResponseInfo] 数据，不执行额外 SDK 操作。
  */
-internal object PriceEstimator {
+object PriceEstimator {
     private val priceRegex = Regex(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
     private val priceFallbackRegex = Regex(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
 

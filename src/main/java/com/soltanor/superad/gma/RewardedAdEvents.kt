@@ -8,7 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallb
 
 import com.soltanor.superad.gma.GmaPlugin.LoadedAd
 
-import events.AdEventType
+import admodel.AdEventType
 
 /** GMA library ad callback for a rewarded or rewarded-interstitial [LoadedAd]. */
 class RewardedAdEvents(

@@ -6,7 +6,6 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.inmobi.media.ph0;
 import com.soltanor.superad.SuperAd;
 
 import app.ads.runtime.ConsentFailureListener;
@@ -17,7 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import logging.AdLog;
-import org.xmlpull.v1.XmlPullParser;
 import result.ResultHolder;
 import result.ResultUtils;
 
@@ -38,19 +36,8 @@ public final class ConsentFlowTask implements Function0 {
 
     @Override
     public Object invoke() {
-        // Selectors 0 and 1 cast both fields to their own argument types. Any other value runs the
-        // consent flow. A mismatched pairing throws ClassCastException.
+        // Any selector runs the consent flow (the Unity Ads DI branches of this merged lambda are not built).
         switch (this.selector) {
-            case 0: {
-                UnityAdsModule module = (UnityAdsModule) this.callback;
-                ServicesRegistry registry = (ServicesRegistry) this.activity;
-                return ServiceProvider.F(module, registry);
-            }
-            case 1: {
-                XmlPullParser parser = (XmlPullParser) this.callback;
-                ph0 phVar = (ph0) this.activity;
-                return ph0.e(parser, phVar);
-            }
             default: {
                 Function1 listener = (Function1) this.callback;
                 Activity context = (Activity) this.activity;

@@ -1,0 +1,45 @@
+package com.nornezo.lorvetix.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.libraries.ads.mobile.sdk.StandInNetwork;
+import com.google.android.ump.UserMessagingPlatform;
+import com.nornezo.lorvetix.AndroidApplication;
+import com.soltanor.superad.SuperAd;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Puts the ad SDK's process-wide state back to a fresh start, as a new process would have it. */
+final class Ads {
+    private Ads() {}
+
+    /** Resets the stand-in network and consent, and starts the ad SDK again for this test's application. */
+    static void freshProcess() {
+        StandInNetwork.reset();
+        UserMessagingPlatform.reset();
+        SuperAd.instance = null;
+        SuperAd.engine = null;
+        SuperAd.adEngine = null;
+        SuperAd.started = false;
+        SuperAd.loadFlag = false;
+        SuperAd.INSTANCE.setLifecycleHooked(false);
+        SuperAd.currentActivity = null;
+        SuperAd.active = false;
+        SuperAd.fallbackExpiry = 0L;
+        ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    /** Presses the placeholder ad's close button. */
+    static void closeAd(Activity ad) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof Button) {
+                child.performClick();
+            }
+        }
+    }
+}

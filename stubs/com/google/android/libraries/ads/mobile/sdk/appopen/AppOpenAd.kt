@@ -1,0 +1,48 @@
+// Stand-in for Google's next-gen mobile ads SDK (not served here): the open ad, its events and its preloader.
+package com.google.android.libraries.ads.mobile.sdk.appopen
+
+import android.app.Activity
+import com.google.android.libraries.ads.mobile.sdk.StandInNetwork
+import com.google.android.libraries.ads.mobile.sdk.common.Ad
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
+
+interface AppOpenAdEventCallback : StandInNetwork.FullScreenEvents
+
+class AppOpenAd private constructor(override val responseInfo: ResponseInfo?) : Ad, StandInNetwork.FullScreen {
+    var adEventCallback: AppOpenAdEventCallback? = null
+    private var destroyed = false
+
+    override fun events() = adEventCallback
+
+    fun show(activity: Activity) { if (!destroyed) StandInNetwork.show(activity, this) }
+
+    fun destroy() { destroyed = true; adEventCallback = null }
+
+    companion object {
+        @JvmStatic
+        fun load(request: AdRequest, callback: AdLoadCallback<AppOpenAd>) =
+            StandInNetwork.load("open", { AppOpenAd(StandInNetwork.responseInfo()) }, callback::onAdLoaded, callback::onAdFailedToLoad)
+    }
+
+    object Preloader {
+        private val buffers = HashMap<String, AppOpenAd>()
+
+        fun start(preloadId: String, config: PreloadConfiguration, callback: PreloadCallback): Boolean {
+            StandInNetwork.load("open", { AppOpenAd(StandInNetwork.responseInfo()) },
+                { buffers[preloadId] = it; callback.onAdPreloaded(preloadId, it.responseInfo!!) },
+                { callback.onAdFailedToPreload(preloadId, it) })
+            return true
+        }
+
+        fun isAdAvailable(preloadId: String) = buffers.containsKey(preloadId)
+        fun peekAdResponseInfo(preloadId: String) = buffers[preloadId]?.responseInfo
+        fun pollAd(preloadId: String): AppOpenAd? = buffers.remove(preloadId)
+        fun destroy(preloadId: String) { buffers.remove(preloadId) }
+    }
+}
+
+typealias AppOpenAdPreloader = AppOpenAd.Preloader
