@@ -231,7 +231,8 @@ class AdEngine(
      */
     fun requestAd(formats: Set<AdFormat>, scene: String, tag: String, web: Any?, callback: AdCallback2, extras: Any?, force: Boolean) {
         val activity = currentActivity()
-        val candidate = best(formats, false)
+        val fullscreen = formats.filter { it.fullscreen }.toSet()
+        val candidate = best(fullscreen, false)
         val reason = when {
             activity == null || activity.isFinishing -> "no_activity"
             candidate == null -> "no_ready_ad"
@@ -243,7 +244,7 @@ class AdEngine(
             refresh(false)
             return
         }
-        show(activity!!, best(formats, true)!!, scene, callback)
+        show(activity!!, best(fullscreen, true)!!, scene, callback)
     }
 
     private fun show(activity: Activity, ad: CachedAd, scene: String, callback: AdCallback2) {

@@ -2,7 +2,7 @@ package app.peldalio
 
 import androidx.room.n_2
 import app.ads.CloudSelectCallback
-import app.ads.RewardedAdController
+import sdk.RewardedAdController
 import app.home.StringTable
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.activity.BaseActivity

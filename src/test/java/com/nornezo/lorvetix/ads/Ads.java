@@ -9,6 +9,7 @@ import com.google.android.libraries.ads.mobile.sdk.StandInNetwork;
 import com.google.android.ump.UserMessagingPlatform;
 import com.nornezo.lorvetix.AndroidApplication;
 import com.soltanor.superad.SuperAd;
+import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,17 @@ final class Ads {
         SuperAd.active = false;
         SuperAd.fallbackExpiry = 0L;
         ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    /**
+     * Dates the last full-screen ad back by {@code millis}: the cooldowns count in wall-clock time, which the
+     * looper's clock does not move. Their keys (global, interstitial) are hidden strings; the app-open ad's is its format key.
+     */
+    static void lastFullScreenAdShownAgo(long millis) {
+        MMKV kv = MMKV.mmkvWithID("superad", null);
+        long then = System.currentTimeMillis() - millis;
+        kv.putLong("", then);
+        kv.putLong("Open", then);
     }
 
     /** Presses the placeholder ad's close button. */
