@@ -45,4 +45,24 @@ public final class ToastUtil {
     public static Toast makeErrorToast(Context context, String text) {
         return show(context, text, Toast.LENGTH_SHORT, ERROR);
     }
+
+    public static Toast makeText(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
+    public static Toast makeTextWithDuration(int textRes, Context context, int duration) {
+        return show(context, context.getString(textRes), duration, NORMAL);
+    }
+
+    public static Toast makeTextRes(int textRes, Context context, int duration) {
+        return makeTextWithDuration(textRes, context, duration);
+    }
+
+    public static Toast makeSuccess(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
+    public static Toast makeError(Context context, int duration, String text) {
+        return show(context, text, duration, ERROR);
+    }
 }

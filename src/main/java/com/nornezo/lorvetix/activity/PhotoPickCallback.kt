@@ -18,7 +18,7 @@ class PhotoPickCallback(val activity: TakeDocPhotoActivity) : (Uri) -> Unit {
         } else {
             val path =
                 DocumentRepository.getInstance().copyToLocalFile(activity.applicationContext, uri).absolutePath
-            activity.imageFiles.add(BatchImageFile(path, EScanImageType.GeneralBasicOCR))
+            activity.photos.add(BatchImageFile(path, EScanImageType.GeneralBasicOCR))
             activity.refreshImageList()
         }
     }

@@ -19,7 +19,7 @@ class TakeDocDragCallback(private val activity: TakeDocPhotoActivity) : ItemTouc
         from: RecyclerView.ViewHolder,
         to: RecyclerView.ViewHolder
     ): Boolean {
-        val batchFiles = activity.batchFiles
+        val batchFiles = activity.photos
         val fromPos = from.bindingAdapterPosition
         val toPos = to.bindingAdapterPosition
 

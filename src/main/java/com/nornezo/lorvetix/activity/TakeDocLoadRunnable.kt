@@ -1,8 +1,8 @@
 package com.nornezo.lorvetix.activity
 
-import function.ThrowingRunnable
+import io.reactivex.rxjava3.functions.Action
 
-class TakeDocLoadRunnable(private val activity: TakeDocPhotoActivity) : ThrowingRunnable {
+class TakeDocLoadRunnable(private val activity: TakeDocPhotoActivity) : Action {
     override fun run() {
         activity.loadDocuments()
     }

@@ -3,7 +3,7 @@ package com.nornezo.lorvetix.activity
 import android.widget.Toast
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import storage.BitmapFileSaver
 import toast.ToastUtil
 

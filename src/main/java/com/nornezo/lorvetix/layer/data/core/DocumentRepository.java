@@ -61,6 +61,18 @@ public final class DocumentRepository {
         return new File(getImageDir(), System.currentTimeMillis() + "_" + System.nanoTime() % 100000 + ".jpg");
     }
 
+    /** Copies what a content Uri points at into the app's image folder. */
+    public File copyToLocalFile(Context context, android.net.Uri uri) throws IOException {
+        File target = newImageFile();
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return target;
+    }
+
     /** All scans, pinned first, then newest first. */
     public Observable<List<Document2>> observeAllDocs() {
         return Observable.fromCallable(() -> database.documentDao.getAll()).subscribeOn(Schedulers.io());
