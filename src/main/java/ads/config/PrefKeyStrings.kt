@@ -4,6 +4,10 @@ import app.util.text.StringDecoder
 
 object PrefKeyStrings {
     val finishAdPlacement: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val valueA: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val mainDialogAdKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val GUIDE_PAGE: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val GUIDE_AD_PAGE: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 
     val prefAccount: String = StringDecoder.xorDecode(
         byteArrayOf(),

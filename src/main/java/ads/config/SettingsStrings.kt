@@ -4,6 +4,7 @@ import app.util.text.StringDecoder
 
 object SettingsStrings {
     val finishAdMode: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val settingI: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 
     // Decoded values whose results are not kept
     init {

@@ -65,7 +65,7 @@ object BadgeManager {
         val size1 = myFiles.size
         val size2 = pendingFileIds.size
         for (file in myFiles) {
-            if (!file.isFolder) {
+            if (!file.isFolder()) {
                 pendingFileIds.add(file.id)
             }
         }

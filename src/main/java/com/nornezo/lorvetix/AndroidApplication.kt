@@ -1,12 +1,14 @@
 package com.nornezo.lorvetix
 
 import android.app.Application
+import app.badge.BadgeManager
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.activity.SplashActivity
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import com.soltanor.superad.SuperAd
 import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import sdk.AdSdkConfig
 
 /**
@@ -20,6 +22,8 @@ class AndroidApplication : Application() {
         KV.initializeLocalKV(this)
         MiscUtil.init(this)
         ScanService.init(this)
+        // EventBus's default bus outlives an Application in one process (tests start it again)
+        if (!EventBus.getDefault().isRegistered(BadgeManager)) EventBus.getDefault().register(BadgeManager)
         SuperAd.init(this, AdSdkConfig(excludedActivities = setOf(SplashActivity::class.java)), MMKV.mmkvWithID("superad", null))
     }
 

@@ -270,6 +270,11 @@ public object SuperAd {
         runOnMainThread(LoadAdTask(context, placement, channel, scene ?: placement, bannerView, adCallback))
     }
 
+    /** [showAd] with its defaults, under the name the page fragments call. */
+    @JvmStatic
+    public fun showAdWithDefaults(context: LifecycleOwner, placement: String, bannerView: ViewGroup, channel: String) =
+        showAd(context, placement, bannerView, channel)
+
     @JvmStatic
     public fun trackEvent(placement: String, showMode: String, channel: String) {
         runOnMainThread(ImpressionTrackTask(placement, showMode, channel))
@@ -284,6 +289,14 @@ public object SuperAd {
     public fun requestAd(placement: String, scene: String, channel: String, onResult: (Boolean) -> Any?) {
         runOnMainThread(AdLoadCallbackTask(placement, scene, channel, onResult))
     }
+
+    @JvmStatic
+    public fun m(placement: String, scene: String, channel: String, onResult: (Boolean) -> Any?) =
+        requestAd(placement, scene, channel, onResult)
+
+    /** Runs an ad [task] on the main thread. */
+    @JvmStatic
+    public fun runTask(task: () -> Any?) = runOnMainThread(task)
 
     public fun notifyPlacement(value: String) {
         runOnMainThread(b_2(value, 2))

@@ -3,6 +3,7 @@ package com.nornezo.lorvetix.activity
 import android.content.Intent
 import android.os.Bundle
 import com.nornezo.lib.util.MiscUtil
+import com.nornezo.lorvetix.layer.data.KV
 import androidx.lifecycle.lifecycleScope
 import app.util.text.StringDecoder
 import com.soltanor.superad.SuperAd
@@ -43,13 +44,20 @@ class SplashActivity : BaseActivity() {
     @JvmField
     val adDone = AtomicBoolean(false)
 
+    /** After the splash ad: the first start goes to the language choice, later ones through the lock check. */
     private fun onSplashAd(shown: Boolean) {
         adDone.set(true)
         MiscUtil.logEvent("splash_ad", "shown", shown)
+        if (KV.getBoolean(FIRST_START_KEY, true)) {
+            SplashConsentHandler(this).invoke(true)
+        } else {
+            ActivityActionFunction(this, 0).invoke(null)
+        }
     }
 
     /** Leaves the splash for the main screen. */
     fun goToMain() {
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 
@@ -89,6 +97,9 @@ class SplashActivity : BaseActivity() {
 
         /** Progress shown once the start-up work is done. */
         const val PROGRESS_CODE = 100
+
+        /** KV key of the first-start flag; the intro clears it when it is done. */
+        const val FIRST_START_KEY = "first_start"
 
         @JvmStatic
         fun showStatus(activity: SplashActivity, status: String) {

@@ -6,6 +6,9 @@ import com.nornezo.lib.util.MiscUtil;
 
 import app.util.text.StringDecoder;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,10 +29,9 @@ public final class SplashConsentHandler implements Function1 {
                 new byte[]{}));
         MiscUtil.logEvent(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         SplashActivity splashActivity = this.activity;
-        ft.w_2.d(LifecycleOwnerKt.getLifecycleScope(splashActivity),
-                lt.s_2.a, null,
-                new FirstStartupCoroutine(splashActivity, firstStart, null),
-                2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity),
+                Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FirstStartupCoroutine(splashActivity, firstStart).run(continuation));
         return Unit.INSTANCE;
     }
 }

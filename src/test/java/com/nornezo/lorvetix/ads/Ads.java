@@ -14,11 +14,11 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 
 /** Puts the ad SDK's process-wide state back to a fresh start, as a new process would have it. */
-final class Ads {
+public final class Ads {
     private Ads() {}
 
     /** Resets the stand-in network and consent, and starts the ad SDK again for this test's application. */
-    static void freshProcess() {
+    public static void freshProcess() {
         StandInNetwork.reset();
         UserMessagingPlatform.reset();
         SuperAd.instance = null;
@@ -37,7 +37,7 @@ final class Ads {
      * Dates the last full-screen ad back by {@code millis}: the cooldowns count in wall-clock time, which the
      * looper's clock does not move. Their keys (global, interstitial) are hidden strings; the app-open ad's is its format key.
      */
-    static void lastFullScreenAdShownAgo(long millis) {
+    public static void lastFullScreenAdShownAgo(long millis) {
         MMKV kv = MMKV.mmkvWithID("superad", null);
         long then = System.currentTimeMillis() - millis;
         kv.putLong("", then);
@@ -45,7 +45,7 @@ final class Ads {
     }
 
     /** Presses the placeholder ad's close button. */
-    static void closeAd(Activity ad) {
+    public static void closeAd(Activity ad) {
         ViewGroup root = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);

@@ -7,7 +7,7 @@ import com.google.android.libraries.ads.mobile.sdk.StandInAdActivity;
 import com.google.android.libraries.ads.mobile.sdk.StandInNetwork;
 import com.google.android.ump.UserMessagingPlatform;
 import com.nornezo.lorvetix.AppRunner;
-import com.nornezo.lorvetix.activity.SplashActivity;
+import com.nornezo.lorvetix.activity.SelectAppLangActivity;
 import com.soltanor.superad.SuperAd;
 
 import org.junit.Before;
@@ -38,9 +38,7 @@ public class ConsentTest {
     public void aRefusedConsentRequestsNoAdAndTheSplashGoesOn() {
         UserMessagingPlatform.refuse = true;
         AppRunner runner = new AppRunner();
-        SplashActivity splash = (SplashActivity) runner.start(3000);
+        assertTrue(runner.start(3000) instanceof SelectAppLangActivity);
         assertTrue(StandInNetwork.loads.isEmpty());
-        assertTrue(splash.adDone.get());
-        assertTrue(SplashActivity.class.isInstance(runner.current()));
     }
 }

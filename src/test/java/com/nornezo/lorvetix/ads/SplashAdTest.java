@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.google.android.libraries.ads.mobile.sdk.StandInAdActivity;
 import com.google.android.libraries.ads.mobile.sdk.StandInNetwork;
 import com.nornezo.lorvetix.AppRunner;
+import com.nornezo.lorvetix.activity.SelectAppLangActivity;
 import com.nornezo.lorvetix.activity.SplashActivity;
 
 import org.junit.Before;
@@ -45,7 +46,7 @@ public class SplashAdTest {
         runner.run(5000);
         assertFalse(splash.adDone.get());
 
-        assertEquals(splash, runner.run(9000));
+        assertTrue(runner.run(9000) instanceof SelectAppLangActivity);
         assertTrue(splash.adDone.get());
     }
 }

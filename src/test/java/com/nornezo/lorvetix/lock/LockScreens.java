@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.nornezo.lorvetix.AppRunner;
 import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.activity.ActivityActionFunction;
+import com.nornezo.lorvetix.activity.SplashActivity;
+import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.layer.data.KV;
 
 import org.robolectric.Robolectric;
 
@@ -31,10 +32,12 @@ final class LockScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the app and runs the splash's lock check; returns the splash. */
+    /** Starts the app as on a later start, past the splash's ad, up to its lock check; returns the splash. */
     static Activity startWithLockCheck(AppRunner runner) {
+        Ads.freshProcess();
+        KV.putBoolean(SplashActivity.FIRST_START_KEY, false);
         Activity splash = runner.start(500);
-        new ActivityActionFunction((AppCompatActivity) splash, 0).invoke(null);
+        Ads.closeAd(runner.run(2500));
         runner.run(300);
         return splash;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.measurement.internal.r1_2;
 import com.nornezo.lorvetix.AppRunner;
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,6 @@ public class PinLockTest {
         AppRunner runner = new AppRunner();
         Activity splash = LockScreens.startWithLockCheck(runner);
         assertTrue(splash.isFinishing());
-        assertTrue(runner.current() == splash);
+        assertTrue(runner.current() instanceof MainActivity);
     }
 }
