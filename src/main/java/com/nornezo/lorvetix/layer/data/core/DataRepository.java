@@ -1,9 +1,8 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import app.data.convert.AppDatabase;
-import app.rx.operators.AsyncTask2;
-import operators.ScheduledObservable;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import storage.FieldCipher;
 import app.util.text.StringDecoder;
 
@@ -21,12 +20,14 @@ public final class DataRepository {
             DataRepository dataRepository = new DataRepository();
             String num = StringDecoder.decode(new byte[]{}, new byte[]{});
             dataRepository.dateFormat = new SimpleDateFormat(num, Locale.ENGLISH);
+            dataRepository.dao = ScanService.getInstance().database;
+            dataRepository.fileHelper = new FieldCipher();
             instance = dataRepository;
         }
         return instance;
     }
 
-    public ScheduledObservable createTask() {
-        return new AsyncTask2<>(new LoadAllDocumentsTask(this)).subscribeOn(IoScheduler.INSTANCE);
+    public Observable createTask() {
+        return Observable.create(new LoadAllDocumentsTask(this)).subscribeOn(Schedulers.io());
     }
 }

@@ -1,8 +1,12 @@
 package com.nornezo.lorvetix.layer.data.core;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
-public final class DocumentListMapper implements hr.c_2 {
+public final class DocumentListMapper implements Function {
     public final DataRepository owner;
     public DocumentListMapper(DataRepository owner) {
         this.owner = owner;
@@ -11,6 +15,6 @@ public final class DocumentListMapper implements hr.c_2 {
     public final Object apply(Object signatures) throws Throwable {
         List list = (List) signatures;
         DocumentDeleteAllTask task = new DocumentDeleteAllTask(owner, list);
-        return new mr.d_2<>(task).h(tr.a_2.b);
+        return Observable.create(task).subscribeOn(Schedulers.io());
     }
 }

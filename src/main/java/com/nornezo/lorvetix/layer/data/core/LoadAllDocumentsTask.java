@@ -1,17 +1,19 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import app.data.entity.Signature;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class LoadAllDocumentsTask implements er.d_2<List<Signature>> {
+public final class LoadAllDocumentsTask implements ObservableOnSubscribe<List<Signature>> {
     public final DataRepository owner;
     public LoadAllDocumentsTask(DataRepository owner) {
         this.owner = owner;
     }
     @Override
-    public final void b(mr.d_2.a_2 emitter) throws Throwable{
+    public final void subscribe(ObservableEmitter<List<Signature>> emitter) throws Throwable{
         List<Signature> documents = owner.dao.signatureDao.getAll();
 
         // every entry is cast to Signature; nothing else is done with it
@@ -19,7 +21,7 @@ public final class LoadAllDocumentsTask implements er.d_2<List<Signature>> {
         while (iterator.hasNext()) {
             Signature sig = (Signature)iterator.next();
         }
-        emitter.h(documents);
-        emitter.f();
+        emitter.onNext(documents);
+        emitter.onComplete();
     }
 }

@@ -32,6 +32,7 @@ public final class ScanService {
         }
         DocumentRepository.instance = null;
         FileRepository.instance = null;
+        DataRepository.instance = null;
         com.nornezo.lorvetix.layer.data.db.AppDatabase room = Room.databaseBuilder(app,
                         com.nornezo.lorvetix.layer.data.db.AppDatabase.class, DATABASE_NAME)
                 .addMigrations(AppDatabase.migration2To3, AppDatabase.fetchObjectList, AppDatabase.migration4To5)
