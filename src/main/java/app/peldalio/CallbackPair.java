@@ -1,9 +1,12 @@
 package app.peldalio;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class CallbackPair {
+public final class CallbackPair implements Response.ErrorListener {
 
     public final Function3 transform;
 
@@ -18,5 +21,10 @@ public final class CallbackPair {
         this.transform = transform;
         this.name = name;
         this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.invoke(name, error);
     }
 }

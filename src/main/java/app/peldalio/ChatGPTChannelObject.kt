@@ -1,6 +1,6 @@
 package app.peldalio
 
-import app.chat.ChatMessage
+import com.aallam.openai.api.chat.ChatMessage
 
 data class ChatGPTChannelObject(
 

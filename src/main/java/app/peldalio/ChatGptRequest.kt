@@ -2,12 +2,16 @@ package app.peldalio
 
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.layer.data.KV
-import f1.l_2
-import f1.n_2
-import f1.p_2
+import com.aallam.openai.api.chat.ChatCompletion
+import com.aallam.openai.api.chat.TextContent
+import com.android.volley.Cache
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import org.json.JSONObject
-import serial.q_2
-import vt.s_2
 import kotlin.reflect.typeOf
 
 class ChatGptRequest(
@@ -15,9 +19,9 @@ class ChatGptRequest(
     @JvmField val body: JSONObject?,
     @JvmField val request: CallbackBundle,
     request2: CallbackPair
-) : n_2<String>(b, request2) {
+) : Request<String>(b, request2) {
 
-    override fun c(o: String) {
+    override fun deliverResponse(o: String) {
         val callbacks = request
         val callback = callbacks.callback
         val name = callbacks.name
@@ -27,16 +31,16 @@ class ChatGptRequest(
         httpClient.invoke(name, o, false)
     }
 
-    override fun e(): ByteArray? {
+    override fun getPostBody(): ByteArray? {
         val jSONObject = this.body
         return jSONObject?.toString()?.toByteArray(Charsets.UTF_8)
     }
 
-    override fun f(): String {
+    override fun getBodyContentType(): String {
         return StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     }
 
-    override fun h(): Map<String, String> {
+    override fun getHeaders(): Map<String, String> {
         val hashMap = HashMap<String, String>()
         val authHeader = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         var string = KV.getString(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), null)
@@ -50,36 +54,36 @@ class ChatGptRequest(
         return hashMap
     }
 
-    override fun l(l_: l_2): p_2<String> {
-        val bytes = l_.a
+    override fun parseNetworkResponse(l_: NetworkResponse): Response<String> {
+        val bytes = l_.data
         var s = ""
         val str = if (bytes != null) String(bytes, Charsets.UTF_8) else ""
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         if (str.isNotEmpty()) {
-            val json = s_2.a(EnableStreamingFlagBlock())
-            val module = json.b
-            val typeOf = typeOf<u.b_2>()
-            val response = json.b(q_2.b(module, typeOf) as qt.b_2<u.b_2>, str)
+            val json = Json(builderAction = EnableStreamingFlagBlock())
+            val module = json.serializersModule
+            val typeOf = typeOf<ChatCompletion>()
+            val response = json.decodeFromString(module.serializer(typeOf) as kotlinx.serialization.KSerializer<ChatCompletion>, str)
             val builder = StringBuilder()
             StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
             response.toString()
-            val choice = response.d[0]
-            val text = when (val content = choice.b.b) {
+            val choice = response.choices[0]
+            val text = when (val content = choice.message.messageContent) {
                 null -> null
-                is u.v_2 -> content.a
+                is TextContent -> content.content
                 else -> throw IllegalStateException("Content is not text")
             }
             s = builder.append(text).toString()
         }
         val currentTimeMillis = System.currentTimeMillis()
-        val map = l_.b
+        val map = l_.headers
         // Builds the cache entry from the response headers; null when caching is not allowed
-        val entry: f1.b_2.a_2? = https@ run {
+        val entry: Cache.Entry? = run https@{
             if (map == null) {
                 return@https null
             }
             val dateHeader = map["Date"]
-            val serverDate = if (dateHeader != null) g1.e_2.a(dateHeader) else 0L
+            val serverDate = if (dateHeader != null) HttpHeaderParser.parseDateAsEpoch(dateHeader) else 0L
             val cacheControl = map["Cache-Control"]
             var hasCacheControl = false
             var mustRevalidate = false
@@ -108,9 +112,9 @@ class ChatGptRequest(
                 hasCacheControl = true
             }
             val expires = map["Expires"]
-            val expiresTime = if (expires != null) g1.e_2.a(expires) else 0L
+            val expiresTime = if (expires != null) HttpHeaderParser.parseDateAsEpoch(expires) else 0L
             val lastModified = map["Last-Modified"]
-            val lastModifiedTime = if (lastModified != null) g1.e_2.a(lastModified) else 0L
+            val lastModifiedTime = if (lastModified != null) HttpHeaderParser.parseDateAsEpoch(lastModified) else 0L
             val etag = map["ETag"]
             val softExpire: Long
             val finalExpire: Long
@@ -125,18 +129,18 @@ class ChatGptRequest(
                 }
                 finalExpire = softExpire
             }
-            f1.b_2.a_2().apply {
-                a = bytes
-                b = etag
-                f = softExpire
-                e = finalExpire
-                c = serverDate
-                d = lastModifiedTime
-                g = map
-                h = l_.c
+            Cache.Entry().apply {
+                data = bytes
+                this.etag = etag
+                softTtl = softExpire
+                ttl = finalExpire
+                this.serverDate = serverDate
+                this.lastModified = lastModifiedTime
+                responseHeaders = map
+                allResponseHeaders = l_.allHeaders
             }
         }
-        val loadListener = p_2<String>(s, entry)
+        val loadListener = Response.success(s, entry)
         return loadListener
     }
 }

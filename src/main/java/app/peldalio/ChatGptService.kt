@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Base64
-import app.AppContext
 import com.nornezo.FxHelper
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import com.nornezo.lib.util.MiscUtil
@@ -15,13 +14,16 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.home.LocaleManager
-import model.ChatMessage
-import model.ChatRequest
-import model.ImageContent
-import model.MessageContentList
-import model.TextContent
+import com.aallam.openai.api.chat.ChatCompletionRequest as ChatRequest
+import com.aallam.openai.api.chat.ChatMessage
+import com.aallam.openai.api.chat.ChatRole
+import com.aallam.openai.api.chat.ImagePart as ImageContent
+import com.aallam.openai.api.chat.ListContent as MessageContentList
+import com.aallam.openai.api.chat.TextContent
+import com.aallam.openai.api.model.ModelId
 import org.json.JSONObject
 import app.util.text.StringDecoder
+import app.AppContext
 import java.security.MessageDigest
 import java.util.concurrent.ThreadLocalRandom
 import java.util.concurrent.atomic.AtomicBoolean
@@ -32,15 +34,14 @@ import javax.crypto.spec.SecretKeySpec
 object ChatGptService {
 
     private val model: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val responseChannel = Channel<ChatGptChannel>(10)
+    private val responseChannel = Channel<ChatGPTChannelObject>(10)
     private val initialized = AtomicBoolean(false)
     private lateinit var chatUrl: String
-    private val scanApi = ScanService.getInstance().api
 
     fun init(context: Context) {
         if (!initialized.compareAndSet(false, true)) return
         val token = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        chatUrl = "https://api.service.example/v1/chat/completions?v=" + token + "&os=android&m=" + model + ""
+        chatUrl = System.getProperty(SERVER_SETTING, "https://api.service.example") + "/v1/chat/completions?v=" + token + "&os=android&m=" + model + ""
         // Works through queued requests one after another
         GlobalScope.launch(Dispatchers.IO) {
             while (true) {
@@ -57,11 +58,11 @@ object ChatGptService {
 
     internal fun buildImageMessage(bitmap: Bitmap, role: String): ChatMessage {
         val base64 = MiscUtil.imageToBase64(bitmap)
-        return ChatMessage(role, MessageContentList(listOf(ImageContent(base64))))
+        return ChatMessage(ChatRole(role), MessageContentList(listOf(ImageContent(base64))))
     }
 
     internal fun buildTextMessage(role: String, text: String): ChatMessage {
-        return ChatMessage(role, TextContent(text))
+        return ChatMessage(ChatRole(role), TextContent(text))
     }
 
     internal fun sendRequest(
@@ -75,9 +76,9 @@ object ChatGptService {
     ) {
         val lang = LocaleManager.getSavedLanguage()
         val url = getChatUrl() + "&lang=" + lang
-        val req = ChatRequest(model, messages)
+        val req = ChatRequest(ModelId(model), messages)
         val jsonBody = Json.encodeToString(req)
-        val payload = ItemAdapter.getInstance()
+        val payload = SessionInfo()
         val random = ThreadLocalRandom.current()
         val nonceBuilder = StringBuilder()
         for (i in 0 until 40) {
@@ -90,9 +91,9 @@ object ChatGptService {
         }
         val nonce = nonceBuilder.toString()
         val ts = System.currentTimeMillis()
-        payload.versionCode = 26101601
-        payload.nonce = nonce
-        payload.encryptType = 1
+        payload.sessionId = 26101601
+        payload.token = nonce
+        payload.retryCount = 1
         payload.timestamp = ts
         var body = jsonBody
         if (!TextUtils.isEmpty(jsonBody)) {
@@ -114,14 +115,14 @@ object ChatGptService {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val aesKey = hashed.substring(0, 32)
+            val aesKey = hashed.take(32)
             var encrypted: ByteArray? = null
             try {
                 val keyBytes = aesKey.toByteArray()
                 val secretKey = SecretKeySpec(keyBytes, StringDecoder.decode(byteArrayOf(), byteArrayOf())).encoded
                 val spec = SecretKeySpec(secretKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val cipher = Cipher.getInstance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val iv = ItemAdapter.iv
+                val iv = SessionInfo.nibbleTable
                 cipher.init(1, spec, IvParameterSpec(iv))
                 encrypted = cipher.doFinal(body.toByteArray())
             } catch (e: Exception) {
@@ -131,15 +132,15 @@ object ChatGptService {
                 body = Base64.encodeToString(encrypted, 0)
             }
         }
-        payload.data = body
+        payload.userId = body
         val rawB = payload.toString()
         val jsonObject = JSONObject(rawB)
         if (onStreamStart != null) {
             onStreamStart.invoke(tag)
         }
-        val wrappedCallback = ByteStreams(onStreamDone, tag, callback)
+        val wrappedCallback = CallbackBundle(onStreamDone, tag, callback)
         val wrappedError = CallbackPair(callback, tag, errorCallback)
-        val chatGptChannel = CallbackConfig(url, jsonObject, wrappedCallback, wrappedError)
+        val chatGptChannel = ChatGptRequest(url, jsonObject, wrappedCallback, wrappedError)
         val context = AppContext.getApplication()
         val channel = ItemAdapter2.getInstance(context)
         channel.requestQueue.add(chatGptChannel)
@@ -167,7 +168,7 @@ object ChatGptService {
         errorCallback: (String, Throwable) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.IO) {
-            responseChannel.send(ChatGptChannel(tag, model, messages, callback, errorCallback, false, null, null))
+            responseChannel.send(ChatGPTChannelObject(tag, model, messages, callback, errorCallback, false, null, null))
         }
     }
 
@@ -207,4 +208,7 @@ object ChatGptService {
     }
 
     internal fun getChatUrl(): String = this.chatUrl
+
+    /** System property naming the chat server's base address (the stand-in on 127.0.0.1 in tests). */
+    const val SERVER_SETTING = "lorvetix.ai.server"
 }

@@ -1,7 +1,7 @@
 package app.peldalio
 
-class EnableStreamingFlagBlock : (vt.e_2) -> Unit {
-    override fun invoke(chatGPTRequest: vt.e_2) {
-        chatGPTRequest.c = true
+class EnableStreamingFlagBlock : (kotlinx.serialization.json.JsonBuilder) -> Unit {
+    override fun invoke(chatGPTRequest: kotlinx.serialization.json.JsonBuilder) {
+        chatGPTRequest.ignoreUnknownKeys = true
     }
 }
