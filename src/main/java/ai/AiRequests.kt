@@ -1,7 +1,7 @@
 package ai
 
 import android.content.Context
-import callbacks.ExpandSpec
+import util.ExpandSpec
 import app.peldalio.ChatGptService
 import app.util.text.StringDecoder
 
@@ -23,8 +23,8 @@ internal object AiRequests {
         fallback: SummaryFallback
     ) {
         ChatGptService.sendInBackground(
-            buttonId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
-            authToken = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            tag = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            model = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
             messages = listOf(
                 ChatGptService.buildTextMessage(
                     StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -35,14 +35,14 @@ internal object AiRequests {
                     text
                 )
             ),
-            payload = RetryWithFallback(
+            callback = RetryWithFallback(
                 retries = retries,
                 context = context,
                 text = text,
                 callback = callback,
                 fallback = fallback
             ),
-            failure = ErrorRelay(fallback)
+            errorCallback = ErrorRelay(fallback)
         )
     }
 
@@ -54,8 +54,8 @@ internal object AiRequests {
         retryRequest: SummaryRequest
     ) {
         ChatGptService.sendInBackground(
-            buttonId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
-            authToken = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            tag = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            model = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
             messages = listOf(
                 ChatGptService.buildTextMessage(
                     StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -66,14 +66,14 @@ internal object AiRequests {
                     text
                 )
             ),
-            payload = RetryAction(
+            callback = RetryAction(
                 retries = retries,
                 context = context,
                 text = text,
                 fallback = fallback,
                 retryRequest = retryRequest
             ),
-            failure = ErrorForwarder(fallback)
+            errorCallback = ErrorForwarder(fallback)
         )
     }
 }

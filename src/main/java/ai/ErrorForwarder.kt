@@ -1,6 +1,6 @@
 package ai
 
-import callbacks.ExpandSpec
+import util.ExpandSpec
 
 internal class ErrorForwarder(
     private val fallback: ExpandSpec

@@ -2,7 +2,7 @@ package ai
 
 import android.content.Context
 import android.text.TextUtils
-import callbacks.ExpandSpec
+import util.ExpandSpec
 import app.util.text.StringDecoder
 
 internal class RetryAction(
