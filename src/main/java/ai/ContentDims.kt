@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.service.ContentDim
 import com.nornezo.lorvetix.layer.data.KV
-import s1.j
+import com.google.gson.Gson
 
 object ContentDims {
     val dimsCache = ArrayList<ContentDim>()
@@ -32,7 +32,7 @@ object ContentDims {
                 }
             } else {
                 val type = object : TypeToken<List<ContentDim>>() {}.type
-                val newDims = (j.b(dimsString, type) as List<ContentDim>?)!!
+                val newDims = (Gson().fromJson<List<ContentDim>>(dimsString, type) as List<ContentDim>?)!!
                 newDims.forEachIndexed { i, dim ->
                     if (i < defaultDimResIds.size) {
                         dimsCache.add(
