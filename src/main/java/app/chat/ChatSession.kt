@@ -1,9 +1,8 @@
 package app.chat
 
-import dramerex.kj_2
 import android.content.Context
 import app.peldalio.ChatGptService
-import app.ai.RequestMessage
+import com.aallam.openai.api.chat.ChatMessage as RequestMessage
 import app.data.convert.AppDatabase
 import app.data.entity.AiItemStatus
 import app.data.entity.ChatMessage
@@ -11,7 +10,7 @@ import app.data.entity.MessageType
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.core.ScanService
-import fy.c_2
+import org.greenrobot.eventbus.EventBus
 import java.sql.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,7 +27,7 @@ class ChatSession(internal val sessionId: String) {
     }
 
     private val messages = ArrayList<ChatMessage>()
-    private val repository: AppDatabase = ScanService.a().c
+    private val repository: AppDatabase = ScanService.getInstance().database
     @JvmField
     internal var state = FitMode.INITIAL
 
@@ -53,13 +52,13 @@ class ChatSession(internal val sessionId: String) {
                             msg.sendState == AiItemStatus.DONE -> {
                         val key = byteArrayOf()
                         val enc4 = byteArrayOf()
-                        pairs.add(0, StringDecoder.xorDecode(key, enc4) to msg.messageText)
+                        pairs.add(0, StringDecoder.xorDecode(key, enc4) to msg.title)
                     }
                     msg.messageType == MessageType.SENT &&
                             msg.sendState == AiItemStatus.SENT -> {
                         val key = byteArrayOf()
                         val enc4 = byteArrayOf()
-                        pairs.add(0, StringDecoder.xorDecode(key, enc4) to msg.messageText)
+                        pairs.add(0, StringDecoder.xorDecode(key, enc4) to msg.title)
                     }
                     msg.messageType == MessageType.STATUS &&
                             msg.sendState == AiItemStatus.FAILED -> continue
@@ -76,32 +75,27 @@ class ChatSession(internal val sessionId: String) {
             val enc5 = byteArrayOf()
             when (pair.first) {
                 StringDecoder.xorDecode(key, enc5) -> {
-                    allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(),
-                        encrypt = byteArrayOf()), pair.second))
+                    allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), pair.second))
                 }
 
                 StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()) -> {
-                    allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(
-                        key = byteArrayOf(),
-                        encrypt = byteArrayOf()
-                    ), pair.second))
+                    allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), pair.second))
                 }
             }
         }
 
         // Special handling when the last entry has the checked role
         if (allMessages.size > 0) {
-            val lastRole = allMessages.last().role
+            val lastRole = allMessages.last().role.role
             val key = byteArrayOf()
             val enc3 = byteArrayOf()
             if (lastRole == StringDecoder.xorDecode(key, enc3)) {
-                kj_2.b(1, allMessages)
+                allMessages.removeLast()
             }
         }
 
         // Append the current text and put the welcome text first
-        allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(),
-            encrypt = byteArrayOf()), currentText))
+        allMessages.add(ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), currentText))
         allMessages.add(0, ChatGptService.buildTextMessage(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), welcomeText))
         return allMessages
     }
@@ -116,9 +110,9 @@ class ChatSession(internal val sessionId: String) {
         val msg = ChatMessage(
             id = 0,
             messageType = MessageType.RECEIVED,
-            sessionId = sessionId,
-            userId = sessionId,
-            messageText = "",
+            robotId = sessionId,
+            sender = sessionId,
+            title = "",
             sendState = status,
             createTime = now
         )
@@ -136,21 +130,20 @@ class ChatSession(internal val sessionId: String) {
         val msg = ChatMessage(
             id = 0,
             messageType = MessageType.BREAK,
-            sessionId = sessionId,
-            userId = sessionId,
-            messageText = "",
+            robotId = sessionId,
+            sender = sessionId,
+            title = "",
             sendState = AiItemStatus.DONE,
             createTime = Date(System.currentTimeMillis())
         )
         messages.add(msg)
-        StringDecoder.xorDecode(byteArrayOf(),
-            encrypt = byteArrayOf())
+        StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         val key = byteArrayOf()
         val enc6 = byteArrayOf()
         StringDecoder.xorDecode(key, enc6)
         val insertedId = repository.chatMessageDao.insert(msg).toInt()
         msg.id = insertedId
-        c_2.b().f(ChatMessageBreak(msg, messages.size - 1))
+        EventBus.getDefault().post(ChatMessageBreak(msg, messages.size - 1))
         messages.size - 1 to msg
     }
 
@@ -163,9 +156,9 @@ class ChatSession(internal val sessionId: String) {
         val msg = ChatMessage(
             id = 0,
             messageType = MessageType.SENT,
-            sessionId = sessionId,
-            userId = "",
-            messageText = content,
+            robotId = sessionId,
+            sender = "",
+            title = content,
             sendState = AiItemStatus.CREATED,
             createTime = now
         )
@@ -234,7 +227,7 @@ class ChatSession(internal val sessionId: String) {
 
     @Synchronized
     fun updateMessage(msg: ChatMessage, status: AiItemStatus) {
-        msg.setSendState(status)
+        msg.sendState = status
         GlobalScope.launch(Dispatchers.IO) {
             repository.chatMessageDao.insert(msg)
         }
@@ -249,12 +242,12 @@ class ChatSession(internal val sessionId: String) {
     ) {
         setState(FitMode.WORKING)
         updateMessage(finalBotMessage, AiItemStatus.RECEIVING)
-        c_2.b().f(
+        EventBus.getDefault().post(
             ChatRobotMessageCreated(
-                sentUserMessage = sentUserMessage,
-                finalBotMessage = finalBotMessage,
-                userMessageIndex = userMessageIndex,
-                botMessageIndex = botMessageIndex
+                sendMsg = sentUserMessage,
+                receivedMsg = finalBotMessage,
+                pos1 = userMessageIndex,
+                pos2 = botMessageIndex
             )
         )
     }
@@ -263,7 +256,7 @@ class ChatSession(internal val sessionId: String) {
     internal fun setState(newState: FitMode) {
         val old = state
         state = newState
-        c_2.b().f(RobotStateChanged(sessionId, old, newState))
+        EventBus.getDefault().post(RobotStateChanged(sessionId, old, newState))
     }
 
     /** Sets the state, marks the received message as done and posts a [ChatMessageStreamDone] event. */
@@ -276,7 +269,7 @@ class ChatSession(internal val sessionId: String) {
     ) {
         setState(FitMode.DONE)
         updateMessage(receivedMessage, AiItemStatus.DONE)
-        c_2.b().f(
+        EventBus.getDefault().post(
             ChatMessageStreamDone(
                 sendMessage = sendMessage,
                 receivedMessage = receivedMessage,
@@ -290,17 +283,17 @@ class ChatSession(internal val sessionId: String) {
     internal fun stopStream(sentUserMessage: ChatMessage, userMessageIndex: Int) {
         setState(FitMode.WORKING)
         updateMessage(sentUserMessage, AiItemStatus.CREATED)
-        c_2.b().f(ChatUserMessageCreated(sentUserMessage, userMessageIndex))
+        EventBus.getDefault().post(ChatUserMessageCreated(sentUserMessage, userMessageIndex))
     }
 
     internal fun failStream(sentUserMessage: ChatMessage, userMessageIndex: Int) {
         setState(FitMode.ERROR)
         updateMessage(sentUserMessage, AiItemStatus.FAILED)
-        c_2.b().f(ChatUserMessageSendError(sentUserMessage, userMessageIndex))
+        EventBus.getDefault().post(ChatUserMessageSendError(sentUserMessage, userMessageIndex))
     }
 
     internal fun updateStream(sentUserMessage: ChatMessage, userMessageIndex: Int) {
         updateMessage(sentUserMessage, AiItemStatus.SENT)
-        c_2.b().f(ChatUserMessageSent(sentUserMessage, userMessageIndex))
+        EventBus.getDefault().post(ChatUserMessageSent(sentUserMessage, userMessageIndex))
     }
 }

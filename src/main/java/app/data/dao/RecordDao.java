@@ -3,6 +3,7 @@ package app.data.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import app.data.entity.ChatMessage;
@@ -12,7 +13,8 @@ import java.util.List;
 /** The AI chat messages, by the robot (session) they belong to. */
 @Dao
 public interface RecordDao {
-    @Insert
+    // ChatSession.updateMessage saves a message's new state by inserting it again
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(ChatMessage message);
 
     @Query("SELECT * FROM chat_message WHERE robot_id = :robotName ORDER BY id")
