@@ -60,10 +60,11 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (current.get().isFinishing() && stack.size() > 1) {
+                close();
+            }
             if (next != null) {
                 open(next);
-            } else if (current.get().isFinishing() && stack.size() > 1) {
-                close();
             }
         }
         return current.get();
@@ -88,9 +89,12 @@ public final class AppRunner {
             Activity caller = current == null ? null : current.get();
             int requestCode = -1;
             if (caller != null) {
-                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
-                if (forResult != null && forResult.intent.filterEquals(intent)) {
-                    requestCode = shadowOf(caller).getNextStartedActivityForResult().requestCode;
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+                while ((forResult = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+                    if (forResult.intent.filterEquals(intent)) {
+                        requestCode = forResult.requestCode;
+                        break;
+                    }
                 }
                 if (caller.isFinishing() && requestCode < 0) {
                     stack.pop();

@@ -42,11 +42,6 @@ final class LockScreens {
         return splash;
     }
 
-    /** Hands the result of the finished lock screen back to the splash, as the system would. */
-    static void returnResult(Activity splash, Activity lock) {
-        shadowOf(splash).receiveResult(lock.getIntent(), shadowOf(lock).getResultCode(), shadowOf(lock).getResultIntent());
-    }
-
     /** Keys in a PIN on the PIN screen's keypad. */
     static void keyIn(Activity pinScreen, String pin) {
         ViewGroup keypad = pinScreen.findViewById(R.id.a6v);

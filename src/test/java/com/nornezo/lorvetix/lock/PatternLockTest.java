@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.gms.measurement.internal.r1_2;
 import com.nornezo.lorvetix.AppRunner;
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class PatternLockTest {
 
         LockScreens.draw(screen, 0, 1, 2, 5);
         assertTrue(screen.isFinishing());
-        LockScreens.returnResult(splash, screen);
+        assertTrue(runner.run(300) instanceof MainActivity);
         assertTrue(splash.isFinishing());
     }
 

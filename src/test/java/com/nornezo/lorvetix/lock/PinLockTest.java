@@ -55,7 +55,7 @@ public class PinLockTest {
 
         LockScreens.keyIn(screen, "2580");
         assertTrue(screen.isFinishing());
-        LockScreens.returnResult(splash, screen);
+        assertTrue(runner.run(300) instanceof MainActivity);
         assertTrue(splash.isFinishing());
     }
 
@@ -69,7 +69,7 @@ public class PinLockTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
 
-        LockScreens.returnResult(splash, screen);
+        runner.run(300);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
