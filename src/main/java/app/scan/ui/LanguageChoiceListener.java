@@ -3,7 +3,7 @@ package app.scan.ui;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
-import alertdialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.LocaleManager;
 import com.nornezo.lib.util.DialogUtils;
 import com.soltanor.superad.SuperAd;
@@ -22,7 +22,7 @@ public final class LanguageChoiceListener implements DialogUtils.ListCallback {
     }
 
     @Override
-    public final void onItemSelected(AlertDialogHandle dialog, int which) {
+    public final void onItemSelected(MaterialDialog dialog, int which) {
         SuperAd.resetTimers();
         String tag;
         if (which == 0) {

@@ -21,6 +21,8 @@ import com.wanglu.photoviewerlibrary.ViewPagerFixed;
 
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.binding2.MainLayoutBinding;
 import app.pager2.PagerItem;
 import app.pager2.PagerItemAdapter;
@@ -38,8 +40,8 @@ public final class MainTabsFragment extends Fragment {
         // 委派回傳給目前頁面的 Fragment
         int currentPosition = this.binding.viewPager.getCurrentItem();
         PagerItemAdapter adapter = pagerAdapter;
-        if (adapter != null && currentPosition >= 0 && currentPosition < adapter.pages.size()) {
-            Fragment fragment = pagerAdapter.getItem(currentPosition);
+        if (adapter != null && currentPosition >= 0 && currentPosition < adapter.items.size()) {
+            Fragment fragment = pagerAdapter.getFragment(currentPosition);
             if (fragment != null && fragment.isAdded()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -78,7 +80,7 @@ public final class MainTabsFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        fy.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

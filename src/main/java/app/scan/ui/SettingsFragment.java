@@ -19,24 +19,16 @@ import com.allen.library.BaseTextView;
 import com.allen.library.SuperTextView;
 import com.google.android.gms.measurement.internal.r1_2;
 import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.activity.ActivityActionHandler;
 import com.nornezo.lorvetix.activity.CropLanguageCallback;
-import com.nornezo.lorvetix.activity.MultiCallbackAdapter;
 import com.nornezo.lorvetix.activity.ShareActionCallback;
 import com.nornezo.lorvetix.layer.data.KV;
-import com.nornezo.lorvetix.layer.data.core.PageSize;
-import com.nornezo.lorvetix.layer.data.core.ScanService;
 import com.nornezo.lorvetix.lock.PatternLockActivity;
 import com.nornezo.lorvetix.lock.PinLockActivity;
 import com.nornezo.lib.util.MiscUtil;
 
-import app.ads.ActionHandler;
-import app.ads.AdsClickListener;
-import app.binding2.SettingsBinding;
-import app.font.FontEntry;
+import databinding.SettingsBinding;
 import app.home.LocaleManager;
 import app.pay.PayActionEvent;
-import app.ui.FontManager;
 import app.util.text.StringDecoder;
 
 import java.util.Locale;
@@ -121,8 +113,9 @@ public final class SettingsFragment extends Fragment {
    }
 
    public final void showScanNames() {
-      String text = TextUtils.join(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getNames());
-      this.binding.scanNamesItem.r(text);
+      // ScanService's OCR names (getNames/setNames) are not in the tree:
+      // String text = TextUtils.join(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getNames());
+      // this.binding.scanNamesItem.r(text);
    }
 
    @Override
@@ -132,7 +125,6 @@ public final class SettingsFragment extends Fragment {
       try {
          SuperTextView lockItem = this.binding.lockItem;
          lockItem.t(r1_2.a().b() != 0);
-         PageSize pageSize;
          switch (requestCode) {
             case 101:
             case 102:
@@ -159,27 +151,29 @@ public final class SettingsFragment extends Fragment {
                   break;
                }
 
-               ScanService.getInstance().setNames(data.getStringArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+               // SelectOcrLangActivity and ScanService's names are not in the tree:
+               // ScanService.getInstance().setNames(data.getStringArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
                this.showScanNames();
                break;
 
             case 5555:
-               if (resultCode == -1) {
-                  ScanService.getInstance().setPageName(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-               }
-
-               pageSize = ScanService.getInstance().getPageSize();
-               this.binding.pageSizeItem.n(pageSize.toDisplayString());
-               this.binding.pageSizeItem.r(pageSize.name);
+               // SelectPdfPageSizeActivity and ScanService's page sizes are not in the tree:
+               // if (resultCode == -1) {
+               //    ScanService.getInstance().setPageName(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+               // }
+               // pageSize = ScanService.getInstance().getPageSize();
+               // this.binding.pageSizeItem.n(pageSize.toDisplayString());
+               // this.binding.pageSizeItem.r(pageSize.name);
                break;
 
             case 6666:
-               if (resultCode == -1) {
-                  FontManager.setSelectedFont(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-                  FontEntry font = FontManager.findSelectedEntry();
-                  String fontName = font != null ? font.name : null;
-                  this.binding.fontItem.r(fontName != null ? fontName : "");
-               }
+               // SelectFontActivity and app.font.FontEntry are not in the tree:
+               // if (resultCode == -1) {
+               //    FontManager.setSelectedFont(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+               //    FontEntry font = FontManager.findSelectedEntry();
+               //    String fontName = font != null ? font.name : null;
+               //    this.binding.fontItem.r(fontName != null ? fontName : "");
+               // }
          }
       } catch (Throwable throwable) {
          throwable.printStackTrace();
@@ -296,25 +290,29 @@ public final class SettingsFragment extends Fragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       this.setupSwitches();
       this.showScanNames();
-      this.binding.scanNamesItem.p(new ActivityActionHandler(this));
-      this.binding.pageSizeItem.p(new PdfPageSizeClickListener(this));
+      // Not in the tree yet: SelectOcrLangActivity (ActivityActionHandler), SelectPdfPageSizeActivity and ScanService's
+      // page sizes (PdfPageSizeClickListener), SelectFontActivity and FontEntry (MultiCallbackAdapter), the rating
+      // dialog (ActionHandler), billing (AdsClickListener), the feedback input dialog (flac.a_2), WifiTransferActivity,
+      // CloudActivity and CloudFileCache (CloudEntryListener, CameraToggleListener):
+      // this.binding.scanNamesItem.p(new ActivityActionHandler(this));
+      // this.binding.pageSizeItem.p(new PdfPageSizeClickListener(this));
       this.binding.aboutItem.p(new androidx.media3.common.r0_2(this));
-      this.binding.fontItem.p(new MultiCallbackAdapter(this));
-      this.binding.privacyItem.p(new ActionHandler(this));
-      this.binding.promoItem.p(new AdsClickListener(this));
+      // this.binding.fontItem.p(new MultiCallbackAdapter(this));
+      // this.binding.privacyItem.p(new ActionHandler(this));
+      // this.binding.promoItem.p(new AdsClickListener(this));
       this.binding.shareItem.p(new ShareActionCallback(this));
-      this.binding.feedbackItem.p(new androidx.media3.extractor.flac.a_2(this));
-      this.binding.wifiItem.p(new WifiTransferItemListener(this));
+      // this.binding.feedbackItem.p(new androidx.media3.extractor.flac.a_2(this));
+      // this.binding.wifiItem.p(new WifiTransferItemListener(this));
       this.binding.languageItem.p(new CropLanguageCallback(this));
-      PageSize pageSize = ScanService.getInstance().getPageSize();
-      this.binding.pageSizeItem.n(pageSize.toDisplayString());
-      this.binding.pageSizeItem.r(pageSize.name);
-      FontEntry font = FontManager.findSelectedEntry();
-      String fontName = font != null ? font.name : null;
-      this.binding.fontItem.r(fontName != null ? fontName : "");
+      // PageSize pageSize = ScanService.getInstance().getPageSize();
+      // this.binding.pageSizeItem.n(pageSize.toDisplayString());
+      // this.binding.pageSizeItem.r(pageSize.name);
+      // FontEntry font = FontManager.findSelectedEntry();
+      // String fontName = font != null ? font.name : null;
+      // this.binding.fontItem.r(fontName != null ? fontName : "");
       this.setLanguageText();
-      this.binding.cameraItem.p(new CloudEntryListener(this));
-      this.binding.cameraItem.t1 = new CameraToggleListener(this);
+      // this.binding.cameraItem.p(new CloudEntryListener(this));
+      // this.binding.cameraItem.t1 = new CameraToggleListener(this);
       long firstAccess = KV.getLong(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), 0L);
       long now = System.currentTimeMillis();
       if (firstAccess != 0L && now - firstAccess >= 43200000L) {

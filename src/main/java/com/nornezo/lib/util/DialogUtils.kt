@@ -118,6 +118,15 @@ object DialogUtils {
         dialog.show()
     }
 
+    // The same dialogs under the names other callers give them.
+    @JvmStatic
+    fun showIconChoiceDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
+        showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
+
+    @JvmStatic
+    fun showListDialog(context: Activity, title: String?, listItems: List<String>, callback: ListCallback, onCancel: Runnable?) =
+        showListItems(context, title, listItems, callback, onCancel)
+
     @JvmStatic
     fun showListItems(
         context: Activity,

@@ -1,55 +1,48 @@
 package com.nornezo.lorvetix.activity;
 
-import android.graphics.Point;
-
 import com.allen.library.SuperTextView;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.DialogUtils;
 
-import callback.ConsentListener;
 import app.search.NoOpRunnable;
-import error.InvalidTypeException;
 import app.scan.ui.LanguageChoiceListener;
-import fragment.SettingsFragment;
-import function.ThrowingConsumer;
+import app.scan.ui.SettingsFragment;
 import app.home.LocaleManager;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 
-public final class CropLanguageCallback implements ThrowingConsumer,
-        SuperTextView.e_2, ConsentListener {
+// Its other kinds are not in the build: an EnumSet constructor of a JSON reader (callback.ConsentListener and
+// error.InvalidTypeException are not in the tree) and the crop points of StartCropActivity (not in the tree).
+public final class CropLanguageCallback implements SuperTextView.e_2 {
     public final Object source;
 
     public CropLanguageCallback(Object obj) {
         this.source = obj;
     }
 
-    @Override
-    public Object construct() {
-        Type type = (Type) this.source;
-        if (!(type instanceof ParameterizedType)) {
-            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
-        }
-        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-        if (!(elementType instanceof Class)) {
-            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
-        }
-        return EnumSet.noneOf((Class) elementType);
-    }
+//    @Override
+//    public Object construct() {
+//        Type type = (Type) this.source;
+//        if (!(type instanceof ParameterizedType)) {
+//            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+//        }
+//        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+//        if (!(elementType instanceof Class)) {
+//            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+//        }
+//        return EnumSet.noneOf((Class) elementType);
+//    }
 
-    @Override
-    public void accept(Object obj) {
-        CropImageLoadTarget source = (CropImageLoadTarget) this.source;
-        Point[] result = (Point[]) obj;
-        StartCropActivity activity = source.activity;
-        activity.binding.cropLayout.cropView.setCropPoints(result);
-        StartCropActivity.onCropPointsSet(activity);
-    }
+//    @Override
+//    public void accept(Object obj) {
+//        CropImageLoadTarget source = (CropImageLoadTarget) this.source;
+//        Point[] result = (Point[]) obj;
+//        StartCropActivity activity = source.activity;
+//        activity.binding.cropLayout.cropView.setCropPoints(result);
+//        StartCropActivity.onCropPointsSet(activity);
+//    }
 
     @Override
     public void a() {

@@ -4,21 +4,18 @@ import android.content.Intent;
 
 import com.allen.library.SuperTextView;
 import com.nornezo.lorvetix.R;
-import com.nornezo.lib.util.MiscUtil;
 import com.soltanor.superad.SuperAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.util.text.StringDecoder;
-import fragment.SettingsFragment;
-import app.data.entity.MyFile;
+import app.scan.ui.SettingsFragment;
 
 /**
  * Callback implementing three interfaces; the kind of target it holds depends
  * on the interface it is used through.
  */
-public final class ShareActionCallback implements hr.b_2, SuperTextView.e_2, nb.i_2 {
+// Its other kinds are not in the build: mailing files from ManageMyFileActivity (not in the tree) and a JSON
+// reader's failing constructor (the renamed Gson types hr.b_2, nb.i_2, lb.p_2 are not in the tree).
+public final class ShareActionCallback implements SuperTextView.e_2 {
 
     public final Object target;
 
@@ -51,22 +48,23 @@ public final class ShareActionCallback implements hr.b_2, SuperTextView.e_2, nb.
 
     }
 
-    @Override
-    public void accept(Object o) {
-        // ManageMyFileActivity: mail the given files
-        ManageMyFileActivity activity = (ManageMyFileActivity) this.target;
-        List<MyFile> files = (List<MyFile>) o;
-        ArrayList<String> paths = new ArrayList<String>();
-        for (MyFile f : files) {
-            paths.add(f.path);
-        }
-        SuperAd.resetTimers();
-        MiscUtil.mailFiles(activity, "", "", paths);
-    }
+//    @Override
+//    public void accept(Object o) {
+//        // ManageMyFileActivity: mail the given files
+//        ManageMyFileActivity activity = (ManageMyFileActivity) this.target;
+//        List<MyFile> files = (List<MyFile>) o;
+//        ArrayList<String> paths = new ArrayList<String>();
+//        for (MyFile f : files) {
+//            paths.add(f.path);
+//        }
+//        SuperAd.resetTimers();
+//        MiscUtil.mailFiles(activity, "", "", paths);
+//    }
 
-    @Override
-    public Object d() {
-        // always throws, with the target string as message
-        throw new lb.p_2((String) this.target);
-    }
+//    @Override
+//    public Object d() {
+//        // always throws, with the target string as message
+//        throw new lb.p_2((String) this.target);
+//    }
+
 }
