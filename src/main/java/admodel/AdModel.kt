@@ -17,10 +17,16 @@ data class SizeSpec(val width: Int? = null, val height: Int? = null, val inlineA
 }
 
 /** The traffic type the ad config is chosen for, from the user source. */
-enum class ConfigTraffic { TEST, ORGANIC, PAID, UNKNOWN }
+enum class ConfigTraffic { TEST, ORGANIC, PAID, UNKNOWN, GUESS_PAID, GUESS_ORG }
 
 /** The first result of the remote ad config. */
-enum class FetchResult { APPLIED, FETCH_FAILED, APPLY_FAILED, DETECTOR_FAILED, TIMEOUT }
+enum class FetchResult { APPLIED, CACHED, FETCH_FAILED, APPLY_FAILED, DETECTOR_FAILED, TIMEOUT }
+
+/** Where the ad config in force came from. */
+enum class ConfigSource { DEFAULT, CACHE, REMOTE }
+
+/** The remote ad config provider's state: fetching, for which traffic, the config's source and the last error. */
+data class ConfigState(val loading: Boolean, val traffic: ConfigTraffic?, val source: ConfigSource, val error: String?)
 
 /** The native template an ad is bound to, by its config name. */
 data class AdConfig(val templateName: String?)

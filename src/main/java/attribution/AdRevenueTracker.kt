@@ -2,8 +2,8 @@ package attribution
 
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
-import com.appsflyer.share.AFAdRevenueData
-import com.appsflyer.share.MediationNetwork
+import com.appsflyer.AFAdRevenueData
+import com.appsflyer.MediationNetwork
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.FxHelper
 import com.nornezo.lorvetix.AndroidApplication

@@ -1,6 +1,6 @@
 package attribution
 
-import com.appsflyer.share.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerConversionListener
 
 class AppsFlyerConversionCallback(private val callback: StateChangeLambda) :
     AppsFlyerConversionListener {

@@ -31,6 +31,7 @@ object AdLog {
     @JvmStatic fun warn(message: String) = write(Log.WARN, message)
     @JvmStatic fun error(message: String) = write(Log.ERROR, message)
     @JvmStatic fun log(message: String) = debug(message)
+    @JvmStatic fun verbose(message: String) = debug(message)
     @JvmStatic fun d(message: String) = debug(message)
     @JvmStatic fun i(message: String) = info(message)
     @JvmStatic fun w(message: String) = warn(message)

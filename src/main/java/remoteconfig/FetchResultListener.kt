@@ -3,16 +3,16 @@ package remoteconfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.soltanor.superad.config.firebase.DefaultRemoteConfigProvider
-import configclient.ConfigClient
-import configfetch.FetchResult2
+import adconfig.FetchResult2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigClient
 
 internal class FetchResultListener(
     private val callback: DefaultRemoteConfigProvider.RemoteConfigState.FetchRequest,
     private val owner: DefaultRemoteConfigProvider.RemoteConfigState,
     private val client: ConfigClient
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Void> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             DefaultRemoteConfigProvider.RemoteConfigState.fetchConfig(callback, owner, client)
             return
@@ -20,7 +20,7 @@ internal class FetchResultListener(
 
         FetchResult2.Failure(
             "firebase_signal_failed:${task.exception?.message.orEmpty()}"
-        ).also { callback.onResult.invoke(it) }
+        ).also { callback.callback.invoke(it) }
         owner.processNextRequest()
     }
 }

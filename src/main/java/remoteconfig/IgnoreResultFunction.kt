@@ -1,6 +1,6 @@
 package remoteconfig
 
-import configfetch.FetchResult2
+import adconfig.FetchResult2
 
 internal class IgnoreResultFunction :
     (FetchResult2) -> Unit {

@@ -1,20 +1,19 @@
 package remoteconfig
 
-import app.config2.ConfigProvider
-import app.config2.ScenePayloadHandler
+import app.config2.SuperAdConfigProvider as ConfigProvider
 import app.util.text.StringDecoder
 import com.soltanor.superad.config.firebase.DefaultRemoteConfigProvider
-import configfetch.ConfigTraffic
-import configfetch.FetchResult2
+import admodel.ConfigTraffic
+import adconfig.FetchResult2
 import logging.AdLog
 
 internal class RemoteConfigFetchHandler (
     private val traffic: ConfigTraffic,
-    private val callback: ScenePayloadHandler,
+    private val callback: (ConfigProvider.FetchResult) -> Unit,
     private val provider: DefaultRemoteConfigProvider,
 ) : (FetchResult2) -> Unit {
     override fun invoke(result: FetchResult2) {
-        val requestTypeKey = DefaultRemoteConfigProvider.requestTypeKey
+        val requestTypeKey = DefaultRemoteConfigProvider.reservedKey
         val capturedTraffic = traffic
         val capturedCallback = callback
         when (result) {
@@ -28,7 +27,7 @@ internal class RemoteConfigFetchHandler (
             }
             is FetchResult2.Success -> {
                 val success = result
-                val rawConfig = provider.state2.getString(DefaultRemoteConfigProvider.requestTypeKey).trim()
+                val rawConfig = provider.state2.getString(DefaultRemoteConfigProvider.reservedKey).trim()
                 if (rawConfig.isBlank()) {
                     AdLog.logger.e(
                         "firebase config empty provider=firebase_remote_config, traffic=$capturedTraffic"

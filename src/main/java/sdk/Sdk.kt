@@ -8,7 +8,7 @@ import android.app.Activity
  */
 data class AdSdkConfig(
     val logSink: ((Int, String) -> Unit)? = null,
-    val configProvider: Any? = null, // app.config2.SuperAdConfigProvider, not in the build yet
+    val configProvider: app.config2.SuperAdConfigProvider? = null,
     val optionalConfig: OptionalConfig? = null,
     val placements: Set<String> = emptySet(),
     val activityClass: Class<out Activity>? = null,

@@ -134,4 +134,26 @@ public class MMKV {
 
     /** decodeString */
     public String g(String key) { return getString(key, null); }
+
+    /** mmkvWithID */
+    public static MMKV p(String mmapId) { return mmkvWithID(mmapId, null); }
+
+    /** decodeBool */
+    public boolean c(String key) { return getBoolean(key, false); }
+
+    /** encode(boolean) */
+    public void m(String key, boolean value) { putBoolean(key, value); }
+
+    /** decodeString with a default */
+    public String h(String key, String defaultValue) { return getString(key, defaultValue); }
+
+    public double decodeDouble(String key) {
+        String v = read(key, 'D');
+        return v == null ? 0.0 : Double.parseDouble(v);
+    }
+
+    public boolean encode(String key, double value) {
+        write(key, 'D', String.valueOf(value));
+        return true;
+    }
 }

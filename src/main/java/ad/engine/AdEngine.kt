@@ -159,6 +159,11 @@ class AdEngine(
 
     fun adsEnabled() = config.global.adsEnabled
 
+    /** Why [incoming] can't be put in force, or null when it can: each scene needs a unit group of one of its formats. */
+    fun validateConfig(incoming: AdsConfig): String? =
+        incoming.scenes.values.firstOrNull { scene -> incoming.groups.none { it.format in scene.formats } }
+            ?.let { "scene_without_groups:" + it.id }
+
     fun reportConfigFailure(reason: String) {
         configFailure = reason
         AdLog.warn("config provider failed reason=$reason, action=keep_default_config")

@@ -1,7 +1,7 @@
 package ad.engine
 
 import app.config2.AdConfigParser
-import ft.m0_2
+import kotlinx.coroutines.CoroutineScope as m0_2
 import logging.AdLog
 import app.util.text.StringDecoder
 
@@ -12,7 +12,7 @@ class ApplyConfigJob(
     val callback: (Boolean, String?) -> Unit
 ) {
     fun run() {
-        val parsed = AdConfigParser.parseConfig(rawConfig)
+        val parsed = AdConfigParser.parse(rawConfig)
         parsed.onSuccess { incomingParsed ->
             runCatching { engine.validateConfig(incomingParsed) }
                 .onSuccess { validationReason ->

@@ -1,13 +1,9 @@
 package app.config2
 
 import app.util.text.StringDecoder
-import dramerex.gv_2
-import dramerex.h8_2
-import dramerex.ka_2
-import dramerex.p8_2
-import dramerex.v30
 import admodel.AdFormat
-import admodel.AdPlatform
+import admodel.AdEventType as AdPlatform
+import admodel.FitMode
 import admodel.ContentType
 import admodel.SizeSpec
 
@@ -105,7 +101,7 @@ object AdConfigParser {
 		AdConfig(
 			global = global,
 			scenes = scenes,
-			adGroups = adGroups,
+			groups = adGroups,
 			webUnits = webUnits,
 		)
 	}
@@ -113,16 +109,16 @@ object AdConfigParser {
 	fun JSONObject.parseFormatConfig(): BannerPresentationConfig = BannerPresentationConfig(
 		size = parseSizeSpec(),
 		expandedSize = optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.parseSizeSpec(),
-		expandDirection = when (
+		collapsiblePosition = when (
 			optString(
 				StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				"",
 			)
 				.lowercase()
 		) {
-			StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ContentType.UP
+			StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ContentType.TOP
 
-			StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ContentType.DOWN
+			StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> ContentType.BOTTOM
 
 			else -> null
 		},
@@ -131,7 +127,7 @@ object AdConfigParser {
 	fun JSONObject.parseSizeSpec(): SizeSpec = SizeSpec(
 		width = optPositiveInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this),
 		height = optPositiveInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this),
-		scaleToFitWidth = optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
+		inlineAdaptive = optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
 	)
 
 	fun parseRange(json: JSONObject?, defaultValue: CooldownBackoff): CooldownBackoff {
@@ -146,14 +142,14 @@ object AdConfigParser {
 		val defaultCooldown = CooldownConfig()
 		val defaultOpenSceneId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 		val defaultPip = TieredLoadLimit(
-			foreground = 0,
-			background = 0,
-			total = 0,
+			low = 0,
+			mid = 0,
+			high = 0,
 		)
 		val defaultNative = TieredLoadLimit(
-			foreground = 0,
-			background = 0,
-			total = 0,
+			low = 0,
+			mid = 0,
+			high = 0,
 		)
 		val defaultEmbedded = EmbeddedConfig()
 		val defaultFullscreenTemplateName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -189,10 +185,10 @@ object AdConfigParser {
 					),
 				)
 			} ?: defaultCooldown,
-			maxInterstitialLoads = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30).coerceAtLeast(0),
-			maxRewardedLoads = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 50).coerceAtLeast(0),
-			maxOpenLoads = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 8).coerceAtLeast(0),
-			maxOpenClicks = if (
+			fullscreenImpressionCap = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30).coerceAtLeast(0),
+			nativeImpressionCap = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 50).coerceAtLeast(0),
+			clickCap = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 8).coerceAtLeast(0),
+			adObjectClickCap = if (
 				settings.has(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
 				!settings.isNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 			) {
@@ -200,36 +196,36 @@ object AdConfigParser {
 			} else {
 				3
 			},
-			pipInterstitialIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
-			internalInterstitialIntervalMs = settings.optMillis(
+			pipIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
+			internalFullscreenIntervalMs = settings.optMillis(
 				StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				12_000L,
 			),
-			testInternalInterstitialIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30_000L),
-			switchStatsInterstitialIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
-			testSwitchStatsInterstitialIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30_000L),
-			interstitialIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
-			pageCooldownClicks = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0).coerceAtLeast(0),
+			testInternalFullscreenIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30_000L),
+			appSwitchFullscreenIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
+			testAppSwitchFullscreenIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 30_000L),
+			globalFullscreenIntervalMs = settings.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
+			pageCoolingCount = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0).coerceAtLeast(0),
 			openSceneId = settings.optNonBlankString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), defaultOpenSceneId),
-			pipLoadLimit = settings.parseIntTriple(
+			maxFullLoad = settings.parseIntTriple(
 				key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				defaultValue = defaultPip,
 			),
-			nativeLoadLimit = settings.parseIntTriple(
+			maxNatLoad = settings.parseIntTriple(
 				key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				defaultValue = defaultNative,
 			),
-			manualNativeBufferSize = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 3).coerceAtLeast(0),
-			refreshAfterReturning = settings.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
+			manualNativePoolMax = settings.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 3).coerceAtLeast(0),
+			clickRefreshAfterReturn = settings.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
 			embedded = settings.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { embedded ->
 				EmbeddedConfig(
 					nativeTemplateName = embedded.optNonBlankString(
 						key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 						default = defaultEmbedded.nativeTemplateName,
 					),
-					refreshTimeoutMs = embedded.parseMinTimeout() ?: defaultEmbedded.refreshTimeoutMs,
-					expandTimeoutMs = optSecondsToMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), embedded)
-						?: defaultEmbedded.expandTimeoutMs,
+					refreshMs = embedded.parseMinTimeout() ?: defaultEmbedded.refreshMs,
+					expandMs = optSecondsToMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), embedded)
+						?: defaultEmbedded.expandMs,
 					banner = embedded.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.parseFormatConfig()
 						?: defaultEmbedded.banner,
 				)
@@ -288,7 +284,7 @@ object AdConfigParser {
 					groupJson = bannerArray.getJSONObject(index),
 					adType = AdFormat.BANNER,
 					kind = GroupKind.STANDARD,
-					groupIdFallback = gv_2.a(index, ""),
+					groupIdFallback = "" + index,
 					acceptGroupId = true,
 				)
 			}
@@ -341,22 +337,22 @@ object AdConfigParser {
 		} ?: throw IllegalArgumentException("group_id_required:" + adType.value)
 		require(groupIds.add(groupId)) { "duplicate_group:$groupId" }
 		val unitArray = groupJson.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-		val generatedNames = UniqueNameGenerator(unitNames)
-		val units = buildList<AdUnit> {
+		val generatedNames = UniqueNameFunction(unitNames)
+		val units = buildList<AdUnitConfig> {
 			for (index in 0 until unitArray.length()) {
 				val unitJson = unitArray.getJSONObject(index)
 				val platformName = unitJson.optString(
 					StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-					AdUnit.DEFAULT_PLATFORM.value,
+					AdUnitConfig.DEFAULT_PLATFORM.id,
 				)
-				val platform = AdPlatform.entries.firstOrNull { it.value == platformName }
+				val platform = AdPlatform.entries.firstOrNull { it.id == platformName }
 					?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 				val scaleName = unitJson.optString(
 					StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-					VideoScale.DEFAULT.value,
+					FitMode.APPLICATION.name,
 				)
-				val videoScale = VideoScale.entries.firstOrNull {
-					it.value.equals(scaleName.trim(), ignoreCase = true)
+				val videoScale = FitMode.entries.firstOrNull {
+					it.name.equals(scaleName.trim(), ignoreCase = true)
 				} ?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 				val adUnit = unitJson.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 				val unitId = unitJson.optNonBlankString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
@@ -400,14 +396,14 @@ object AdConfigParser {
 					val from = days.optIntInRange(0)
 					val to = days.optIntInRange(1)
 					require(from == null || to == null || from <= to) { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
-					PreloadConditions(
+					AdLoadConditions(
 						parseFormatSet(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conditions),
 						parseFormatSet(StringDecoder.decode(byteArrayOf(), byteArrayOf()), conditions),
 						from,
 						to,
 					)
 				} else {
-					PreloadConditions()
+					AdLoadConditions()
 				}
 				val maxLoads = if (
 					unitJson.has(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
@@ -418,7 +414,7 @@ object AdConfigParser {
 					null
 				}
 				add(
-					AdUnit(
+					AdUnitConfig(
 						platform,
 						adUnit,
 						loadWeight,
@@ -435,27 +431,23 @@ object AdConfigParser {
 		}
 		require(units.isNotEmpty()) { "group_without_units:$groupId" }
 		// 含预加载广告位的组只能有一个广告位
-		require(units.none(AdUnit::isPreloaded) || units.size == 1) {
+		require(units.none(AdUnitConfig::preload) || units.size == 1) {
 			"preload_group_must_have_one_unit:$groupId"
 		}
 		val duplicateNames = units
-			.groupBy(AdUnit::adUnitId)
+			.groupBy(AdUnitConfig::name)
 			.filterValues { it.size > 1 }
 			.keys
 		require(duplicateNames.isEmpty()) {
-			h8_2.b(
-				"duplicate_unit_name:",
-				groupId,
-				":",
-				duplicateNames.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-			)
+			"duplicate_unit_name:" + groupId + ":" +
+				duplicateNames.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 		}
 		groups.add(
 			AdGroupConfig(
-				groupId = groupId,
-				adType = adType,
+				id = groupId,
+				format = adType,
 				units = units,
-				kind = kind,
+				nativeMode = kind,
 			),
 		)
 	}
@@ -514,7 +506,7 @@ object AdConfigParser {
 				return value.toInt()
 			}
 		}
-		throw IllegalArgumentException(v30.b(value, "invalid_unit_if_day_bound:"))
+		throw IllegalArgumentException("invalid_unit_if_day_bound:" + value)
 	}
 
 	fun parseFormatSet(key: String, json: JSONObject): Set<String> {
@@ -526,12 +518,12 @@ object AdConfigParser {
 				Regex(
 					StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 				).matches(value),
-			) { h8_2.b("invalid_unit_if_", key, ":", value) }
+			) { "invalid_unit_if_" + key + ":" + value }
 			value
 		}.toSet()
 	}
 
-	fun parseScenes(scenes: JSONArray): Map<String, AdScene> = buildMap<String, AdScene> {
+	fun parseScenes(scenes: JSONArray): Map<String, SceneConfig> = buildMap<String, SceneConfig> {
 		for (index in 0 until scenes.length()) {
 			val sceneJson = scenes.getJSONObject(index)
 			val sceneId = sceneJson.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -545,34 +537,34 @@ object AdConfigParser {
 					)
 				}
 			}
-			require(displayFormats.isNotEmpty()) { p8_2.a("scene_without_formats:", sceneId) }
-			require(sceneId !in keys) { p8_2.a("duplicate_scene:", sceneId) }
+			require(displayFormats.isNotEmpty()) { "scene_without_formats:" + sceneId }
+			require(sceneId !in keys) { "duplicate_scene:" + sceneId }
 			val nativeClose = sceneJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { json ->
-				NativeCloseConfig(
-					initialDuration = json.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
-					enabledInInterstitial = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
-					enabledInRewarded = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
-					enabledInOpen = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true),
-					enabledInBanner = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
+				FullscreenNativeClose(
+					delayMs = json.optMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L),
+					countdown = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
+					earlyClose = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
+					swipe = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true),
+					back = json.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false),
 				)
-			} ?: NativeCloseConfig.DEFAULT
+			} ?: FullscreenNativeClose.DEFAULT
 			val embeddedGroups = sceneJson.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 				?.parseStringArray() ?: emptyList()
 			require(embeddedGroups.size == embeddedGroups.distinct().size) {
-				p8_2.a("duplicate_scene_embedded_group:", sceneId)
+				"duplicate_scene_embedded_group:" + sceneId
 			}
 			val customTemplate = sceneJson.optNonBlankString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
 			val webScene = sceneJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { webJson ->
 				val ids = webJson.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())).parseStringArray()
-				require(ids.isNotEmpty()) { p8_2.a("web_ids_required:", sceneId) }
-				require(ids.distinct().size == ids.size) { p8_2.a("duplicate_web_id:", sceneId) }
+				require(ids.isNotEmpty()) { "web_ids_required:" + sceneId }
+				require(ids.distinct().size == ids.size) { "duplicate_web_id:" + sceneId }
 				WebSceneConfig(
-					ids = ids,
-					horizontalPosition = parseWebPercent(
+					unitIds = ids,
+					splitRate = parseWebPercent(
 						StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 						webJson,
 					),
-					verticalPosition = parseWebPercent(
+					fallbackRate = parseWebPercent(
 						StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 						webJson,
 					),
@@ -580,23 +572,23 @@ object AdConfigParser {
 			}
 			val customImpressionGroups = embeddedGroups.toSet()
 			val embedded = sceneJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { json ->
-				SceneEmbeddedConfig(
+				EmbeddedConfigOverride(
 					nativeTemplateName = json.optNonBlankString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null),
-					refreshTimeoutMs = json.parseMinTimeout(),
-					expandTimeoutMs = optSecondsToMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json),
+					refreshMs = json.parseMinTimeout(),
+					expandMs = optSecondsToMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json),
 					banner = json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.parseFormatConfig(),
 					nativeCollapse = if (json.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
 						val collapse = json.getJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 						NativeCollapseConfig(
-							bannerSize = collapse.optNonBlankString(
+							expandedTemplateName = collapse.optNonBlankString(
 								StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 								StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 							) ?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-							nativeSize = collapse.optNonBlankString(
+							collapsedTemplateName = collapse.optNonBlankString(
 								StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 								StringDecoder.decode(byteArrayOf(), byteArrayOf()),
 							) ?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
-							collapseInterval = if (collapse.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+							intervalMs = if (collapse.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
 								optSecondsToMillis(StringDecoder.decode(byteArrayOf(), byteArrayOf()), collapse)
 									?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 							} else 0L,
@@ -605,10 +597,10 @@ object AdConfigParser {
 						null
 					},
 				)
-			} ?: SceneEmbeddedConfig()
+			} ?: EmbeddedConfigOverride()
 			put(
 				sceneId,
-				AdScene(
+				SceneConfig(
 					sceneId,
 					displayFormats,
 					nativeClose,
@@ -622,10 +614,10 @@ object AdConfigParser {
 	}
 
 	fun parseWebLoadingStyle(id: String, styleName: String): WebLoadingStyle =
-		WebLoadingStyle.entries.firstOrNull { it.value == styleName.lowercase() }
+		WebLoadingStyle.entries.firstOrNull { it.name.lowercase() == styleName.lowercase() }
 			?: error("invalid_web_loading_style:$id")
 
-	fun parseWebUnits(units: JSONObject): Map<String, WebUnit> = buildMap<String, WebUnit> {
+	fun parseWebUnits(units: JSONObject): Map<String, WebAdUnitConfig> = buildMap<String, WebAdUnitConfig> {
 		units.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { array ->
 			for (index in 0 until array.length()) {
 				val item = array.getJSONObject(index)
@@ -644,9 +636,9 @@ object AdConfigParser {
 				// 加载样式可以是字符串，也可以是带样式字段的对象
 				val loading = if (loadingValue != null && loadingValue != JSONObject.NULL) {
 					when (loadingValue) {
-						is String -> WebLoadingOverlay(parseWebLoadingStyle(id, loadingValue))
+						is String -> WebLoadingConfig(parseWebLoadingStyle(id, loadingValue))
 
-						is JSONObject -> WebLoadingOverlay(
+						is JSONObject -> WebLoadingConfig(
 							parseWebLoadingStyle(
 								id,
 								loadingValue.optString(
@@ -659,16 +651,16 @@ object AdConfigParser {
 						else -> error("invalid_web_loading:$id")
 					}
 				} else {
-					WebLoadingOverlay(WebLoadingStyle.DEFAULT)
+					WebLoadingConfig(WebLoadingStyle.DEFAULT)
 				}
 				put(
 					id,
-					WebUnit(
+					WebAdUnitConfig(
 						id = id,
 						url = url,
-						loadTimeoutMs = loadTimeoutMs,
-						fixedFullButton = fixedFullButton,
-						fixedWebButton = fixedWebButton,
+						delayMs = loadTimeoutMs,
+						countdown = fixedFullButton,
+						earlyClose = fixedWebButton,
 						loading = loading,
 					),
 				)
@@ -723,9 +715,9 @@ object AdConfigParser {
 
 	fun validateConfig(
 		global: GlobalConfig,
-		scenes: Map<String, AdScene>,
+		scenes: Map<String, SceneConfig>,
 		adGroups: List<AdGroupConfig>,
-		webUnits: Map<String, WebUnit>,
+		webUnits: Map<String, WebAdUnitConfig>,
 		hasSettingsOpenScene: Boolean,
 	) {
 		listOf(
@@ -734,7 +726,7 @@ object AdConfigParser {
 			StringDecoder.decode(byteArrayOf(), byteArrayOf()) to global.cooldown.timeout,
 			StringDecoder.decode(byteArrayOf(), byteArrayOf()) to global.cooldown.other,
 		).forEach { (code, range) ->
-			require(range.baseMs <= range.maxMs) { ka_2.c("cooldown_", code, "_base_greater_than_max") }
+			require(range.baseMs <= range.maxMs) { "cooldown_" + code + "_base_greater_than_max" }
 		}
 		if (hasSettingsOpenScene) {
 			global.openSceneId?.let { openSceneId ->
@@ -746,10 +738,10 @@ object AdConfigParser {
 				addAll(group.units.map { group to it })
 			}
 		}
-		require(units.map { it.second.adUnitId }.distinct().size == units.size) {
+		require(units.map { it.second.name }.distinct().size == units.size) {
 			StringDecoder.decode(byteArrayOf(), byteArrayOf())
 		}
-		val groupsById = adGroups.mapNotNull { it.groupId?.let { id -> id to it } }.toMap()
+		val groupsById = adGroups.mapNotNull { it.id?.let { id -> id to it } }.toMap()
 		scenes.values.forEach { scene ->
 			val sceneId = scene.id
 			val embeddedConfig = scene.embedded
@@ -759,22 +751,22 @@ object AdConfigParser {
 				require(
 					AdFormat.NATIVE in formats &&
 						AdFormat.BANNER !in formats,
-				) { p8_2.a("collapse_requires_native_without_banner:", sceneId) }
+				) { "collapse_requires_native_without_banner:" + sceneId }
 			}
 			val customGroups = scene.embeddedGroupIds.map { groupId ->
 				groupsById[groupId] ?: error("unknown_scene_embedded_group:$sceneId:$groupId")
 			}
 			if (customGroups.isNotEmpty()) {
 				require(
-					customGroups.all { group -> group.adType in formats },
-				) { p8_2.a("scene_group_format_unsupported:", sceneId) }
+					customGroups.all { group -> group.format in formats },
+				) { "scene_group_format_unsupported:" + sceneId }
 			}
 			val hasWebType = AdFormat.WEB in formats
 			if (hasWebType) {
-				require(webConfig != null) { p8_2.a("web_config_missing:", sceneId) }
-				require(webConfig.ids.all(webUnits::containsKey)) { p8_2.a("unknown_web_unit:", sceneId) }
+				require(webConfig != null) { "web_config_missing:" + sceneId }
+				require(webConfig.unitIds.all(webUnits::containsKey)) { "unknown_web_unit:" + sceneId }
 			} else {
-				require(webConfig == null) { p8_2.a("web_config_without_web_format:", sceneId) }
+				require(webConfig == null) { "web_config_without_web_format:" + sceneId }
 			}
 		}
 	}

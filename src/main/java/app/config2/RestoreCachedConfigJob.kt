@@ -21,14 +21,14 @@ internal class RestoreCachedConfigJob(
         }
         if (applied) {
             provider.lastRemoteJson = cachedConfig
-            provider.state = provider.state.copy(source = ConfigSource.CACHE, fetching = false)
+            provider.state = provider.state.copy(source = ConfigSource.CACHE, loading = false)
             AdLog.Logger2.info("config cache restore applied provider=${provider.provider}, traffic=$traffic")
             provider.completeInitial(FetchResult.CACHED)
             return
         }
 
         store.removeConfig(provider.provider, traffic)
-        provider.state = provider.state.copy(rejectReason = rejectReason, fetching = false)
+        provider.state = provider.state.copy(error = rejectReason, loading = false)
         AdLog.Logger2.warn("config cache rejected provider=${provider.provider}, traffic=$traffic, reason=$rejectReason")
     }
 }

@@ -10,8 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.ads.runtime.ShowSceneReference
-import un.ConfigSource
-import un.ConfigState
+import admodel.ConfigSource
+import admodel.ConfigState
+import adconfig.DeviceProfile
 import admodel.ConfigTraffic
 import admodel.FetchResult as FetchResultValue
 import logging.AdLog
@@ -25,7 +26,7 @@ abstract class SuperAdConfigProvider(val provider: String) {
         onResult: (FetchResult) -> Unit,
     )
 
-    protected val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     protected var application: AndroidApplication? = null
     var cacheStore: TrafficStore? = null
@@ -34,7 +35,7 @@ abstract class SuperAdConfigProvider(val provider: String) {
     var trafficSource: ConfigTraffic? = null
         protected set
     var lastRemoteJson: String? = null
-        protected set
+        internal set
     @Volatile
     var state: ConfigState = ConfigState(
         loading = false,
@@ -42,7 +43,7 @@ abstract class SuperAdConfigProvider(val provider: String) {
         source = ConfigSource.DEFAULT,
         error = null,
     )
-        protected set
+        internal set
     var restoreCallback: ShowSceneReference? = null
         protected set
     var initialTrafficInitialized = false
@@ -51,12 +52,12 @@ abstract class SuperAdConfigProvider(val provider: String) {
         protected set
     var activationSnapshot = AppUsageDays(activationDays = 1, usageDays = 1)
         protected set
-    private val initialCallbacks = ArrayList<(FetchResultValue) -> Unit>()
+    internal val initialCallbacks = ArrayList<(FetchResultValue) -> Unit>()
 
     // Bumped on every traffic resolution; async results from older generations are dropped.
-    private var generation = 0L
+    internal var generation = 0L
 
-    protected fun completeInitial(result: FetchResultValue) {
+    internal fun completeInitial(result: FetchResultValue) {
         if (initialResult != null) {
             return
         }
@@ -103,14 +104,14 @@ abstract class SuperAdConfigProvider(val provider: String) {
         traffic: ConfigTraffic,
         json: String
     ) {
-        store.kv.putString(TrafficStore.configKey(provider, traffic), json)
+        store.store.putString(TrafficStore.configKey(provider, traffic), json)
         store.saveTraffic(provider, traffic)
         state = state.copy(loading = false, source = ConfigSource.REMOTE, error = null)
         AdLog.info("config remote applied provider=" + provider + ", traffic=" + traffic + ", bytes=" + json.length)
         completeInitial(FetchResultValue.APPLIED)
     }
 
-    private fun fetchRemote(
+    internal fun fetchRemote(
         application: Application,
         store: TrafficStore,
         traffic: ConfigTraffic,
@@ -167,7 +168,7 @@ abstract class SuperAdConfigProvider(val provider: String) {
         }
     }
 
-    protected sealed interface FetchResult {
+    sealed interface FetchResult {
         data class Success(val rawJson: String) : FetchResult
         data class Failure(val reason: String) : FetchResult
     }

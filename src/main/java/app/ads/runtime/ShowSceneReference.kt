@@ -4,12 +4,12 @@ import ad.engine.AdEngine
 import ad.engine.ApplyConfigJob
 import kotlinx.coroutines.launch
 
-// Launches the scene job for the given scene id on the engine's scope.
+// Launches the job that applies a raw config to the engine, on the engine's scope.
 class ShowSceneReference(
     private val receiver: AdEngine
-) : (String, Function2<*, *, *>) -> Unit {
+) : (String, (Boolean, String?) -> Unit) -> Unit {
 
-    override fun invoke(sceneId: String, Function2: Function2<*, *, *>) {
-        receiver.scope.launch(block = ApplyConfigJob(sceneId, receiver, Function2, null))
+    override fun invoke(sceneId: String, Function2: (Boolean, String?) -> Unit) {
+        receiver.scope.launch { ApplyConfigJob(this, sceneId, receiver, Function2).run() }
     }
 }

@@ -2,11 +2,14 @@ package com.nornezo.lorvetix
 
 import android.app.Application
 import app.badge.BadgeManager
+import attribution.AdRevenueTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.activity.SplashActivity
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import com.soltanor.superad.SuperAd
+import com.soltanor.superad.config.firebase.DefaultRemoteConfigProvider
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import sdk.AdSdkConfig
@@ -24,7 +27,11 @@ class AndroidApplication : Application() {
         ScanService.init(this)
         // EventBus's default bus outlives an Application in one process (tests start it again)
         if (!EventBus.getDefault().isRegistered(BadgeManager)) EventBus.getDefault().register(BadgeManager)
-        SuperAd.init(this, AdSdkConfig(excludedActivities = setOf(SplashActivity::class.java)), MMKV.mmkvWithID("superad", null))
+        AdRevenueTracker.application = this
+        AdRevenueTracker.mmkv = MMKV.mmkvWithID("attribution", null)
+        AdRevenueTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        val ads = AdSdkConfig(configProvider = DefaultRemoteConfigProvider(), excludedActivities = setOf(SplashActivity::class.java))
+        SuperAd.init(this, ads, MMKV.mmkvWithID("superad", null))
     }
 
     companion object {

@@ -17,10 +17,10 @@ import app.ads.runtime.ForegroundResumeObserver
 import app.ads.runtime.ImpressionTrackTask
 import runtime.IntegrationInstaller
 import app.ads.runtime.LoadAdTask
-//import app.ads.runtime.ShowSceneReference
+import app.ads.runtime.ShowSceneReference
 import adconfig.DeviceProfile
-//import app.config2.SuperAdConfigProvider
-//import app.config2.WaitForFirstResultJob
+import app.config2.SuperAdConfigProvider
+import app.config2.WaitForFirstResultJob
 import app.util.text.StringDecoder
 import com.applovin.impl.ha_2
 import com.nornezo.lorvetix.AndroidApplication
@@ -33,8 +33,8 @@ import ad.engine.AdEngine
 import app.ads.CloudSelectCallback
 import attribution.UserSource
 //import ads.events.AdAnalytics
-//import callbacks.EngineCallback
-//import coroutines.CoroutineLauncher
+import callbacks.EngineCallback
+import coroutines.CoroutineLauncher
 import results.ResultCallback
 import sdk.AdCallback2
 import sdk.AdSdkConfig
@@ -67,7 +67,7 @@ public object SuperAd {
     public var initialized: Boolean = false
 
     @Volatile
-    public var configProvider: Any? = null // SuperAdConfigProvider, not in the build yet
+    public var configProvider: SuperAdConfigProvider? = null
 
     @Volatile
     @JvmField
@@ -162,7 +162,7 @@ public object SuperAd {
         val deviceProfile = DeviceProfile.Loader.load(application)
         val bs = byteArrayOf()
         val bs2 = byteArrayOf()
-        val configProviderName = provider?.javaClass?.simpleName ?: StringDecoder.xorDecode(bs,bs2).toString()
+        val configProviderName = provider?.provider ?: StringDecoder.xorDecode(bs,bs2).toString()
         AdLog.info("superad init configProvider=$configProviderName, deviceTier=${deviceProfile.tier}")
         val expiry = fallbackExpiry
         fallbackExpiry = 0L
@@ -186,7 +186,6 @@ public object SuperAd {
         instance = engine
         this.engine = engine
         adEngine = engine
-        // Ad analytics (ads/events, AdTrackUtil, AdEventDispatcher) is not in the build yet:
 //        AdAnalytics.init(application)
 //        instance?.trackerHolder?.tracker = AdTrackUtil()
         applyConfig(application, config)
@@ -202,48 +201,47 @@ public object SuperAd {
             }
             AdLog.warn("superad optional integration failed step=$installStep")
         }
-        // The remote ad config provider (app/config2 SuperAdConfigProvider, AdConfigParser, ShowSceneReference) is not in the build yet:
-//        provider?.let {
-//            CoroutineLauncher.launch(it.scope, null, null, { WaitForFirstResultJob(it, EngineCallback(engine, 3)).run() }, 3)
-//        }
-//        initialized = provider?.let { floatProvider ->
-//            var started = true
-//            val startStep = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()).toString()
-//            try {
-//                val bs9 = byteArrayOf()
-//                val bs10 = byteArrayOf()
-//                floatProvider.start(application, mmkvInstance, deviceProfile, ShowSceneReference(engine))
-//            } catch (tx6: Throwable) {
-//                if (tx6 is VirtualMachineError) {
-//                    throw tx6
-//                }
-//                started = false
-//                AdLog.warn("superad optional integration failed step=$startStep")
-//            }
-//            started
-//        } == true
-//        if (provider != null && !initialized) {
-//            val bs11 = byteArrayOf()
-//            val bs12 = byteArrayOf()
-//            engine.reportConfigFailure(StringDecoder.xorDecode(bs11,bs12).toString())
-//        }
-//        // A traffic source that arrived before init is handed over once the provider has started.
-//        val pendingAdapter = pendingListener
-//        if (pendingAdapter != null && provider != null && initialized) {
-//            val bs13 = byteArrayOf()
-//            val bs14 = byteArrayOf()
-//            val trafficStep = StringDecoder.xorDecode(bs13,bs14).toString()
-//            try {
-//                provider.updateTrafficSource(pendingAdapter)
-//            } catch (throwable: Throwable) {
-//                if (throwable is VirtualMachineError) {
-//                    throw throwable
-//                }
-//                AdLog.warn("superad optional integration failed step=$trafficStep")
-//                return
-//            }
-//            pendingListener = null
-//        }
+        provider?.let {
+            CoroutineLauncher.launch(it.scope, null, null, { WaitForFirstResultJob(it, EngineCallback(engine, 3)).run() }, 3)
+        }
+        initialized = provider?.let { floatProvider ->
+            var started = true
+            val startStep = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()).toString()
+            try {
+                val bs9 = byteArrayOf()
+                val bs10 = byteArrayOf()
+                floatProvider.start(application, mmkvInstance, deviceProfile, ShowSceneReference(engine))
+            } catch (tx6: Throwable) {
+                if (tx6 is VirtualMachineError) {
+                    throw tx6
+                }
+                started = false
+                AdLog.warn("superad optional integration failed step=$startStep")
+            }
+            started
+        } == true
+        if (provider != null && !initialized) {
+            val bs11 = byteArrayOf()
+            val bs12 = byteArrayOf()
+            engine.reportConfigFailure(StringDecoder.xorDecode(bs11,bs12).toString())
+        }
+        // A traffic source that arrived before init is handed over once the provider has started.
+        val pendingAdapter = pendingListener
+        if (pendingAdapter != null && provider != null && initialized) {
+            val bs13 = byteArrayOf()
+            val bs14 = byteArrayOf()
+            val trafficStep = StringDecoder.xorDecode(bs13,bs14).toString()
+            try {
+                provider.updateTrafficSource(pendingAdapter)
+            } catch (throwable: Throwable) {
+                if (throwable is VirtualMachineError) {
+                    throw throwable
+                }
+                AdLog.warn("superad optional integration failed step=$trafficStep")
+                return
+            }
+            pendingListener = null
+        }
     }
 
     @Synchronized

@@ -30,6 +30,7 @@ public final class Ads {
         SuperAd.currentActivity = null;
         SuperAd.active = false;
         SuperAd.fallbackExpiry = 0L;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset();
         ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 

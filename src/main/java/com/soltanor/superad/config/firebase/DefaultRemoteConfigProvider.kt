@@ -1,30 +1,19 @@
 package com.soltanor.superad.config.firebase
 
-import adconfig.ConfigTraffic
+import admodel.ConfigTraffic
+import adconfig.DeviceProfile
 import adconfig.FetchResult2
 import adconfig.RemoteConfigSource
-import dramerex.ka_2
 import android.app.Application
 import androidx.camera.core.processing.p_2
-import androidx.media3.datasource.d_2
-import com.applovin.impl.lc_2
-import com.applovin.impl.xa_2
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.internal.c_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.nornezo.lorvetix.AndroidApplication
-import config.ConfigClient
-import config.ConfigComponent
-import config.ConfigFetchTask
-import config.ConfigRequest
-import config.ConfigSettings
-import configstore.ConfigFetchContinuation
-import executors.ConfigTaskMapper
-import app.home.RationaleDialogHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigClient
+import com.google.firebase.remoteconfig.CustomSignals as ConfigRequest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import java.util.ArrayDeque
 import logging.AdLog
-import platform.CoreApp
-import provider.ListItem
-import app.config2.ScenePayloadHandler
 import app.config2.SuperAdConfigProvider
 import remoteconfig.FetchResultListener
 import remoteconfig.RemoteConfigActivateListener
@@ -35,26 +24,26 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
     RemoteConfigSource {
 
     @JvmField
-    val state = RemoteConfigState()
+    val state2 = RemoteConfigState()
 
     init {
         val parser = p_2()
-        check(delegate == null) { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
-        payloadParser = parser
+        check(trafficDetector == null) { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+        trafficDetector = parser
     }
 
     override fun initialize(application: AndroidApplication) {
-        state.setApplication(application)
+        state2.setApplication(application)
     }
 
     override fun fetch(
         application: Application,
         traffic: ConfigTraffic,
-        listItem: ListItem,
-        payloadHandler: ScenePayloadHandler
+        listItem: DeviceProfile,
+        payloadHandler: (FetchResult) -> Unit
     ) {
-        val activationState = activationState
-        state.setApplication(application)
+        val activationState = activationSnapshot
+        state2.setApplication(application)
         AdLog.d(
             "firebase config request " +
                     "provider=firebase_remote_config, " +
@@ -67,40 +56,36 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
         val signals = HashMap<String, String>()
         builder.signals = signals
         signals[trafficKey] = traffic.name
-        signals[deviceTierKey] = listItem.tier
+        signals[deviceTierKey] = listItem.tier.name
         signals[activationDaysKey] = activationState.activationDays.toString()
         signals[usageDaysKey] = activationState.usageDays.toString()
         val request = ConfigRequest(builder)
         val handler = RemoteConfigFetchHandler(traffic, payloadHandler, this)
-        state.enqueueFetch(request, handler)
+        state2.enqueueFetch(request, handler)
     }
 
     override fun refresh(
         minimumFetchIntervalInSeconds: Long,
         map: Map<String?, Any?>
     ) {
-        val remoteConfig = state.getRemoteConfig()
+        val remoteConfig = state2.getRemoteConfig()
         if (remoteConfig == null) {
             return
         }
         val settingsBuilder = ConfigSettings.Builder()
-        settingsBuilder.minimumFetchIntervalInSeconds = c_2.j
+        settingsBuilder.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         val interval = minimumFetchIntervalInSeconds.coerceAtLeast(0L)
         require(interval >= 0L) {
-            xa_2.a(
-                interval,
-                "Minimum interval between fetches has to be a non-negative number. ",
-                " is an invalid argument"
-            )
+            "Minimum interval between fetches has to be a non-negative number. " + interval + " is an invalid argument"
         }
         settingsBuilder.minimumFetchIntervalInSeconds = interval
         val settings = ConfigSettings(settingsBuilder)
-        Tasks.call(remoteConfig.executor, d_2(remoteConfig, settings, 1))
-            .addOnCompleteListener(RemoteConfigActivateListener(remoteConfig, map, state))
+        remoteConfig.setConfigSettingsAsync(settings)
+            .addOnCompleteListener(RemoteConfigActivateListener(remoteConfig, map, state2))
     }
 
     override fun getString(key: String): String {
-        return state.getString(key)
+        return state2.getString(key)
     }
 
     class RemoteConfigState {
@@ -129,8 +114,7 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
             }
             val app = application ?: return null
             return runCatching {
-                CoreApp.initialize(app)
-                CoreApp.getInstance().get(ConfigComponent::class.java).getDefault()
+                ConfigClient.getInstance()
             }.getOrNull()?.also {
                 remoteConfig = it
             }
@@ -138,7 +122,7 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
 
         fun enqueueFetch(request: ConfigRequest?, callback: (FetchResult2) -> Unit) {
             if (getRemoteConfig() == null) {
-                callback(FetchResult2.Error(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                callback(FetchResult2.Failure(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 return
             }
             val shouldStart: Boolean
@@ -159,7 +143,7 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
             return runCatching {
                 val value = remoteConfig.getValue(key)
                 // A static source means no value was set for the key.
-                if (value.source == 0) "" else value.value
+                if (value.source == 0) "" else value.asString()
             }.getOrDefault("")
         }
 
@@ -173,7 +157,7 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
             } ?: return
             val remoteConfig = getRemoteConfig()
             if (remoteConfig == null) {
-                next.callback(FetchResult2.Error(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                next.callback(FetchResult2.Failure(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 processNextRequest()
                 return
             }
@@ -182,22 +166,19 @@ class DefaultRemoteConfigProvider : SuperAdConfigProvider(StringDecoder.decode(b
                 fetchConfig(next, this, remoteConfig)
                 return
             }
-            Tasks.call(remoteConfig.executor, ConfigFetchTask(remoteConfig, request))
+            remoteConfig.setCustomSignals(request)
                 .addOnCompleteListener(FetchResultListener(next, this, remoteConfig))
         }
 
         companion object {
             @JvmStatic
             fun fetchConfig(request: FetchRequest, state: RemoteConfigState, remoteConfig: ConfigClient) {
-                val fetchHandler = remoteConfig.fetchHandler
-                val interval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", c_2.j)
-                val headers = HashMap<String, String>(fetchHandler.i)
-                headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-                val task = fetchHandler.f.b()
-                    .continueWithTask(fetchHandler.c, ConfigFetchContinuation(fetchHandler, interval, headers))
-                task.onSuccessTask(ConfigTaskMapper.INSTANCE, ka_2())
-                    .onSuccessTask(remoteConfig.executor, RationaleDialogHandler(remoteConfig))
-                    .addOnCompleteListener(lc_2(state, request))
+                // Fetches and activates; the request hears the outcome, then the next queued request starts.
+                remoteConfig.fetchAndActivate().addOnCompleteListener(OnCompleteListener { task ->
+                    request.callback(if (task.isSuccessful) FetchResult2.Success(task.result == true)
+                        else FetchResult2.Failure("firebase_fetch_failed:" + task.exception?.message.orEmpty()))
+                    state.processNextRequest()
+                })
             }
         }
 
