@@ -33,6 +33,7 @@ import app.config2.GroupKind
 import app.config2.SceneConfig
 import app.config2.TieredLoadLimit
 import app.util.text.StringDecoder
+import attribution.AdRevenueLambda
 import com.google.android.ump.UserMessagingPlatform
 import com.nornezo.lorvetix.AndroidApplication
 import com.soltanor.superad.SuperAd
@@ -105,6 +106,9 @@ class AdEngine(
     private val loading = HashSet<AdGroupConfig>()
     private val retries = HashMap<AdGroupConfig, Job>()
     internal val embedded = Embedded()
+    /** Hands the ad events and revenue to the ad analytics' tracker. */
+    val trackerHolder = AdEventDispatcher()
+    val eventDispatcher get() = trackerHolder
     internal val tracker get() = this
     val isForeground: Boolean get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
     private var inFlight = 0
@@ -196,11 +200,13 @@ class AdEngine(
                 cached.put(group, CachedAd(group, unitKey(unit), result.ad, System.currentTimeMillis(), unit.displayWeight, unit.businessWaitMs, unit.name))
                     ?.ad?.destroy()
                 AdLog.info("load success format=${group.format.key}, unit=${unit.unitId}, elapsedMs=${SystemClock.elapsedRealtime() - started}")
+                trackerHolder.recordAdRequest(group.format.key, unit.name, unit.platform.id, group.format, "loaded", null, SystemClock.elapsedRealtime() - started)
                 embedded.pending.toList().forEach { fillEmbedded(it) }
             }
             is LoadResult.Failure -> {
                 val cooldown = failureCooldown.cooldownFor(unitKey(unit), result.kind, config.global.cooldown, true, System.currentTimeMillis())
                 AdLog.warn("load failed format=${group.format.key}, unit=${unit.unitId}, reason=${result.reason}, cooldown=$cooldown")
+                trackerHolder.recordAdRequest(group.format.key, unit.name, unit.platform.id, group.format, "failed", result.reason, SystemClock.elapsedRealtime() - started)
                 val delayMs = cooldown?.durationMs ?: config.global.cooldown.network.baseMs
                 retries[group] = scope.launch { delay(delayMs); refresh(false) }
             }
@@ -267,13 +273,25 @@ class AdEngine(
 
             override fun onImpression() {
                 impressions[impressionKey(scene, format.key, ad.unitKey)] = System.currentTimeMillis()
+                trackerHolder.dispatchImpression(scene, null, null, null, ad.ad.platform.id, format)
             }
 
-            override fun onClicked() = capper.recordClick(format)
+            override fun onPaid(valueUsd: Double?, currency: String?) = paid(ad, scene, valueUsd, currency)
 
-            override fun onRewarded() = callback.onRewarded()
+            override fun onClicked() {
+                capper.recordClick(format)
+                trackerHolder.dispatchClick(format, scene, ad.ad.platform.id, ad.unitKey)
+            }
 
-            override fun onClosed() = finish { callback.onSuccess() }
+            override fun onRewarded() {
+                trackerHolder.dispatchReward(format, scene, ad.ad.platform.id)
+                callback.onRewarded()
+            }
+
+            override fun onClosed() = finish {
+                trackerHolder.dispatchClose(format, scene, ad.ad.platform.id)
+                callback.onSuccess()
+            }
 
             override fun onFailed(error: String) = finish { callback.onFailed(error) }
 
@@ -287,6 +305,13 @@ class AdEngine(
                 refresh(false)
             }
         })
+    }
+
+    /** A shown ad's paid event: the analytics' price records and the revenue trackers hear its value. */
+    private fun paid(ad: CachedAd, scene: String?, valueUsd: Double?, currency: String?) {
+        val revenue = valueUsd ?: return
+        trackerHolder.reportLoad(ad, scene, null, null, revenue)
+        AdRevenueLambda(ad.ad.adUnitId, ad.ad.platform.id, ad.config.format.key, revenue, currency.orEmpty())
     }
 
     /** Shows the ready rewarded ad; [controller] hears it opened, the reward, and its dismissal, or why it failed. */
@@ -371,8 +396,11 @@ class AdEngine(
         val view = ad.ad.createView(activity, object : AdListener {
             override fun onImpression() {
                 capper.recordImpression(format, true)
+                trackerHolder.dispatchImpression(request.sceneId.orEmpty(), request.page, request.slot, null, ad.ad.platform.id, format)
                 request.callback?.onStarted()
             }
+
+            override fun onPaid(valueUsd: Double?, currency: String?) = paid(ad, request.sceneId, valueUsd, currency)
 
             override fun onClicked() = capper.recordClick(format)
         }, EmbeddedTemplate.bind(container, format))

@@ -12,6 +12,7 @@ class AdEventDispatcher {
     val listeners = PricePredictor()
 
     var listener: AdTrackUtil? = null
+    var tracker: AdTrackUtil? by ::listener
 
     fun dispatchEvent(network: String, placement: String?, page: String?, accountId: String?, adUnitId: String, size: AdFormat) {
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -89,7 +90,7 @@ class AdEventDispatcher {
             if (it !is Exception) throw it
             AdLog.Logger2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
-        dispatchRevenue(ad.instanceId, page, accountId, adUnitId, ad.config.format, ad.ad.network(), value)
+        dispatchRevenue(ad.instanceId, page, accountId, adUnitId, ad.config.format, ad.ad.platform.id, value)
     }
 
     fun reportError(ad: CandidateSelection, page: String?, accountId: String?, adUnitId: String?) {

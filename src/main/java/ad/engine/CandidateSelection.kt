@@ -3,6 +3,6 @@ package ad.engine
 data class CandidateSelection(
     val candidate: CachedAd,
     val mode: PriceMode,
-    val prices: ArrayList<Double?>,
+    val prices: ArrayList<ads.events.AdPriceSnapshot>,
     val highestDisplayWeight: Int
 )

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.lorvetix.AndroidApplication
 import com.soltanor.superad.SuperAd
 import com.tencent.mmkv.MMKV
-import admodel.AdCounters
+import un.AdCounters
 import admodel.AdFormat
 import java.util.Locale
 import kotlin.math.max
@@ -62,10 +62,10 @@ object AdAnalytics {
         }
         if (!initialized) return
         val eventParams = Bundle()
-        val counters = SuperAd.getInstance()?.counters?.snapshot() ?: AdCounters(1, 1, 1L, 0L)
-        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.first)
-        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.second)
-        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.third)
+        val counters = SuperAd.instance?.capStorage?.getStats() ?: AdCounters(1, 1, 1L, 0L)
+        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.maxPerDay.toLong())
+        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.days.toLong())
+        eventParams.putLong(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), counters.window)
         val countryCode = Locale.getDefault().country
         val safeCode = if (countryCode.isBlank()) StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()) else countryCode
         eventParams.putString(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), safeCode.uppercase(Locale.ROOT))
@@ -79,6 +79,8 @@ object AdAnalytics {
         params.invoke(eventParams)
         FirebaseAnalytics.getInstance(appContext).logEvent(eventName, eventParams)
     }
+
+    fun logEvent2(eventName: String, params: (Bundle) -> Unit) = logEvent(eventName, params)
 
     fun recordAdRequest(format: String?, unit: String?, network: String?, scene: AdFormat?, status: String, error: String?, durationMs: Long?, adValue: Double?, extra: Int?) {
         val mmkv = MMKV.p(storeName)
@@ -127,6 +129,9 @@ object AdAnalytics {
     fun logAdEvent(eventName: String, format: AdFormat?, scene: String?, unit: String?, error: String? = null, success: Boolean? = null, durationMs: Long? = null) {
         logEvent(eventName, AdStatusBundler(format, scene, unit, error, success, durationMs))
     }
+
+    fun logAnalyticEvent(eventName: String, format: AdFormat?, scene: String?, unit: String?, error: String? = null, success: Boolean? = null, eventDuration: Long? = null) =
+        logAdEvent(eventName, format, scene, unit, error, success, eventDuration)
 
     fun appendUnique(mmkv: MMKV, key: String, value: String?) {
         if (value.isNullOrBlank()) return

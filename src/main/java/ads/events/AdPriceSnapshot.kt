@@ -1,8 +1,8 @@
 package ads.events
 
 import ad.engine.CachedAd
-import un.AdEventType
-import un.AdFormat
+import admodel.AdEventType
+import admodel.AdFormat
 
 data class AdPriceSnapshot(
     val id: String,
@@ -21,12 +21,12 @@ data class AdPriceSnapshot(
         fun from(cachedAd: CachedAd): AdPriceSnapshot {
             val ad = cachedAd.ad
             return AdPriceSnapshot(
-                id = ad.adId() ?: cachedAd.instanceId,
-                unit = ad.unit(),
+                id = ad.uuid ?: cachedAd.instanceId,
+                unit = ad.adUnitId,
                 platform = ad.platform,
                 format = cachedAd.config.format,
-                price = ad.price(),
-                source = ad.predictedPrice()?.source?.name,
+                price = ad.priceInfo?.cpmUsd,
+                source = ad.priceInfo?.source?.name,
                 loadedAtMs = cachedAd.loadedAtMs,
             )
         }

@@ -45,10 +45,10 @@ class PricePredictor {
     }
 
     fun onAdLoaded(cachedAd: CachedAd, scene: String?, page: String?, slot: String?) {
-        val requestId = cachedAd.ad.priceRecord() ?: return
+        val requestId = cachedAd.ad.formatValue ?: return
         val precision = requestId.precision
         val value = requestId.value
-        val priceKind = requestId.kind
+        val priceKind = requestId.currency
         if (!priceKind.equals(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), ignoreCase = true)) return
         trimAll()
         val snapshot = AdPriceSnapshot.Factory.from(cachedAd)
@@ -65,7 +65,7 @@ class PricePredictor {
             fills[snapshotId] = Timed(Unit)
             AdAnalytics.logEvent(
                 StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
-                BidLeakedEvent(location, predictedPrice, precision, paidCpm)
+                ValueChangeBundler(location, predictedPrice, precision, paidCpm)
             )
         }
         if (paidCpm == null || !paidCpm.isFinite() || paidCpm < 0.0) return
@@ -83,7 +83,7 @@ class PricePredictor {
             predictionIterator.remove()
             AdAnalytics.logEvent(
                 StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
-                PricePredictionLabelledEvent(prediction, first, second)
+                PriceComparisonBundler(prediction, first, second)
             )
         }
         trimAll()

@@ -22,7 +22,7 @@ class ValueChangeBundler(
         method = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         bundle.putString(method, details.format.value)
         method = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        bundle.putString(method, details.platform.value)
+        bundle.putString(method, details.platform.id)
         method = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         bundle.putString(method, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tag?.let { bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }

@@ -25,14 +25,14 @@ import app.util.text.StringDecoder
 import com.applovin.impl.ha_2
 import com.nornezo.lorvetix.AndroidApplication
 import sdk.AdCallback
-//import com.nornezo.lib.util.AdTrackUtil
+import com.nornezo.lib.util.AdTrackUtil
 import com.tencent.mmkv.MMKV
 import com.unity3d.ads.core.data.repository.b_2
 import com.unity3d.services.core.di.ConsentFlowTask as m0_2
 import ad.engine.AdEngine
 import app.ads.CloudSelectCallback
 import attribution.UserSource
-//import ads.events.AdAnalytics
+import ads.events.AdAnalytics
 import callbacks.EngineCallback
 import coroutines.CoroutineLauncher
 import results.ResultCallback
@@ -186,8 +186,8 @@ public object SuperAd {
         instance = engine
         this.engine = engine
         adEngine = engine
-//        AdAnalytics.init(application)
-//        instance?.trackerHolder?.tracker = AdTrackUtil()
+        AdAnalytics.init(application)
+        instance?.trackerHolder?.tracker = AdTrackUtil()
         applyConfig(application, config)
         engine.refresh(false)
         val bs7 = byteArrayOf()

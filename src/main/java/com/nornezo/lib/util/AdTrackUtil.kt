@@ -7,7 +7,7 @@ import ads.events.AdAnalytics
 import ads.events.AdEventExtras
 import ads.events.AdEventParams
 import ads.events.AdValueParams
-import adformat.AdFormat
+import admodel.AdFormat
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
