@@ -127,7 +127,7 @@ object AdAnalytics {
     }
 
     fun logAdEvent(eventName: String, format: AdFormat?, scene: String?, unit: String?, error: String? = null, success: Boolean? = null, durationMs: Long? = null) {
-        logEvent(eventName, AdStatusBundler(format, scene, unit, error, success, durationMs))
+        logEvent(eventName, AdItemBundler(format ?: return, scene.orEmpty(), unit.orEmpty(), error, success, durationMs))
     }
 
     fun logAnalyticEvent(eventName: String, format: AdFormat?, scene: String?, unit: String?, error: String? = null, success: Boolean? = null, eventDuration: Long? = null) =

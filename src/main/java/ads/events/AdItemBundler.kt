@@ -1,7 +1,7 @@
 package ads.events
 
 import android.os.Bundle
-import model.AdFormat
+import admodel.AdFormat
 import app.util.text.StringDecoder
 
 class AdItemBundler(

@@ -9,12 +9,22 @@ import com.google.android.libraries.ads.mobile.sdk.StandInAdActivity;
 import com.nornezo.lorvetix.AppRunner;
 import com.soltanor.superad.SuperAd;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.soltanor.superad.config.firebase.DefaultRemoteConfigProvider;
+
+import com.nornezo.lorvetix.AndroidApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import ad.engine.AdEngine;
+import adconfig.FetchResult2;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +74,27 @@ public class RemoteConfigTest {
         provide(runner, "{}");
         assertEquals("false:", outcome[0]);
         assertEquals(AdEngine.defaultConfig(), SuperAd.instance.getConfig());
+    }
+
+    @Test
+    public void theProvidersFetchesQueueUpAndHearTheServicesConfigOrItsFailure() {
+        AppRunner runner = new AppRunner();
+        runner.start(500);
+        DefaultRemoteConfigProvider provider = (DefaultRemoteConfigProvider) SuperAd.INSTANCE.getConfigProvider();
+        List<FetchResult2> results = new ArrayList<>();
+        // Without its application the service can't be reached: the fetch fails at once.
+        provider.state2.enqueueFetch(null, result -> { results.add(result); return Unit.INSTANCE; });
+        provider.initialize((AndroidApplication) RuntimeEnvironment.getApplication());
+        FirebaseRemoteConfig.fetchedValues = Collections.singletonMap("", "{\"\":{}}");
+        provider.state2.enqueueFetch(null, result -> { results.add(result); return Unit.INSTANCE; });
+        FirebaseRemoteConfig.failure = "offline";
+        provider.state2.enqueueFetch(null, result -> { results.add(result); return Unit.INSTANCE; });
+        runner.run(100);
+
+        assertEquals(3, results.size());
+        assertEquals(new FetchResult2.Failure(""), results.get(0));
+        assertEquals(new FetchResult2.Success(true), results.get(1));
+        assertEquals(new FetchResult2.Failure("firebase_fetch_failed:offline"), results.get(2));
+        assertEquals("{\"\":{}}", provider.getString(""));
     }
 }
