@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.lifecycle2.AppLifecycleObserver
 import app.util.text.StringDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.lorvetix.AndroidApplication

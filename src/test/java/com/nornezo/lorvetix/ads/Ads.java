@@ -31,6 +31,7 @@ public final class Ads {
         SuperAd.active = false;
         SuperAd.fallbackExpiry = 0L;
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset();
+        ads.events.AdAnalytics.INSTANCE.setInitialized(false);
         ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 
