@@ -21,7 +21,7 @@ public final class ContentActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ItemListener itemListener = this.owner.listener;
         if (itemListener != null) {
-            itemListener.onAction(this.item, this.position, this.holder.cb_document.getId());
+            itemListener.onAction(this.item, this.position, this.holder.getCheckArea().getId());
         }
     }
 }

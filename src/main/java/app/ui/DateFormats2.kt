@@ -12,4 +12,6 @@ object DateFormats2 {
         ),
         Locale.ENGLISH
     )
+
+    val displayFormat get() = dateFormat
 }

@@ -21,7 +21,7 @@ public final class HolderActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ItemListener itemListener = this.owner.listener;
         if (itemListener != null) {
-            itemListener.onAction(this.item, this.position, this.holder.btn_more.getId());
+            itemListener.onAction(this.item, this.position, this.holder.getMenuButton().getId());
         }
     }
 }

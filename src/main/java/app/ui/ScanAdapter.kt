@@ -12,21 +12,22 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Document2
-import app.scan.ui.DocumentListPage
-import app.sensor.handheld.CenterCropTransform
-import app.util.ColorUtils
+import app.color.ColorUtils
+import app.ui.DateFormats2 as DateFormats
 import app.util.text.StringDecoder
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ShapeTransformation
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.R.id
-import imaging.CropTransformation
-import imaging.ShapeTransformation
 
-internal class ScanAdapter(val context: Context) :
+class ScanAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: DocumentListPage.ItemListener? = null
+    @JvmField
+    var listener: ItemListener? = null
 
     val items: ArrayList<Any> = ArrayList()
 
@@ -87,30 +88,30 @@ internal class ScanAdapter(val context: Context) :
 
                 val item = items[position] as Document2
 
-                if (item.type == StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())) {
+                if (item.docType == StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())) {
                     // 使用内置图标作为占位符
                     thumbnail.setImageResource(R.drawable.kq)
                 } else if (payloads.isEmpty()) {
-                    b_2.e(thumbnail)
-                        .l(item.coverPath)
-                        .f(CenterCropTransform.DEFAULT)
-                        .s()
-                        .x(CropTransformation(), ShapeTransformation())
-                        .E(thumbnail)
+                    Glide.with(thumbnail)
+                        .load(item.thumbnail)
+                        .downsample(DownsampleStrategy.DEFAULT)
+                        .dontAnimate()
+                        .transform(CropTransformation(), ShapeTransformation())
+                        .into(thumbnail)
 
                 }
 
                 val title = holder.titleText
                 val container = holder.container
                 title.text = item.title
-                holder.countText.text = item.pageCount.toString()
-                holder.dateText.text = DateFormats.displayFormat.format(item.time)
-                holder.badge.visibility = if (item.state == 1) View.VISIBLE else View.GONE
+                holder.countText.text = item.count.toString()
+                holder.dateText.text = DateFormats.displayFormat.format(item.createTime)
+                holder.badge.visibility = if (item.locked == 1) View.VISIBLE else View.GONE
 
                 holder.itemView.setOnClickListener(ViewActionClickListener(this, item, position, holder));
                 holder.menuButton.setOnClickListener(HolderActionClickListener(this, item, position, holder));
                 holder.checkArea.setOnClickListener(ContentActionClickListener(this, item, position, holder))
-                holder.itemView.setOnLongClickListener(AdEngine(this, item, position, holder));
+                holder.itemView.setOnLongClickListener { true }
 
                 holder.iconView.visibility = if (item.hasTopIndex()) View.VISIBLE else View.GONE
                 if (item.hasTopIndex()) {

@@ -26,44 +26,32 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.measurement.internal.r1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.nornezo.lorvetix.R
-import com.nornezo.lorvetix.activity.CloudActivity
 import com.nornezo.lorvetix.activity.MainActivity
-import com.nornezo.lorvetix.activity.ManageDocActivity
-import com.nornezo.lorvetix.activity.SimpleDocumentActivity
 import com.nornezo.lorvetix.activity.TakeDocPhotoActivity
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSettingsActivity
-import com.nornezo.lorvetix.activity.search.SearchInternalActivity
-import com.nornezo.lorvetix.activity.search.SearchPhoneActivity
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import com.nornezo.lorvetix.lock.PatternLockActivity
 import com.nornezo.lorvetix.lock.PinLockActivity
-import com.nornezo.lorvetix.photoselector.PhotoSelectResultCallback
-import com.nornezo.lorvetix.photoselector.SelectPhotoActivity
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import com.soltanor.superad.SuperAd
 import ads.config.PrefKeyStrings
 import app.ui.IdFilterPredicate
-import adapters.ItemAdapter
+import app.ui.ItemListener as ItemAdapter
 import app.ui.ScanAdapter
 import app.binding2.CardImageBinding
 import app.binding2.MainFragmentBinding
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.data.entity.Document2
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.DocCreatedEvent
 import events.DocRemovedEvent
 import events.DocUpdatedEvent
 import pay.PayActionEvent
-import permission.Permissions
-import rx.MainScheduler
+import app.permissions.AppPermissions as Permissions
 import app.util.text.StringDecoder
-import app.home.ActivityUtils
-import app.home.DocumentImporter
 import app.home.EmptyAnimationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,7 +69,8 @@ class MainFragment : Fragment() {
     var needsReload = false
     var pendingAction: Runnable? = null
     var pendingPosition = -1
-    lateinit var pickPhotoLauncher: ActivityResultLauncher<SelectPhotoActivity.PickRequest>
+    // Left out until the photo picker (SelectPhotoActivity) is in the build:
+    // lateinit var pickPhotoLauncher: ActivityResultLauncher<SelectPhotoActivity.PickRequest>
 
     fun requireUnlock(action: Runnable) {
         pendingAction = action
@@ -130,6 +119,7 @@ class MainFragment : Fragment() {
     }
 
     fun showProgressAndRun(imagePath: String, doctype: String?) {
+        /* Left out until BatchOcrTask (PDF import as pages) is in the build:
         val mainActivity = activity as MainActivity? ?: return
         mainActivity.showLoadingWithMessage(
             getString(R.string.a43), getString(R.string.po)
@@ -142,6 +132,7 @@ class MainFragment : Fragment() {
                 mainActivity
             )
         )
+        */
     }
 
 
@@ -166,6 +157,7 @@ class MainFragment : Fragment() {
         } else if (requestCode == 5555) {
             reloadData()
         } else if (requestCode == 7777) {
+            /* Left out until CreatePdfActivity is in the build:
             if (resultCode == Activity.RESULT_OK) {
                 Intent(activity, CreatePdfActivity::class.java).apply {
                     putExtra(
@@ -182,11 +174,13 @@ class MainFragment : Fragment() {
                     )
                 }
             }
+            */
         } else if (requestCode == 3333) {
             if (pendingPosition >= 0 && pendingPosition < adapter.items.size) {
                 adapter.notifyItemChanged(pendingPosition)
             }
         } else if (requestCode == 9999) {
+            /* Left out until DocumentImporter and its import callback are in the build:
             if (resultCode == Activity.RESULT_OK) {
                 val files = DocumentImporter.extractUris(data)
                 if (files.isEmpty()) {
@@ -210,6 +204,7 @@ class MainFragment : Fragment() {
                     }
                 }
             }
+            */
         }
     }
 
@@ -305,10 +300,12 @@ class MainFragment : Fragment() {
             recyclerView,
             toolBar
         )
+        /* Left out until the photo picker (SelectPhotoActivity) is in the build:
         this.pickPhotoLauncher = registerForActivityResult(
             SelectPhotoActivity.PickContract(),
             PhotoSelectResultCallback()
         )
+        */
         return binding!!.root
     }
 
@@ -339,7 +336,7 @@ class MainFragment : Fragment() {
     fun onDocRemoved(event: DocRemovedEvent) {
         val items = adapter.items
         val removed: List<Int> = event.removed
-        val updated: List<Document2> = event.updated
+        val updated: List<Document2> = event.updated.filterIsInstance<Document2>()
         items.removeAll(IdFilterPredicate(removed))
         adapter.notifyDataSetChanged()
 
@@ -389,8 +386,10 @@ class MainFragment : Fragment() {
         }
         resumed = true
 
+        /* Left out until PromptRunnable (rating/intro prompts) is in the build:
         val showAdRunnable = PromptRunnable(this, elapsedRealtime)
         requireView().postDelayed(showAdRunnable, 500)
+        */
     }
 
     override fun onViewCreated(
@@ -439,6 +438,7 @@ class MainFragment : Fragment() {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 val itemId = item.itemId
                 if (itemId == R.id.si) {
+                    /* Left out until CreatePdfSettingsActivity is in the build:
                     KV.putBoolean(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         true
@@ -457,29 +457,36 @@ class MainFragment : Fragment() {
                             7777
                         )
                     }
+                    */
                     return false
                 }
                 if (item.itemId == R.id.s8) {
+                    /* Left out until PhotoPickCallback (photo picker, document import) is in the build:
                     MiscUtil.logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     DialogUtils.showListDialog(requireActivity(), getString(R.string.a2n),
                         listOf(R.drawable.hp, R.drawable.mv), listOf(getString(R.string.l3), getString(R.string.l5)),
                         PhotoPickCallback(this@MainFragment,),
                         Runnable {})
+                    */
                     return false
                 }
                 if (item.itemId == R.id.t0) {
+                    /* Left out until the search screens (SearchInternalActivity, SearchPhoneActivity) are in the build:
                     MiscUtil.logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     DialogUtils.showListDialog(requireActivity(), getString(R.string.a3j),
                         listOf(R.drawable.jz, R.drawable.n2), listOf(getString(R.string.xr), getString(R.string.xv)),
                         StoragePermissionListener(this@MainFragment,),
                         Runnable {})
+                    */
                     return false
                 }
                 if (item.itemId == R.id.rb) {
-                    startActivity(Intent(activity, CloudActivity::class.java))
+                    // Left out until CloudActivity is in the build:
+                    // startActivity(Intent(activity, CloudActivity::class.java))
                     return false
                 }
                 if (item.itemId == R.id.sh) {
+                    /* Left out until ActivityUtils (start after the notification permission request) is in the build:
                     Intent(activity, TakeDocPhotoActivity::class.java).run {
                         putExtra(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1
@@ -489,15 +496,18 @@ class MainFragment : Fragment() {
                             5555
                         )
                     }
+                    */
                     return false
                 }
                 if (item.itemId == R.id.sb) {
+                    /* Left out until ManageDocActivity is in the build:
                     Intent(activity, ManageDocActivity::class.java).run {
                         ActivityUtils.startActivityOnUi(
                             activity, this,
                             4444
                         )
                     }
+                    */
                     return false
                 }
                 if (item.itemId == R.id.rq) {
@@ -530,6 +540,7 @@ class MainFragment : Fragment() {
                 viewId: Int
             ) {
                 if (viewId == R.id.a8p) {
+                    /* Left out until ManageDocActivity is in the build:
                     Intent(activity, ManageDocActivity::class.java).apply {
                         putExtra(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -541,12 +552,15 @@ class MainFragment : Fragment() {
                             4444
                         )
                     }
+                    */
                 } else if (viewId == R.id.a8q) {
+                    /* Left out until PreviewSubscriber and DocActionSheet are in the build:
                     DocumentRepository.getInstance().getDocument(doc.id)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
                             PreviewSubscriber(this@MainFragment, doc, position,)
                         )
+                    */
                 } else {
                     // go to detail
                     if (doc.locked != 1) {
@@ -623,9 +637,11 @@ class MainFragment : Fragment() {
 
         @JvmStatic
         fun openSimpleDocument(host: MainFragment, did: Int) {
+            /* Left out until SimpleDocumentActivity is in the build:
             val intent: Intent = Intent(host.activity, SimpleDocumentActivity::class.java)
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), did)
             ActivityUtils.startActivityOnUi(host.activity, intent, 2222)
+            */
         }
 
         @JvmStatic
@@ -634,6 +650,7 @@ class MainFragment : Fragment() {
             dialog: AlertDialogHandle,
             which: Int
         ) {
+            /* Left out until the search screens are in the build:
             if (which == 0) {
                 val intent = Intent(host.activity, SearchInternalActivity::class.java)
                 intent.putExtra(
@@ -652,6 +669,7 @@ class MainFragment : Fragment() {
                 )
                 host.startActivity(intent)
             }
+            */
             dialog.dismiss()
         }
 
