@@ -12,15 +12,24 @@ import app.badge.BadgeManager
 import app.color.ColorUtils
 import app.data.entity.FileType
 import app.data.entity.MyFile
-import app.scan.ui.FileListListener
+import app.ui.DateFormats2 as DateFormats
 import app.util.FileSize
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.nornezo.lorvetix.R
 import java.io.File
 
 class FileListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<MyFile> = ArrayList<MyFile>()
-    var listener: FileListListener? = null
+    var listener: ItemActionListener? = null
+
+    /** A row action of the file list: the file, its position and the id of the view tapped. */
+    interface ItemActionListener {
+        fun onItemAction(myFile: MyFile, position: Int, viewId: Int)
+
+        fun onItemClick(myFile: MyFile, position: Int, viewId: Int) = onItemAction(myFile, position, viewId)
+    }
 
     class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container: View = itemView.findViewById<View>(R.id.j2)
@@ -74,7 +83,7 @@ class FileListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
                     if (myFile.thumbnail != null) {
                         val imageView = viewHolder.iconView
                         imageView.setScaleType(ImageView.ScaleType.CENTER)
-                        b_2.e(imageView).l(myFile.thumbnail).x(e2.i_2(), e2.z_2()).E(imageView)
+                        Glide.with(imageView).load(myFile.thumbnail).transform(CenterCrop(), CircleCrop()).into(imageView)
                     }
                 }
 
@@ -141,9 +150,9 @@ class FileListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
         viewHolder.badgeIcon.setVisibility(if (myFile.locked == 1) View.VISIBLE else View.GONE)
 
         viewHolder.itemView.setOnClickListener(RemoveClickListener(position, viewHolder, this, myFile))
-        viewHolder.actionView.setOnClickListener(ActionClickListener(position, viewHolder, this, myFile))
-        viewHolder.itemView.setOnLongClickListener(ItemLongClickListener(position, viewHolder, this, myFile))
-        viewHolder.menuButton.setOnClickListener(MenuClickListener(position, viewHolder, this, myFile))
+        viewHolder.actionView.setOnClickListener { listener?.onItemAction(myFile, position, viewHolder.actionView.id) }
+        viewHolder.itemView.setOnLongClickListener { true }
+        viewHolder.menuButton.setOnClickListener { listener?.onItemAction(myFile, position, viewHolder.menuButton.id) }
         viewHolder.starIcon.setVisibility(if (myFile.hasTopIndex()) View.VISIBLE else View.GONE)
         if (myFile.hasTopIndex()) {
             var topColor = ContextCompat.getColor(context, R.color.dt)

@@ -3,20 +3,20 @@ package app.ui
 import android.view.View
 import app.badge.BadgeManager
 import app.data.entity.MyFile
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.layer.data.KV
 
 class RemoveClickListener(
     position: Int,
-    holder: app.ui.PickedFileAdapter.PickedFileHolder,
-    adapter: app.ui.PickedFileAdapter,
+    holder: FileListAdapter2.FileViewHolder,
+    adapter: FileListAdapter2,
     item: MyFile
 ) : View.OnClickListener {
 
     val position: Int
-    val holder: app.ui.PickedFileAdapter.PickedFileHolder
-    val adapter: app.ui.PickedFileAdapter
+    val holder: FileListAdapter2.FileViewHolder
+    val adapter: FileListAdapter2
     val item: MyFile
 
     init {

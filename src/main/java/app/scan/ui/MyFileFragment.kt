@@ -15,43 +15,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding2.FileActionSheetBinding
 import app.binding2.MyFileFragmentBinding
 import app.data.entity.FileType
 import app.data.entity.MyFile
-import app.dialog.FileActionSheet
-import app.folderevents.OpenFolderEvent
-import app.home.ActivityUtils
-import app.home.DocumentImporter
-import app.home.FileBatchTask
-import app.imagetransform.CropTransformation
-import app.imagetransform.ShapeTransformation
 import app.permissions.AppPermissions
-import app.rx.android.MainThreadScheduler
-import app.rx.core.ValueObserver
-import app.rx.disposables.SubscriptionHandle
-import app.rx.internal.RxFunctions
-import app.rx.observers.ResultConsumer
-import app.rx.operators.AsyncTask2
-import app.rx.schedulers.RxSchedulers
-import app.toast.ToastUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.FileListAdapter2
 import app.ui.IdFilter
 import app.util.text.StringDecoder
-import ads.tasks.DispatchTask
-import com.applovin.impl.t9_2
-import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.nornezo.lorvetix.R
-import com.nornezo.lorvetix.activity.ManageMyFileActivity
-import com.nornezo.lorvetix.activity.MultiActionRunnable
-import com.nornezo.lorvetix.activity.ReadPdfActivity
-import com.nornezo.lorvetix.activity.ViewImageActivity
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.FileRepository
-import com.nornezo.lorvetix.layer.data.core.ItemLoadTask
 import com.nornezo.lorvetix.layer.data.core.LoadFoldersTask
 import com.nornezo.lorvetix.lock.PatternLockActivity
 import com.nornezo.lorvetix.lock.PinLockActivity
@@ -60,7 +39,7 @@ import com.nornezo.lib.util.MiscUtil
 import events.MyFileCreatedEvent
 import events.MyFileRemovedEvent
 import events.MyFileUpdatedEvent
-import function.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -102,6 +81,7 @@ class MyFileFragment : Fragment() {
     }
 
     fun addFilesToFolder(name: String, list: List<*>, list2: List<*>) {
+        /* Left out with the import of files (DocumentImporter, request 16000), not in the build yet:
         FileRepository.getInstance()
             .addFiles(getCurrentFolderId(), list, list2, name, FileRepository.AddMode.NORMAL)
             .observeOn(MainThreadScheduler.get())
@@ -121,18 +101,19 @@ class MyFileFragment : Fragment() {
                     ToastUtil.error(this@MyFileFragment.context, R.string.ky).show()
                 }
             })
+        */
     }
 
     fun loadFiles() {
-        AsyncTask2(
+        Observable.create(
             LoadFoldersTask(
                 FileRepository.getInstance(),
                 getCurrentFolderId()
             )
         )
-            .subscribeOn(RxSchedulers.IO)
-            .observeOn(MainThreadScheduler.get())
-            .subscribe(ResultConsumer(ThrowingConsumer<List<MyFile>> { list ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribe(ThrowingConsumer<List<MyFile>> { list ->
                 val fragment = this
                 if (fragment.isAdded && !fragment.activity!!.isFinishing) {
                     val fileListAdapter2 = fragment.adapter
@@ -142,7 +123,7 @@ class MyFileFragment : Fragment() {
                     fileListAdapter2.notifyDataSetChanged()
                     fragment.updateToolbar()
                 }
-            }, RxFunctions.ON_ERROR_MISSING))
+            }, RxFunctions.ON_ERROR_MISSING)
     }
 
     fun updateToolbar() {
@@ -179,6 +160,7 @@ class MyFileFragment : Fragment() {
                 loadFiles()
                 return
             } else if (requestCode == 16000) {
+                /* Left out until DocumentImporter and its import callbacks are in the build:
                 if (resultCode == -1) {
                     if (!DocumentImporter.extractUris(intent).isEmpty()) {
                         DocumentImporter.importSharedFiles(this.context, intent, androidx.core.view.d0_2(this))
@@ -191,8 +173,10 @@ class MyFileFragment : Fragment() {
                     )
                     return
                 }
+                */
                 return
             } else if (requestCode == 17000) {
+                /* Left out until the folder picker (SelectMyFilesActivity) is in the build:
                 if (resultCode != -1 || intent == null) {
                     return
                 }
@@ -210,6 +194,7 @@ class MyFileFragment : Fragment() {
                     .subscribeOn(RxSchedulers.IO)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(FragmentRefreshObserver(this))
+                */
                 return
             } else if (requestCode != 15555) {
                 if (requestCode == 15556 && resultCode == -1) {
@@ -218,6 +203,7 @@ class MyFileFragment : Fragment() {
                 }
                 return
             } else if (resultCode == -1) {
+                /* Left out until CreatePdfActivity is in the build:
                 val intent2 = Intent(this.activity, CreatePdfActivity::class.java)
                 intent2.putExtra(
                     StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -228,6 +214,7 @@ class MyFileFragment : Fragment() {
                     intent.getIntExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), -1)
                 )
                 ActivityUtils.startActivityOnUi(this.activity, intent2, 15556)
+                */
                 return
             } else {
                 return
@@ -307,8 +294,8 @@ class MyFileFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyFileRemoved(removedEvent: MyFileRemovedEvent) {
         val fileAdapter = this.adapter
-        val removed = removedEvent.removed
-        val updated = removedEvent.updated
+        val removed = ArrayList(removedEvent.removed.filterIsInstance<Int>())
+        val updated = removedEvent.updated.filterIsInstance<MyFile>()
         val list = fileAdapter.items
         list.removeAll(IdFilter(removed))
         fileAdapter.notifyDataSetChanged()
@@ -346,6 +333,7 @@ class MyFileFragment : Fragment() {
         updateToolbar()
     }
 
+    /* Left out until OpenFolderEvent and its folder-open task are in the build:
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenMyFildFolderEvent(event: OpenFolderEvent) {
         MiscUtil.executeAsync(
@@ -354,6 +342,7 @@ class MyFileFragment : Fragment() {
             )
         )
     }
+    */
 
     override fun onPause() {
         super.onPause()
@@ -364,7 +353,8 @@ class MyFileFragment : Fragment() {
         super.onResume()
         MiscUtil.logShowEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
         this.resumed = true
-        view!!.postDelayed(MultiActionRunnable(this, 1), 500L)
+        // Left out until MultiActionRunnable (its other branches' screens) is in the build:
+        // view!!.postDelayed(MultiActionRunnable(this, 1), 500L)
         KV.putBoolean(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), true)
     }
 
@@ -379,12 +369,13 @@ class MyFileFragment : Fragment() {
         this.binding.recyclerView.setLayoutManager(
             MyLinearLayoutManager(this.activity, 1, false)
         )
-        val fileAdapter = FileListAdapter2(this.context)
+        val fileAdapter = FileListAdapter2(requireContext())
         this.adapter = fileAdapter
         fileAdapter.listener = object : FileListAdapter2.ItemActionListener {
             override fun onItemAction(myFile: MyFile, position: Int, viewId: Int) {
                 val fragment = this@MyFileFragment
                 if (viewId == R.id.a8p) {
+                    /* Left out until ManageMyFileActivity is in the build:
                     val intent = Intent(fragment.activity, ManageMyFileActivity::class.java)
                     intent.putExtra(
                         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -392,9 +383,11 @@ class MyFileFragment : Fragment() {
                     )
                     intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), myFile.id)
                     fragment.startActivityForResult(intent, 14444)
+                    */
                     return
                 }
                 if (viewId == R.id.a8q) {
+                    /* Left out until FileActionSheet and its rows' tasks are in the build:
                     val itemRef = ItemRef(fragment, myFile, position)
                     val fileActionSheet =
                         FileActionSheet(fragment.activity)
@@ -671,6 +664,7 @@ class MyFileFragment : Fragment() {
                         fileActionSheet
                     )
                     fileActionSheet.show()
+                    */
                     return
                 }
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
@@ -681,16 +675,16 @@ class MyFileFragment : Fragment() {
                 com.google.android.gms.measurement.internal.r1_2.a()
                 if (!com.google.android.gms.measurement.internal.r1_2.e()) {
                     DialogUtils.showConfirmDialog(
-                        fragment.activity,
+                        fragment.requireActivity(),
                         fragment.getString(R.string.a44),
                         fragment.getString(R.string.a5s),
                         fragment.getString(android.R.string.ok), null,
-                        androidx.camera.core.g(this, myFile, 2),
+                        Runnable { onItemClicked(fragment, myFile.id) },
                         null
                     )
                     return
                 }
-                val dispatchTask = DispatchTask(this, myFile, 2)
+                val dispatchTask = Runnable { onItemClicked(fragment, myFile.id) }
                 com.google.android.gms.measurement.internal.r1_2.a()
                 if (!com.google.android.gms.measurement.internal.r1_2.e()) {
                     dispatchTask.run()
@@ -700,12 +694,14 @@ class MyFileFragment : Fragment() {
             }
         }
         this.binding.recyclerView.setAdapter(fileAdapter)
+        /* Left out until CloudActivity, CreatePdfSettingsActivity and the AI screens of these listeners are in the build:
         this.binding.button1.setOnClickListener(
             NavClickListener(this, 0)
         )
         this.binding.button2.setOnClickListener(
             ToolbarClickListener(this, 0)
         )
+        */
         loadFiles()
     }
 
@@ -730,7 +726,8 @@ class MyFileFragment : Fragment() {
                 e.printStackTrace()
             }
         }
-        this.binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+        // Left out until ToolbarMenuListener's screens and PermissionHelper are in the build:
+        // this.binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
     }
 
     companion object {
@@ -755,6 +752,7 @@ class MyFileFragment : Fragment() {
                     return
                 }
                 1 -> {
+                    /* Left out until ViewImageActivity is in the build:
                     val intent =
                         Intent(fragment.activity, ViewImageActivity::class.java)
                     intent.putExtra(
@@ -765,9 +763,11 @@ class MyFileFragment : Fragment() {
                         fragment.activity,
                         intent, -1
                     )
+                    */
                     return
                 }
                 5 -> {
+                    /* Left out until ReadPdfActivity is in the build:
                     if (item.hasPassword()) {
                         DialogUtils.showAlertDialog(
                             fragment.activity,
@@ -787,6 +787,7 @@ class MyFileFragment : Fragment() {
                         fragment.activity,
                         intent2, -1
                     )
+                    */
                     return
                 }
                 else -> {
@@ -801,6 +802,7 @@ class MyFileFragment : Fragment() {
             fragment: MyFileFragment,
             item: MyFile, runnable: Runnable
         ) {
+            /* Left out with FileActionSheet (FileBatchTask and its callbacks are not in the tree):
             val activity = fragment.activity
             val onDone = androidx.media3.common.m_2(
                 runnable, 4
@@ -815,6 +817,7 @@ class MyFileFragment : Fragment() {
                     arrayList, onItem, activity, onDone
                 )
             )
+            */
         }
 
         @JvmStatic
