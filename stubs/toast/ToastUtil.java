@@ -62,6 +62,10 @@ public final class ToastUtil {
         return show(context, text, duration, NORMAL);
     }
 
+    public static Toast normal(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }

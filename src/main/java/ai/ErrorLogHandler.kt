@@ -1,6 +1,6 @@
 package ai
 
-class ErrorLogHandler(val callback: (FailedResult) -> Unit) : (String, Throwable) -> Unit {
+class ErrorLogHandler(val callback: (FailedResult) -> Any?) : (String, Throwable) -> Unit {
     override fun invoke(message: String, exception: Throwable) {
         callback.invoke(FailedResult())
     }

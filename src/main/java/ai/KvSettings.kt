@@ -11,8 +11,14 @@ object KvSettings {
         // Evaluated for their side effects only; the results are discarded.
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
-        ScanService.getInstance().config
+        ScanService.getInstance().database
     }
+
+    val promptTemplate get() = settingsKey
+
+    fun languageCode() = getStoredValue()
+
+    fun saveTranslateToLanguage(value: String) = setStoredValue(value)
 
     fun getStoredValue(): String {
         return KV.getString(

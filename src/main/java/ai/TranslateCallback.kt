@@ -5,10 +5,10 @@ import com.nornezo.lorvetix.ai.service.AiTranlatorText
 import com.nornezo.lorvetix.ai.service.AiTranslatorResult
 
 internal class TranslateCallback(
-    private val onError: (AbortedResult) -> Unit,
+    private val onError: (AbortedResult) -> Any?,
     context: Context,
     text: String,
-    private val onSuccess: (AiTranslatorResult) -> Unit
+    private val onSuccess: (AiTranslatorResult) -> Any?
 ) : (String, String, Boolean) -> Unit {
 
     override fun invoke(

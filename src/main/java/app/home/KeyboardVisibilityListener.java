@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.text.StringDecoder;
-import utils.AppContext;
+import app.AppContext;
 
 import java.util.LinkedList;
 

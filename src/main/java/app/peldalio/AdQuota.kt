@@ -134,6 +134,9 @@ object AdQuota {
         })
     }
 
+    fun requestAccess(advertKey: String, activity: BaseActivity, onRewardGranted: () -> Any?, onFallback: () -> Any?) =
+        showRewardedAd(advertKey, activity, { onRewardGranted() }, { onFallback() })
+
     /** 看完激励广告后补充一份次数。 */
     fun showRewardedAd(
         advertKey: String,

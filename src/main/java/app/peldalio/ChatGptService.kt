@@ -65,14 +65,16 @@ object ChatGptService {
         return ChatMessage(ChatRole(role), TextContent(text))
     }
 
+    internal fun buildMessage(role: String, text: String): ChatMessage = buildTextMessage(role, text)
+
     internal fun sendRequest(
         tag: String,
         model: String,
         messages: List<ChatMessage>,
         callback: (String, String, Boolean) -> Unit,
         errorCallback: (String, Throwable) -> Unit,
-        onStreamStart: ((String) -> Unit)?,
-        onStreamDone: ((String) -> Unit)?
+        onStreamStart: ((String) -> Unit)? = null,
+        onStreamDone: ((String) -> Unit)? = null
     ) {
         val lang = LocaleManager.getSavedLanguage()
         val url = getChatUrl() + "&lang=" + lang

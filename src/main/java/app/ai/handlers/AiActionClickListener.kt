@@ -41,7 +41,7 @@ class AiActionClickListener(
         }
 
         MiscUtil.copyToClipboard(activity, text)
-        uq.a_2.e(activity, 0, activity.getString(R.string.f5)).show()
+        toast.ToastUtil.makeText(activity, 0, activity.getString(R.string.f5)).show()
     }
 
     private fun handleSwapLanguages(view: View) {

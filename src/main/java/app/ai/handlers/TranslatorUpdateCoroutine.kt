@@ -1,9 +1,10 @@
 package app.ai.handlers
 
 import ai.HistoryRecorder
+import kotlinx.coroutines.CoroutineScope
 
-internal class TranslatorUpdateCoroutine(private val text: String) {
-    suspend operator fun invoke() {
+internal class TranslatorUpdateCoroutine(private val text: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         HistoryRecorder.recordEntry(text)
     }
 }

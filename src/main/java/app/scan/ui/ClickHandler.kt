@@ -67,7 +67,7 @@ class ClickHandler(
                         Dispatchers.IO,
                         block = TranslateTextAction(text),
                     )
-                    uq.a_2.e(activity, 0, activity.getString(R.string.a1f)).show()
+                    toast.ToastUtil.makeText(activity, 0, activity.getString(R.string.a1f)).show()
                 }
             }
         }

@@ -3,24 +3,15 @@ package androidx.work.impl.model
 import ai.AbortedResult
 import ai.AiBaseTask
 import ai.FailedResult
-import androidx.sqlite.SQLiteConnection
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity
-import com.unity3d.ads.core.domain.events.LifecycleEventObserver
 import app.dialog.SimpleMessageSheet
-import errors.UnknownTypeException
 
 class n1_2(@JvmField val b: Any, @JvmField val a: Int) : Function1<Any, Any?> {
 
     override fun invoke(any: Any): Any? {
         return when (a) {
-            0 -> WorkSpecDao_Impl.u(b as String, any as SQLiteConnection)
-            1 -> {
-                return LifecycleEventObserver.a(
-                    b as LifecycleEventObserver,
-                    any as Throwable
-                )
-            }
+            // 0 (WorkManager's WorkSpecDao) and 1 (Unity Ads' lifecycle observer) are library internals, not built
             else -> {
                 val activity = b as AiTranslatorActivity
                 val task = any as AiBaseTask
@@ -34,7 +25,7 @@ class n1_2(@JvmField val b: Any, @JvmField val a: Int) : Function1<Any, Any?> {
                     val msg = activity.getString(R.string.at)
                     SimpleMessageSheet(activity, title, msg).show()
                 } else {
-                    throw UnknownTypeException(0)
+                    throw IllegalStateException()
                 }
                 Unit
             }

@@ -27,13 +27,12 @@ public final class ActionClickListener2 implements View.OnClickListener  {
     public final void onClick(View view) {
         switch (actionId) {
             case 0: // close SelectOcrLangActivity
-                SelectOcrLangActivity ocrLangActivity = (SelectOcrLangActivity) target;
-                ocrLangActivity.finish();
+                target.finish(); // SelectOcrLangActivity (not in the build yet)
                 return;
             default:
                 // ai translator copy text
                 AiTranslatorActivity translatorActivity = (AiTranslatorActivity) target;
-                String text = translatorActivity.getBinding().resultText.getText().toString();
+                String text = translatorActivity.binding.resultText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     MiscUtil.copyToClipboard(translatorActivity, text);
                     ToastUtil.normal(translatorActivity,

@@ -115,6 +115,8 @@ abstract class BaseActivity : BaseLifecycleActivity() {
         }
     }
 
+    fun showLoading() = runStartupTask()
+
     fun runStartupTask() {
         this.lifecycleScope.launch(Dispatchers.Main) {
             if (progressHud == null) {

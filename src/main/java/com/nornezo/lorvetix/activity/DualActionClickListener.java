@@ -1,6 +1,5 @@
 package com.nornezo.lorvetix.activity;
 
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -12,7 +11,7 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity;
 
 import coroutines.CoroutineLauncher;
-import scheduling.DefaultDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import toast.ToastUtil;
 import app.ai.handlers.TranslatorUpdateCoroutine;
 
@@ -32,16 +31,14 @@ public final class DualActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                SelectPdfPageSizeActivity act = (SelectPdfPageSizeActivity) owner;
-                act.finish();
+                owner.finish(); // SelectPdfPageSizeActivity (not in the build yet)
                 break;
             default:
                 AiTranslatorActivity act2 = (AiTranslatorActivity) owner;
-                String str = act2.getBinding().inputEdit.getText().toString();
+                String str = act2.binding.inputEdit.getText().toString();
                 if (!TextUtils.isEmpty(str)) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(act2);
-                    CoroutineLauncher.launch(lifecycleScope, DefaultDispatcherHolder.instance, null, new TranslatorUpdateCoroutine(str, null), 2);
-                    Typeface typeface = ToastUtil.typeface;
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.getDefault(), null, new TranslatorUpdateCoroutine(str), 2);
                     ToastUtil.makeText(act2, Toast.LENGTH_SHORT, act2.getString(R.string.a1f)).show();
                 }
                 break;

@@ -11,7 +11,7 @@ import ai.KvSettings
 import ai.TranslateCallback
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity
 import com.nornezo.lib.util.MiscUtil
-import chat.ChatMessage
+import com.aallam.openai.api.chat.ChatMessage
 import java.util.Locale
 
 class IntroOrTranslateClickListener(
@@ -22,9 +22,9 @@ class IntroOrTranslateClickListener(
         when (mode) {
             0 -> {
                 val activity = host as IntroductionActivity
-                val currentItem = activity.binding.viewPager.currentItem
+                val currentItem = activity.binding.vpPages.currentItem
                 if (currentItem < activity.pages.size - 1) {
-                    activity.binding.viewPager.setCurrentItem(currentItem + 1, true)
+                    activity.binding.vpPages.setCurrentItem(currentItem + 1, true)
                 } else {
                     MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.finishIntroduction()
@@ -56,8 +56,7 @@ class IntroOrTranslateClickListener(
                                     .apply {
                                         this[0] = ChatGptService.buildMessage(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                            kotlin.text.n_2.r(
-                                                KvSettings.promptTemplate,
+                                            KvSettings.promptTemplate.replace(
                                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                                 Locale(
                                                     KvSettings.languageCode()
@@ -71,6 +70,7 @@ class IntroOrTranslateClickListener(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), text
                                         )
                                     }
+                                    .requireNoNulls()
                             ),
                             TranslateCallback(
                                 translateFn, applicationContext, text, eventInvoker

@@ -1,6 +1,5 @@
 package com.unity3d.ads.core.domain.attribution
 
-import android.content.Context
 import androidx.work.impl.model.t1_2
 import app.util.text.StringDecoder
 import app.peldalio.ChatGptService
@@ -10,7 +9,6 @@ import ai.KvSettings
 import ai.TranslateCallback
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity
 import java.util.Locale
-import kotlin.text.n_2
 
 class a_2(
     val b: Any,
@@ -19,12 +17,7 @@ class a_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (a) {
-            0 -> {
-                return AndroidAttribution.a(
-                    b as AndroidAttribution,
-                    c as Context
-                )
-            }
+            // 0 (Unity Ads' attribution) is a library internal, not built
             else -> {
                 val activity = b as AiTranslatorActivity
                 val text = c as String
@@ -48,7 +41,7 @@ class a_2(
                 val placeholder = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 
                 val displayLanguage = languageLocale.displayLanguage
-                val localizedTemplate = n_2.r(template, placeholder, displayLanguage)
+                val localizedTemplate = template.replace(placeholder, displayLanguage)
 
                 val secondMessageLabel = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 

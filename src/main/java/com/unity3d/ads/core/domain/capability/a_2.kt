@@ -1,10 +1,7 @@
 package com.unity3d.ads.core.domain.capability
 
-import com.inmobi.media.s90
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
 import app.dialog.SimpleMessageSheet
 
 class a_2(
@@ -13,15 +10,7 @@ class a_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (a) {
-            0 -> {
-                return AndroidGatherQuickCapabilities.a(b as AndroidGatherQuickCapabilities)
-            }
-            1 -> {
-                return ServiceProvider.T(b as ServicesRegistry)
-            }
-            2 -> {
-                return s90.m(b as s90)
-            }
+            // 0-2 (Unity Ads and InMobi internals) are not built
             else -> {
                 val activity = b as AiTranslatorActivity
                 val noValue = AiTranslatorActivity.NO_VALUE
