@@ -30,6 +30,7 @@ public final class Ads {
         SuperAd.currentActivity = null;
         SuperAd.active = false;
         SuperAd.fallbackExpiry = 0L;
+        SuperAd.userSource = attribution.UserSource.UNKNOWN;
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset();
         ads.events.AdAnalytics.INSTANCE.setInitialized(false);
         ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();

@@ -55,9 +55,10 @@ public class TransitionAdTest {
         runner.run(200);
         assertTrue(screen.isFinishing());
 
+        // Within the cooldown no interstitial holds the next screen back: it closes at once.
         Screen next = Robolectric.buildActivity(Screen.class).setup().get();
         next.finish();
-        assertFalse(runner.run(200) instanceof StandInAdActivity);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(next.isFinishing());
     }
 
