@@ -54,8 +54,7 @@ class SimpleMessageSheet(activity: Activity, title: String, message: String) :
         binding.okButton.text =
             if (TextUtils.isEmpty(btnOkString)) activity.getString(android.R.string.ok) else btnOkString
         // Not built: app/dialog/ActionClickListener and MindMapClickListener2 (kind 0 dismisses this sheet); their other
-        // branches drive AiMindMapActivity, which is not in the tree. The sheet closes by back or a tap outside.
-        // binding.closeButton.setOnClickListener(ActionClickListener(this, 0))
-        // binding.okButton.setOnClickListener(MindMapClickListener2(this, 0))
+        binding.closeButton.setOnClickListener(ActionClickListener(this, 0))
+        binding.okButton.setOnClickListener(MindMapClickListener2(this, 0))
     }
 }

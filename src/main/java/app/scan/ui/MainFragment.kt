@@ -69,8 +69,7 @@ class MainFragment : Fragment() {
     var needsReload = false
     var pendingAction: Runnable? = null
     var pendingPosition = -1
-    // Left out until the photo picker (SelectPhotoActivity) is in the build:
-    // lateinit var pickPhotoLauncher: ActivityResultLauncher<SelectPhotoActivity.PickRequest>
+    lateinit var pickPhotoLauncher: ActivityResultLauncher<SelectPhotoActivity.PickRequest>
 
     fun requireUnlock(action: Runnable) {
         pendingAction = action
@@ -119,7 +118,6 @@ class MainFragment : Fragment() {
     }
 
     fun showProgressAndRun(imagePath: String, doctype: String?) {
-        /* Left out until BatchOcrTask (PDF import as pages) is in the build:
         val mainActivity = activity as MainActivity? ?: return
         mainActivity.showLoadingWithMessage(
             getString(R.string.a43), getString(R.string.po)
@@ -132,7 +130,6 @@ class MainFragment : Fragment() {
                 mainActivity
             )
         )
-        */
     }
 
 
@@ -157,7 +154,6 @@ class MainFragment : Fragment() {
         } else if (requestCode == 5555) {
             reloadData()
         } else if (requestCode == 7777) {
-            /* Left out until CreatePdfActivity is in the build:
             if (resultCode == Activity.RESULT_OK) {
                 Intent(activity, CreatePdfActivity::class.java).apply {
                     putExtra(
@@ -174,13 +170,11 @@ class MainFragment : Fragment() {
                     )
                 }
             }
-            */
         } else if (requestCode == 3333) {
             if (pendingPosition >= 0 && pendingPosition < adapter.items.size) {
                 adapter.notifyItemChanged(pendingPosition)
             }
         } else if (requestCode == 9999) {
-            /* Left out until DocumentImporter and its import callback are in the build:
             if (resultCode == Activity.RESULT_OK) {
                 val files = DocumentImporter.extractUris(data)
                 if (files.isEmpty()) {
@@ -204,7 +198,6 @@ class MainFragment : Fragment() {
                     }
                 }
             }
-            */
         }
     }
 
@@ -300,12 +293,10 @@ class MainFragment : Fragment() {
             recyclerView,
             toolBar
         )
-        /* Left out until the photo picker (SelectPhotoActivity) is in the build:
         this.pickPhotoLauncher = registerForActivityResult(
             SelectPhotoActivity.PickContract(),
             PhotoSelectResultCallback()
         )
-        */
         return binding!!.root
     }
 
@@ -386,10 +377,8 @@ class MainFragment : Fragment() {
         }
         resumed = true
 
-        /* Left out until PromptRunnable (rating/intro prompts) is in the build:
         val showAdRunnable = PromptRunnable(this, elapsedRealtime)
         requireView().postDelayed(showAdRunnable, 500)
-        */
     }
 
     override fun onViewCreated(
@@ -438,7 +427,6 @@ class MainFragment : Fragment() {
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 val itemId = item.itemId
                 if (itemId == R.id.si) {
-                    /* Left out until CreatePdfSettingsActivity is in the build:
                     KV.putBoolean(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         true
@@ -457,36 +445,29 @@ class MainFragment : Fragment() {
                             7777
                         )
                     }
-                    */
                     return false
                 }
                 if (item.itemId == R.id.s8) {
-                    /* Left out until PhotoPickCallback (photo picker, document import) is in the build:
                     MiscUtil.logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     DialogUtils.showListDialog(requireActivity(), getString(R.string.a2n),
                         listOf(R.drawable.hp, R.drawable.mv), listOf(getString(R.string.l3), getString(R.string.l5)),
                         PhotoPickCallback(this@MainFragment,),
                         Runnable {})
-                    */
                     return false
                 }
                 if (item.itemId == R.id.t0) {
-                    /* Left out until the search screens (SearchInternalActivity, SearchPhoneActivity) are in the build:
                     MiscUtil.logShowEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     DialogUtils.showListDialog(requireActivity(), getString(R.string.a3j),
                         listOf(R.drawable.jz, R.drawable.n2), listOf(getString(R.string.xr), getString(R.string.xv)),
                         StoragePermissionListener(this@MainFragment,),
                         Runnable {})
-                    */
                     return false
                 }
                 if (item.itemId == R.id.rb) {
-                    // Left out until CloudActivity is in the build:
-                    // startActivity(Intent(activity, CloudActivity::class.java))
+                    startActivity(Intent(activity, CloudActivity::class.java))
                     return false
                 }
                 if (item.itemId == R.id.sh) {
-                    /* Left out until ActivityUtils (start after the notification permission request) is in the build:
                     Intent(activity, TakeDocPhotoActivity::class.java).run {
                         putExtra(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1
@@ -496,18 +477,15 @@ class MainFragment : Fragment() {
                             5555
                         )
                     }
-                    */
                     return false
                 }
                 if (item.itemId == R.id.sb) {
-                    /* Left out until ManageDocActivity is in the build:
                     Intent(activity, ManageDocActivity::class.java).run {
                         ActivityUtils.startActivityOnUi(
                             activity, this,
                             4444
                         )
                     }
-                    */
                     return false
                 }
                 if (item.itemId == R.id.rq) {
@@ -540,7 +518,6 @@ class MainFragment : Fragment() {
                 viewId: Int
             ) {
                 if (viewId == R.id.a8p) {
-                    /* Left out until ManageDocActivity is in the build:
                     Intent(activity, ManageDocActivity::class.java).apply {
                         putExtra(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -552,15 +529,12 @@ class MainFragment : Fragment() {
                             4444
                         )
                     }
-                    */
                 } else if (viewId == R.id.a8q) {
-                    /* Left out until PreviewSubscriber and DocActionSheet are in the build:
                     DocumentRepository.getInstance().getDocument(doc.id)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
                             PreviewSubscriber(this@MainFragment, doc, position,)
                         )
-                    */
                 } else {
                     // go to detail
                     if (doc.locked != 1) {
@@ -637,11 +611,9 @@ class MainFragment : Fragment() {
 
         @JvmStatic
         fun openSimpleDocument(host: MainFragment, did: Int) {
-            /* Left out until SimpleDocumentActivity is in the build:
             val intent: Intent = Intent(host.activity, SimpleDocumentActivity::class.java)
             intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), did)
             ActivityUtils.startActivityOnUi(host.activity, intent, 2222)
-            */
         }
 
         @JvmStatic
@@ -650,7 +622,6 @@ class MainFragment : Fragment() {
             dialog: AlertDialogHandle,
             which: Int
         ) {
-            /* Left out until the search screens are in the build:
             if (which == 0) {
                 val intent = Intent(host.activity, SearchInternalActivity::class.java)
                 intent.putExtra(
@@ -669,7 +640,6 @@ class MainFragment : Fragment() {
                 )
                 host.startActivity(intent)
             }
-            */
             dialog.dismiss()
         }
 

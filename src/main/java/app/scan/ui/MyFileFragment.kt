@@ -81,7 +81,6 @@ class MyFileFragment : Fragment() {
     }
 
     fun addFilesToFolder(name: String, list: List<*>, list2: List<*>) {
-        /* Left out with the import of files (DocumentImporter, request 16000), not in the build yet:
         FileRepository.getInstance()
             .addFiles(getCurrentFolderId(), list, list2, name, FileRepository.AddMode.NORMAL)
             .observeOn(MainThreadScheduler.get())
@@ -101,7 +100,6 @@ class MyFileFragment : Fragment() {
                     ToastUtil.error(this@MyFileFragment.context, R.string.ky).show()
                 }
             })
-        */
     }
 
     fun loadFiles() {
@@ -160,7 +158,6 @@ class MyFileFragment : Fragment() {
                 loadFiles()
                 return
             } else if (requestCode == 16000) {
-                /* Left out until DocumentImporter and its import callbacks are in the build:
                 if (resultCode == -1) {
                     if (!DocumentImporter.extractUris(intent).isEmpty()) {
                         DocumentImporter.importSharedFiles(this.context, intent, androidx.core.view.d0_2(this))
@@ -173,10 +170,8 @@ class MyFileFragment : Fragment() {
                     )
                     return
                 }
-                */
                 return
             } else if (requestCode == 17000) {
-                /* Left out until the folder picker (SelectMyFilesActivity) is in the build:
                 if (resultCode != -1 || intent == null) {
                     return
                 }
@@ -194,7 +189,6 @@ class MyFileFragment : Fragment() {
                     .subscribeOn(RxSchedulers.IO)
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(FragmentRefreshObserver(this))
-                */
                 return
             } else if (requestCode != 15555) {
                 if (requestCode == 15556 && resultCode == -1) {
@@ -203,7 +197,6 @@ class MyFileFragment : Fragment() {
                 }
                 return
             } else if (resultCode == -1) {
-                /* Left out until CreatePdfActivity is in the build:
                 val intent2 = Intent(this.activity, CreatePdfActivity::class.java)
                 intent2.putExtra(
                     StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -214,7 +207,6 @@ class MyFileFragment : Fragment() {
                     intent.getIntExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), -1)
                 )
                 ActivityUtils.startActivityOnUi(this.activity, intent2, 15556)
-                */
                 return
             } else {
                 return
@@ -333,7 +325,6 @@ class MyFileFragment : Fragment() {
         updateToolbar()
     }
 
-    /* Left out until OpenFolderEvent and its folder-open task are in the build:
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenMyFildFolderEvent(event: OpenFolderEvent) {
         MiscUtil.executeAsync(
@@ -342,7 +333,6 @@ class MyFileFragment : Fragment() {
             )
         )
     }
-    */
 
     override fun onPause() {
         super.onPause()
@@ -353,8 +343,7 @@ class MyFileFragment : Fragment() {
         super.onResume()
         MiscUtil.logShowEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
         this.resumed = true
-        // Left out until MultiActionRunnable (its other branches' screens) is in the build:
-        // view!!.postDelayed(MultiActionRunnable(this, 1), 500L)
+        view!!.postDelayed(MultiActionRunnable(this, 1), 500L)
         KV.putBoolean(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), true)
     }
 
@@ -375,7 +364,6 @@ class MyFileFragment : Fragment() {
             override fun onItemAction(myFile: MyFile, position: Int, viewId: Int) {
                 val fragment = this@MyFileFragment
                 if (viewId == R.id.a8p) {
-                    /* Left out until ManageMyFileActivity is in the build:
                     val intent = Intent(fragment.activity, ManageMyFileActivity::class.java)
                     intent.putExtra(
                         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
@@ -383,11 +371,9 @@ class MyFileFragment : Fragment() {
                     )
                     intent.putExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), myFile.id)
                     fragment.startActivityForResult(intent, 14444)
-                    */
                     return
                 }
                 if (viewId == R.id.a8q) {
-                    /* Left out until FileActionSheet and its rows' tasks are in the build:
                     val itemRef = ItemRef(fragment, myFile, position)
                     val fileActionSheet =
                         FileActionSheet(fragment.activity)
@@ -664,7 +650,6 @@ class MyFileFragment : Fragment() {
                         fileActionSheet
                     )
                     fileActionSheet.show()
-                    */
                     return
                 }
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
@@ -694,14 +679,12 @@ class MyFileFragment : Fragment() {
             }
         }
         this.binding.recyclerView.setAdapter(fileAdapter)
-        /* Left out until CloudActivity, CreatePdfSettingsActivity and the AI screens of these listeners are in the build:
         this.binding.button1.setOnClickListener(
             NavClickListener(this, 0)
         )
         this.binding.button2.setOnClickListener(
             ToolbarClickListener(this, 0)
         )
-        */
         loadFiles()
     }
 
@@ -726,8 +709,7 @@ class MyFileFragment : Fragment() {
                 e.printStackTrace()
             }
         }
-        // Left out until ToolbarMenuListener's screens and PermissionHelper are in the build:
-        // this.binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+        this.binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
     }
 
     companion object {
@@ -752,7 +734,6 @@ class MyFileFragment : Fragment() {
                     return
                 }
                 1 -> {
-                    /* Left out until ViewImageActivity is in the build:
                     val intent =
                         Intent(fragment.activity, ViewImageActivity::class.java)
                     intent.putExtra(
@@ -763,11 +744,9 @@ class MyFileFragment : Fragment() {
                         fragment.activity,
                         intent, -1
                     )
-                    */
                     return
                 }
                 5 -> {
-                    /* Left out until ReadPdfActivity is in the build:
                     if (item.hasPassword()) {
                         DialogUtils.showAlertDialog(
                             fragment.activity,
@@ -787,7 +766,6 @@ class MyFileFragment : Fragment() {
                         fragment.activity,
                         intent2, -1
                     )
-                    */
                     return
                 }
                 else -> {
@@ -802,7 +780,6 @@ class MyFileFragment : Fragment() {
             fragment: MyFileFragment,
             item: MyFile, runnable: Runnable
         ) {
-            /* Left out with FileActionSheet (FileBatchTask and its callbacks are not in the tree):
             val activity = fragment.activity
             val onDone = androidx.media3.common.m_2(
                 runnable, 4
@@ -817,7 +794,6 @@ class MyFileFragment : Fragment() {
                     arrayList, onItem, activity, onDone
                 )
             )
-            */
         }
 
         @JvmStatic

@@ -113,9 +113,8 @@ public final class SettingsFragment extends Fragment {
    }
 
    public final void showScanNames() {
-      // ScanService's OCR names (getNames/setNames) are not in the tree:
-      // String text = TextUtils.join(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getNames());
-      // this.binding.scanNamesItem.r(text);
+      String text = TextUtils.join(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getNames());
+      this.binding.scanNamesItem.r(text);
    }
 
    @Override
@@ -151,29 +150,26 @@ public final class SettingsFragment extends Fragment {
                   break;
                }
 
-               // SelectOcrLangActivity and ScanService's names are not in the tree:
-               // ScanService.getInstance().setNames(data.getStringArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+               ScanService.getInstance().setNames(data.getStringArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
                this.showScanNames();
                break;
 
             case 5555:
-               // SelectPdfPageSizeActivity and ScanService's page sizes are not in the tree:
-               // if (resultCode == -1) {
-               //    ScanService.getInstance().setPageName(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-               // }
-               // pageSize = ScanService.getInstance().getPageSize();
-               // this.binding.pageSizeItem.n(pageSize.toDisplayString());
-               // this.binding.pageSizeItem.r(pageSize.name);
+               if (resultCode == -1) {
+                  ScanService.getInstance().setPageName(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+               }
+               pageSize = ScanService.getInstance().getPageSize();
+               this.binding.pageSizeItem.n(pageSize.toDisplayString());
+               this.binding.pageSizeItem.r(pageSize.name);
                break;
 
             case 6666:
-               // SelectFontActivity and app.font.FontEntry are not in the tree:
-               // if (resultCode == -1) {
-               //    FontManager.setSelectedFont(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
-               //    FontEntry font = FontManager.findSelectedEntry();
-               //    String fontName = font != null ? font.name : null;
-               //    this.binding.fontItem.r(fontName != null ? fontName : "");
-               // }
+               if (resultCode == -1) {
+                  FontManager.setSelectedFont(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
+                  FontEntry font = FontManager.findSelectedEntry();
+                  String fontName = font != null ? font.name : null;
+                  this.binding.fontItem.r(fontName != null ? fontName : "");
+               }
          }
       } catch (Throwable throwable) {
          throwable.printStackTrace();
@@ -294,25 +290,25 @@ public final class SettingsFragment extends Fragment {
       // page sizes (PdfPageSizeClickListener), SelectFontActivity and FontEntry (MultiCallbackAdapter), the rating
       // dialog (ActionHandler), billing (AdsClickListener), the feedback input dialog (flac.a_2), WifiTransferActivity,
       // CloudActivity and CloudFileCache (CloudEntryListener, CameraToggleListener):
-      // this.binding.scanNamesItem.p(new ActivityActionHandler(this));
-      // this.binding.pageSizeItem.p(new PdfPageSizeClickListener(this));
+      this.binding.scanNamesItem.p(new ActivityActionHandler(this));
+      this.binding.pageSizeItem.p(new PdfPageSizeClickListener(this));
       this.binding.aboutItem.p(new androidx.media3.common.r0_2(this));
-      // this.binding.fontItem.p(new MultiCallbackAdapter(this));
-      // this.binding.privacyItem.p(new ActionHandler(this));
-      // this.binding.promoItem.p(new AdsClickListener(this));
+      this.binding.fontItem.p(new MultiCallbackAdapter(this));
+      this.binding.privacyItem.p(new ActionHandler(this));
+      this.binding.promoItem.p(new AdsClickListener(this));
       this.binding.shareItem.p(new ShareActionCallback(this));
-      // this.binding.feedbackItem.p(new androidx.media3.extractor.flac.a_2(this));
-      // this.binding.wifiItem.p(new WifiTransferItemListener(this));
+      this.binding.feedbackItem.p(new androidx.media3.extractor.flac.a_2(this));
+      this.binding.wifiItem.p(new WifiTransferItemListener(this));
       this.binding.languageItem.p(new CropLanguageCallback(this));
-      // PageSize pageSize = ScanService.getInstance().getPageSize();
-      // this.binding.pageSizeItem.n(pageSize.toDisplayString());
-      // this.binding.pageSizeItem.r(pageSize.name);
-      // FontEntry font = FontManager.findSelectedEntry();
-      // String fontName = font != null ? font.name : null;
-      // this.binding.fontItem.r(fontName != null ? fontName : "");
+      PageSize pageSize = ScanService.getInstance().getPageSize();
+      this.binding.pageSizeItem.n(pageSize.toDisplayString());
+      this.binding.pageSizeItem.r(pageSize.name);
+      FontEntry font = FontManager.findSelectedEntry();
+      String fontName = font != null ? font.name : null;
+      this.binding.fontItem.r(fontName != null ? fontName : "");
       this.setLanguageText();
-      // this.binding.cameraItem.p(new CloudEntryListener(this));
-      // this.binding.cameraItem.t1 = new CameraToggleListener(this);
+      this.binding.cameraItem.p(new CloudEntryListener(this));
+      this.binding.cameraItem.t1 = new CameraToggleListener(this);
       long firstAccess = KV.getLong(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), 0L);
       long now = System.currentTimeMillis();
       if (firstAccess != 0L && now - firstAccess >= 43200000L) {

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-// Its other kinds are not in the build: an EnumSet constructor of a JSON reader (callback.ConsentListener and
-// error.InvalidTypeException are not in the tree) and the crop points of StartCropActivity (not in the tree).
 public final class CropLanguageCallback implements SuperTextView.e_2 {
     public final Object source;
 
@@ -22,27 +20,27 @@ public final class CropLanguageCallback implements SuperTextView.e_2 {
         this.source = obj;
     }
 
-//    @Override
-//    public Object construct() {
-//        Type type = (Type) this.source;
-//        if (!(type instanceof ParameterizedType)) {
-//            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
-//        }
-//        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-//        if (!(elementType instanceof Class)) {
-//            throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
-//        }
-//        return EnumSet.noneOf((Class) elementType);
-//    }
+   @Override
+   public Object construct() {
+       Type type = (Type) this.source;
+       if (!(type instanceof ParameterizedType)) {
+           throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+       }
+       Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+       if (!(elementType instanceof Class)) {
+           throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+       }
+       return EnumSet.noneOf((Class) elementType);
+   }
 
-//    @Override
-//    public void accept(Object obj) {
-//        CropImageLoadTarget source = (CropImageLoadTarget) this.source;
-//        Point[] result = (Point[]) obj;
-//        StartCropActivity activity = source.activity;
-//        activity.binding.cropLayout.cropView.setCropPoints(result);
-//        StartCropActivity.onCropPointsSet(activity);
-//    }
+   @Override
+   public void accept(Object obj) {
+       CropImageLoadTarget source = (CropImageLoadTarget) this.source;
+       Point[] result = (Point[]) obj;
+       StartCropActivity activity = source.activity;
+       activity.binding.cropLayout.cropView.setCropPoints(result);
+       StartCropActivity.onCropPointsSet(activity);
+   }
 
     @Override
     public void a() {

@@ -13,8 +13,6 @@ import app.scan.ui.SettingsFragment;
  * Callback implementing three interfaces; the kind of target it holds depends
  * on the interface it is used through.
  */
-// Its other kinds are not in the build: mailing files from ManageMyFileActivity (not in the tree) and a JSON
-// reader's failing constructor (the renamed Gson types hr.b_2, nb.i_2, lb.p_2 are not in the tree).
 public final class ShareActionCallback implements SuperTextView.e_2 {
 
     public final Object target;
@@ -48,23 +46,23 @@ public final class ShareActionCallback implements SuperTextView.e_2 {
 
     }
 
-//    @Override
-//    public void accept(Object o) {
-//        // ManageMyFileActivity: mail the given files
-//        ManageMyFileActivity activity = (ManageMyFileActivity) this.target;
-//        List<MyFile> files = (List<MyFile>) o;
-//        ArrayList<String> paths = new ArrayList<String>();
-//        for (MyFile f : files) {
-//            paths.add(f.path);
-//        }
-//        SuperAd.resetTimers();
-//        MiscUtil.mailFiles(activity, "", "", paths);
-//    }
+   @Override
+   public void accept(Object o) {
+       // ManageMyFileActivity: mail the given files
+       ManageMyFileActivity activity = (ManageMyFileActivity) this.target;
+       List<MyFile> files = (List<MyFile>) o;
+       ArrayList<String> paths = new ArrayList<String>();
+       for (MyFile f : files) {
+           paths.add(f.path);
+       }
+       SuperAd.resetTimers();
+       MiscUtil.mailFiles(activity, "", "", paths);
+   }
 
-//    @Override
-//    public Object d() {
-//        // always throws, with the target string as message
-//        throw new lb.p_2((String) this.target);
-//    }
+   @Override
+   public Object d() {
+       // always throws, with the target string as message
+       throw new lb.p_2((String) this.target);
+   }
 
 }

@@ -27,8 +27,7 @@ class AiTranslatorActivity : FinishAwareActivity(), KeyboardVisibilityListener.K
         const val REQUEST_CODE = 0
     }
 
-    // OCR input (OcrTakeTextActivity, the camera pipeline) is not in the build:
-    // lateinit var launcher: ActivityResultLauncher<OcrTakeTextActivity.OcrTakeTextInput>
+    lateinit var launcher: ActivityResultLauncher<OcrTakeTextActivity.OcrTakeTextInput>
     lateinit var binding: TranslatorBinding
     lateinit var listenerManager: KeyboardVisibilityListener
 
@@ -61,36 +60,34 @@ class AiTranslatorActivity : FinishAwareActivity(), KeyboardVisibilityListener.K
 
         refreshTtsVisibility()
 
-        // Glue not built (its other branches open screens not in the build, or the class is not in the tree):
-        // binding.icon3.setOnClickListener(MultiActionClickListener4(this, 2))
-        // binding.icon2.setOnClickListener(ClickDispatcher(this, 2))
-        // binding.icon1.setOnClickListener(ActivityClickListener(this, 3))
-        // binding.icon5.setOnClickListener(mw1(this, 3))
+        binding.icon3.setOnClickListener(MultiActionClickListener4(this, 2))
+        binding.icon2.setOnClickListener(ClickDispatcher(this, 2))
+        binding.icon1.setOnClickListener(ActivityClickListener(this, 3))
+        binding.icon5.setOnClickListener(mw1(this, 3))
         binding.icon4.setOnClickListener(ActionClickListener2(this, 1))
-        // binding.icon7.setOnClickListener(DialogClickHandler(this, 1))
+        binding.icon7.setOnClickListener(DialogClickHandler(this, 1))
         binding.icon9.setOnClickListener(DualActionClickListener(this, 1))
-        // binding.icon8.setOnClickListener(ClickHandler(this, 2))
+        binding.icon8.setOnClickListener(ClickHandler(this, 2))
 
         binding.sourceText.addTextChangedListener(TranslatorCharCounter(this))
 
-        // binding.extraAction2.setOnClickListener(ActionClickListener(this, 4))
-        // binding.extraAction1.setOnClickListener(ActionClickListener3(this, 2))
+        binding.extraAction2.setOnClickListener(ActionClickListener(this, 4))
+        binding.extraAction1.setOnClickListener(ActionClickListener3(this, 2))
         binding.button.setOnClickListener(IntroOrTranslateClickListener(this, 1))
 
-        // binding.icon10.setOnClickListener(ActivityClickListener3(this, 2))
-        // binding.sourceTtsIcon.setOnClickListener(AiActionClickListener(this, 1))
+        binding.icon10.setOnClickListener(ActivityClickListener3(this, 2))
+        binding.sourceTtsIcon.setOnClickListener(AiActionClickListener(this, 1))
 
 
         ChatGptService.init(this)
 
-        // binding.sourceText.post(com.appsflyer.c_2(this, 1))
+        binding.sourceText.post(com.appsflyer.c_2(this, 1))
 
-        // launcher = registerForActivityResult(OcrTakeTextResultContract(), j61())
+        launcher = registerForActivityResult(OcrTakeTextResultContract(), j61())
 
 
-        // TakeOnePhotoActivity is not in the tree:
-        // val mLauncher: ActivityResultLauncher<TakeOnePhotoActivity.CaptureOptions> =
-        //     TakeOnePhotoActivity.registerLauncher(this)
+        val mLauncher: ActivityResultLauncher<TakeOnePhotoActivity.CaptureOptions> =
+            TakeOnePhotoActivity.registerLauncher(this)
     }
 
     fun refreshTtsVisibility() {
