@@ -6,6 +6,7 @@ object PrefKeyStrings {
     val finishAdPlacement: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     val valueA: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     val mainDialogAdKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    val welcomeBackAdKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     val mainAdKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     val GUIDE_PAGE: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
     val GUIDE_AD_PAGE: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())

@@ -6,6 +6,7 @@ import attribution.AdRevenueTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.activity.SplashActivity
+import com.nornezo.lorvetix.activity.WelcomeBackActivity
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import com.soltanor.superad.SuperAd
@@ -30,7 +31,11 @@ class AndroidApplication : Application() {
         AdRevenueTracker.application = this
         AdRevenueTracker.mmkv = MMKV.mmkvWithID("attribution", null)
         AdRevenueTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        val ads = AdSdkConfig(configProvider = DefaultRemoteConfigProvider(), excludedActivities = setOf(SplashActivity::class.java))
+        val ads = AdSdkConfig(
+            configProvider = DefaultRemoteConfigProvider(),
+            activityClass = WelcomeBackActivity::class.java,
+            excludedActivities = setOf(SplashActivity::class.java, WelcomeBackActivity::class.java)
+        )
         SuperAd.init(this, ads, MMKV.mmkvWithID("superad", null))
     }
 

@@ -296,6 +296,15 @@ public object SuperAd {
     @JvmStatic
     public fun runTask(task: () -> Any?) = runOnMainThread(task)
 
+    @JvmStatic
+    public fun execute(task: () -> Any?) = runOnMainThread(task)
+
+    /** Makes sure the started engine is loading what it lacks (a screen waiting for an ad calls it as it waits). */
+    @JvmStatic
+    public fun ensureInitialized() {
+        instance?.refresh(false)
+    }
+
     public fun notifyPlacement(value: String) {
         runOnMainThread(b_2(value, 2))
     }

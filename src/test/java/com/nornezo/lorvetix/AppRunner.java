@@ -45,6 +45,8 @@ public final class AppRunner {
 
     /** Opens the launcher activity and runs the app for up to {@code millis} of its own time. */
     public Activity start(long millis) {
+        // Android creates the manifest's providers when the process starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         return run(millis);
@@ -107,6 +109,15 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the app for {@code awayMillis} and comes back to the same screen. */
+    public Activity leaveAndReturn(long awayMillis) {
+        ActivityController<? extends Activity> screen = current;
+        screen.pause().stop();
+        run(awayMillis);
+        screen.restart().start().resume();
+        return run(1000);
     }
 
     public Activity current() {

@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.activity
 
-import adapi.AdCallback2
+import sdk.AdCallback2
 import adapi.AdLoadResult
 import android.os.SystemClock
 import com.soltanor.superad.SuperAd
@@ -24,7 +24,7 @@ class WaitAndShowOpenAdJob(
                 if (!engine.initJob.isCompleted) {
                     AdLoadResult(emptyList(), null, null, null, true, 0L)
                 } else {
-                    val openSplashId = engine.config.settings.openSplashId
+                    val openSplashId = engine.config.global.openSceneId
                     if (openSplashId != null) {
                         engine.getAdReadiness(openSplashId)
                     } else {

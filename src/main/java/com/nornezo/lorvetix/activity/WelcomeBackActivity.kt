@@ -44,7 +44,7 @@ class WelcomeBackActivity : AppCompatActivity() {
         // 하단 네비게이션 바 영역과 겹치지 않도록 하단 뷰 영역에 패딩 설정
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsListener())
 
-        if (SuperAd.isAdAvailable) {
+        if (SuperAd.isAdAvailable()) {
             SuperAd.runOnMainThread(androidx.room.y_2(2))
             this.finish()
         } else {
@@ -58,7 +58,7 @@ class WelcomeBackActivity : AppCompatActivity() {
 
             val startAt: Long = SystemClock.elapsedRealtime()
             this.lifecycleScope.launch(Dispatchers.Main) {
-                this@WelcomeBackActivity.finish()
+                WaitAndShowOpenAdJob(this@WelcomeBackActivity, startAt).run()
             }
         }
     }
