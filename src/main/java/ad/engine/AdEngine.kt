@@ -12,6 +12,7 @@ import ads.platform.LoadPlan
 import ads.platform.LoadResult
 import ads.platform.PlatformLoadRequest
 import android.app.Activity
+import android.content.ContextWrapper
 import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -389,7 +390,9 @@ class AdEngine(
     private fun fillEmbedded(container: ViewGroup): Boolean {
         val request = embedded.requests[container] ?: return false
         if (container !in embedded.pending || !isReady() || !canRequestAds()) return false
-        val activity = container.context as? Activity ?: return false
+        // a container in a dialog or sheet has the activity behind the dialog's theme wrapper
+        val activity = generateSequence(container.context) { (it as? ContextWrapper)?.baseContext }
+            .filterIsInstance<Activity>().firstOrNull() ?: return false
         val ad = best(request.formats, true) ?: return false
         embedded.pending -= container
         val format = ad.config.format

@@ -64,7 +64,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void aLaterStartGoesStraightToTheMainScreenWhereBackAsksBeforeLeaving() {
+    public void aLaterStartGoesStraightToTheMainScreenWhereBackAsksBeforeLeavingWithAnAd() {
         KV.putBoolean(SplashActivity.FIRST_START_KEY, false);
         MainActivity main = (MainActivity) pastTheSplashAd();
         assertTrue(runner.visibleTexts().contains(main.getString(R.string.nav_files)));
@@ -72,6 +72,8 @@ public class StartFlowTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        runner.run(500);
+        assertTrue(((android.view.ViewGroup) sheet.findViewById(R.id.exit_ad_container)).getChildCount() > 0);
         sheet.findViewById(R.id.exit_confirm).performClick();
         assertTrue(main.isFinishing());
     }
