@@ -10,7 +10,7 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
 import app.data.entity.MyFile;
 import app.util.text.StringDecoder;
 import app.scan.ui.AdapterItemChangedRunnable;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 import widget.ToastUtil;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public final class ActionRunner implements hr.b_2 {
                     return;
                 }
             default:
-                ToolsFragment2 toolsFragment2 = (ToolsFragment2) context;
+                PdfMenuFragment toolsFragment2 = (PdfMenuFragment) context;
                 ArrayList arrayList = (ArrayList) payload;
                 MyFile myFile = (MyFile) value;
                 Intent intent = new Intent(toolsFragment2.getActivity(), EditSignsActivity.class);

@@ -14,7 +14,7 @@ import app.data.entity.MyFile;
 import app.callbacks.t4_2;
 import app.scan.ui.DeleteItemCallback;
 import app.scan.ui.SaveResultObserver;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 
 public final class ResultCallback implements LockGuard.UnlockRequester, hr.b_2, OnSuccessListener {
     public final int mode;
@@ -36,7 +36,7 @@ public final class ResultCallback implements LockGuard.UnlockRequester, hr.b_2, 
                 CropActivity.refreshCropState(cropActivity);
                 break;
             default:
-                ToolsFragment2 toolsFragment22 = (ToolsFragment2) this.target;
+                PdfMenuFragment toolsFragment22 = (PdfMenuFragment) this.target;
                 MyFile myFile = (MyFile) obj;
                 BaseActivity baseActivity = (BaseActivity) toolsFragment22.getActivity();
                 baseActivity.runStartupTask();

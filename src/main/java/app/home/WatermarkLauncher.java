@@ -8,7 +8,7 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditWatermarkActivity;
 import app.data.entity.MyFile;
 import app.util.text.StringDecoder;
 import app.scan.ui.AdapterRefreshRunnable;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class WatermarkLauncher implements hr.b_2 {
                 adapterRefreshRunnable.run();
                 return;
             default:
-                ToolsFragment2 toolsFragment2 = (ToolsFragment2) context;
+                PdfMenuFragment toolsFragment2 = (PdfMenuFragment) context;
                 ArrayList arrayList = (ArrayList) payload;
                 MyFile myFile = (MyFile) value;
                 Intent intent = new Intent(toolsFragment2.getActivity(), EditWatermarkActivity.class);

@@ -33,7 +33,7 @@ public final class CopyClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                ToolsFragment2 fragment2 = (ToolsFragment2) fragment;
+                PdfMenuFragment fragment2 = (PdfMenuFragment) fragment;
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 fragment2.launchFileSelector(20010, 1);
                 break;

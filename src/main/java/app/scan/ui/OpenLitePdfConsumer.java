@@ -12,10 +12,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public final class OpenLitePdfConsumer implements ThrowingConsumer {
-    public final ToolsFragment2 fragment;
+    public final PdfMenuFragment fragment;
     public final ArrayList files;
 
-    public OpenLitePdfConsumer(ToolsFragment2 fragment, ArrayList files) {
+    public OpenLitePdfConsumer(PdfMenuFragment fragment, ArrayList files) {
         this.fragment = fragment;
         this.files = files;
     }

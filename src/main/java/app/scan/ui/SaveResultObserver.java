@@ -15,11 +15,11 @@ import events.MyFileUpdatedEvent;
 import java.util.Locale;
 
 public final class SaveResultObserver extends oy1 {
-    public final ToolsFragment2 fragment;
+    public final PdfMenuFragment fragment;
     public final BaseActivity activity;
     public final MyFile item;
 
-    public SaveResultObserver(ToolsFragment2 toolsFragment2, BaseActivity baseActivity, MyFile myFile) {
+    public SaveResultObserver(PdfMenuFragment toolsFragment2, BaseActivity baseActivity, MyFile myFile) {
         this.fragment = toolsFragment2;
         this.activity = baseActivity;
         this.item = myFile;

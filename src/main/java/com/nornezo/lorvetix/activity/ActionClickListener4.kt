@@ -28,7 +28,7 @@ import scanner.ScanCallbacksBinder
 import scanner.ScanSession
 import toast.ToastUtil
 import app.scan.ui.OcrResultFragment
-import app.scan.ui.ToolsFragment2
+import app.scan.ui.PdfMenuFragment
 
 class ActionClickListener4(
     private val target: Any,
@@ -50,7 +50,7 @@ class ActionClickListener4(
             }
             2 -> openOcrScanner(target as OcrResultFragment)
             else -> {
-                val fragment = target as ToolsFragment2
+                val fragment = target as PdfMenuFragment
                 val analytics = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MiscUtil.logClickEvent(analytics)
                 fragment.launchFileSelector(20001, 1)

@@ -7,7 +7,7 @@ import com.nornezo.lib.util.MiscUtil;
 import app.util.text.StringDecoder;
 import handler.ClickHandler;
 import app.scan.ui.OcrResultFragment;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 
 /**
  * Action引导
@@ -32,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((OcrResultFragment) target).updateButtonStates();
                 break;
             default:
-                ToolsFragment2 fragment = (ToolsFragment2) target;
+                PdfMenuFragment fragment = (PdfMenuFragment) target;
                 MiscUtil.logClickEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 fragment.launchFileSelector(20005, 1);
                 break;

@@ -12,7 +12,7 @@ import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
 import com.nornezo.lib.util.MiscUtil;
 import com.soltanor.superad.SuperAd;
 import app.scan.ui.OcrResultFragment;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 import json.JsonCodec;
 import app.image.upload.OcrConverter;
 import app.util.text.StringDecoder;
@@ -55,7 +55,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener
             }
             case 2:
             {
-                ToolsFragment2 toolsFragment2 = (ToolsFragment2)target;
+                PdfMenuFragment toolsFragment2 = (PdfMenuFragment)target;
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 toolsFragment2.launchFileSelector(20007, 1);
                 return;
