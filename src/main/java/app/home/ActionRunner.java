@@ -16,7 +16,7 @@ import widget.ToastUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class ActionRunner implements hr.b_2 {
+public final class ActionRunner implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
 
     public final Object context;

@@ -2,7 +2,7 @@ package app.home;
 
 import java.security.GeneralSecurityException;
 
-public final class EcdsaKeyManager implements hr.b_2, n9.o_2.a_2 {
+public final class EcdsaKeyManager implements io.reactivex.rxjava3.functions.Consumer, n9.o_2.a_2 {
     @Override
     public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();

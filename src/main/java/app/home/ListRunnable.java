@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.scan.ui.NotifyItemChangedRunnable;
 
-public final class ListRunnable implements hr.b_2 {
+public final class ListRunnable implements io.reactivex.rxjava3.functions.Consumer {
     public final NotifyItemChangedRunnable runnable;
 
     public ListRunnable(NotifyItemChangedRunnable notifyItemChangedRunnable) {

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class PendingDialogRunnable implements Runnable {
     public final Activity activity;
     public final LockGuard.UnlockRequester callback;
-    public final hr.b_2 onDone;
+    public final io.reactivex.rxjava3.functions.Consumer onDone;
     public final ArrayList items;
 
-    public PendingDialogRunnable(ArrayList arrayList, LockGuard.UnlockRequester callback, Activity activity, hr.b_2 onDone) {
+    public PendingDialogRunnable(ArrayList arrayList, LockGuard.UnlockRequester callback, Activity activity, io.reactivex.rxjava3.functions.Consumer onDone) {
         this.items = arrayList;
         this.callback = callback;
         this.activity = activity;
@@ -28,7 +28,7 @@ public final class PendingDialogRunnable implements Runnable {
             }
         }
         Activity activity = this.activity;
-        hr.b_2 onDone = this.onDone;
+        io.reactivex.rxjava3.functions.Consumer onDone = this.onDone;
         // Locked items have to be unlocked before going on.
         if (hasLocked) {
             androidx.fragment.app.c_2 unlockAction = new androidx.fragment.app.c_2(activity, this.items, 1, onDone);

@@ -16,7 +16,7 @@ import app.scan.ui.DeleteItemCallback;
 import app.scan.ui.SaveResultObserver;
 import app.scan.ui.PdfMenuFragment;
 
-public final class ResultCallback implements LockGuard.UnlockRequester, hr.b_2, OnSuccessListener {
+public final class ResultCallback implements LockGuard.UnlockRequester, io.reactivex.rxjava3.functions.Consumer, OnSuccessListener {
     public final int mode;
     public final Object target;
 

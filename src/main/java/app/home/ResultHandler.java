@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.nornezo.lorvetix.activity.MainActivity;
 
-public final class ResultHandler implements hr.b_2 {
+public final class ResultHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final MainActivity activity;
 
     public final androidx.camera.core.impl.utils.e_2 callback;

@@ -13,7 +13,7 @@ import app.scan.ui.PdfMenuFragment;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class WatermarkLauncher implements hr.b_2 {
+public final class WatermarkLauncher implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
 
     public final Object context;

@@ -26,7 +26,7 @@ import com.nornezo.lib.util.MiscUtil;
 
 import app.binding2.ToolsLayoutBinding2;
 import app.data.entity.FileType;
-import app.home.FileLockHelper;
+import app.home.PdfActions;
 import app.home.FileTaskHandler;
 import app.home.PendingIdsRunnable;
 import app.home.SelectedFileHandler;
@@ -97,7 +97,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20001: {
                 ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (ids.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), ids.get(0), new OpenEditPagesConsumer(this, ids), new androidx.camera.core.imagecapture.t(this));
+                    PdfActions.launch(getActivity(), ids.get(0), new OpenEditPagesConsumer(this, ids), new androidx.camera.core.imagecapture.t(this));
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20005: {
                 ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (ids.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), ids.get(0), new SelectedFileHandler(this, ids, 1), new androidx.media3.extractor.text.b_2(this));
+                    PdfActions.launch(getActivity(), ids.get(0), new SelectedFileHandler(this, ids, 1), new androidx.media3.extractor.text.b_2(this));
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20006: {
                 ArrayList<Integer> fileIds = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (fileIds.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), fileIds.get(0), new WatermarkLauncher(this, fileIds, 1), new PendingActionDelegate(this));
+                    PdfActions.launch(getActivity(), fileIds.get(0), new WatermarkLauncher(this, fileIds, 1), new PendingActionDelegate(this));
                 }
                 break;
             }
@@ -121,7 +121,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20007: {
                 ArrayList<Integer> pdfMenuFileId = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (pdfMenuFileId.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), pdfMenuFileId.get(0), new com.applovin.impl.sdk.c0_2(this), this::runAfterUnlock);
+                    PdfActions.launch(getActivity(), pdfMenuFileId.get(0), new com.applovin.impl.sdk.c0_2(this), this::runAfterUnlock);
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20010: {
                 ArrayList<Integer> liteIds = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (liteIds.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), liteIds.get(0), new SelectedFileConsumer(this, liteIds), new com.applovin.impl.sdk.ad.q_2(this));
+                    PdfActions.launch(getActivity(), liteIds.get(0), new SelectedFileConsumer(this, liteIds), new com.applovin.impl.sdk.ad.q_2(this));
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20011: {
                 ArrayList<Integer> liteIds = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (liteIds.size() == 1) {
-                    FileLockHelper.checkLockAndRun(getActivity(), liteIds.get(0), new FileTaskHandler(this, 3), this::runAfterUnlock);
+                    PdfActions.launch(getActivity(), liteIds.get(0), new FileTaskHandler(this, 3), this::runAfterUnlock);
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity
 
-class RxResultObserver : hr.b_2, er.f {
+class RxResultObserver : io.reactivex.rxjava3.functions.Consumer, er.f {
     private val owner: Any
 
     constructor(owner: Any) {

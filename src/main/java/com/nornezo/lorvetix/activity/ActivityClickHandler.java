@@ -16,7 +16,7 @@ import app.scan.ui.OcrResultFragment;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
 
-public final class ActivityClickHandler implements hr.b_2, ActivityResultCallback {
+public final class ActivityClickHandler implements io.reactivex.rxjava3.functions.Consumer, ActivityResultCallback {
     public final BaseActivity activity;
 
     public ActivityClickHandler(BaseActivity baseActivity) {

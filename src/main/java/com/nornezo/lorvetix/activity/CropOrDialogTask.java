@@ -47,7 +47,7 @@ public final class CropOrDialogTask implements Runnable {
                 CropActivity cropActivity = (CropActivity) target;
                 cropActivity.hideLoading();
                 try {
-                    ((hr.b_2) extra).accept((Point[]) payload);
+                    ((io.reactivex.rxjava3.functions.Consumer) extra).accept((Point[]) payload);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

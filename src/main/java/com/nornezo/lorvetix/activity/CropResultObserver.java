@@ -6,7 +6,7 @@ import com.nornezo.lib.net.GoogleOcrResult;
 
 import app.util.text.StringDecoder;
 
-public final class CropResultObserver implements hr.b_2, er.f {
+public final class CropResultObserver implements io.reactivex.rxjava3.functions.Consumer, er.f {
     public final Object target;
 
     public CropResultObserver(Object target) {

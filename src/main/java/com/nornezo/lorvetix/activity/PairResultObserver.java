@@ -9,10 +9,10 @@ import android.util.Pair;
  */
 public final class PairResultObserver implements er.f {
 
-    public final hr.b_2 consumer;
+    public final io.reactivex.rxjava3.functions.Consumer consumer;
     public final Runnable fallback;
 
-    public PairResultObserver(hr.b_2 consumer, Runnable fallback) {
+    public PairResultObserver(io.reactivex.rxjava3.functions.Consumer consumer, Runnable fallback) {
         this.consumer = consumer;
         this.fallback = fallback;
     }
@@ -20,7 +20,7 @@ public final class PairResultObserver implements er.f {
     @Override
     public final void c(Object value) {
         Pair pair = (Pair) value;
-        hr.b_2 consumer = this.consumer;
+        io.reactivex.rxjava3.functions.Consumer consumer = this.consumer;
         if (consumer != null) {
             try {
                 consumer.accept(pair);
