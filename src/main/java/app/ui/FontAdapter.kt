@@ -21,7 +21,8 @@ class FontAdapter(private val activity: SelectFontActivity) :
 
     val fonts: MutableList<FontEntry> = ArrayList()
 
-    private var selectedPosition: Int = -1
+    @JvmField
+    var selectedPosition: Int = -1
 
     /** Set the checked item by index. -1 clears the selection. */
     fun setSelectedPosition(position: Int) {

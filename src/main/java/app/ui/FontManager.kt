@@ -13,7 +13,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import okhttp3.internal.closeQuietly
 
 object FontManager {
 
@@ -177,7 +176,7 @@ object FontManager {
             // 写入失败时静默忽略
         } finally {
             // 关闭流
-            fos?.closeQuietly()
+            try { fos?.close() } catch (e: IOException) { }
             // 恢复原来的 StrictMode 设置
             StrictMode.setThreadPolicy(originalThreadPolicy)
         }

@@ -1,6 +1,6 @@
 package app.ui
 
-import dramerex.ViewInflater
+import dramerex.x81
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +14,7 @@ import java.util.Locale
 class OcrLangAdapter(val activity: SelectOcrLangActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val selectedLangs = ArrayList<String>()
 
     override fun getItemCount(): Int {
@@ -25,7 +26,7 @@ class OcrLangAdapter(val activity: SelectOcrLangActivity) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LangViewHolder(ViewInflater.from(byteArrayOf(), byteArrayOf(), parent).inflate(R.layout.gc, parent, false))
+        return LangViewHolder(x81.a(byteArrayOf(), byteArrayOf(), parent).inflate(R.layout.gc, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

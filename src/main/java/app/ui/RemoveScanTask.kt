@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.JsonSerializer
+import json.JsonSerializer
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.PageSize
