@@ -73,4 +73,8 @@ public final class ToastUtil {
     public static Toast makeText(int textRes, Context context, int duration) {
         return makeTextRes(textRes, context, duration);
     }
+
+    public static Toast makeSuccessToast(int textRes, Context context, int duration) {
+        return makeTextRes(textRes, context, duration);
+    }
 }

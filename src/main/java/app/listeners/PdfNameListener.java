@@ -1,6 +1,6 @@
 package app.listeners;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.text.Html;
 
@@ -18,14 +18,14 @@ public final class PdfNameListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public void onInput(AlertDialogHandle dialog, String input) {
+    public void onInput(MaterialDialog dialog, String input) {
         CreatePdfActivity act = this.activity;
         act.binding.title.setTitle(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{}) + input
                 + StringDecoder.decode(new byte[]{}, new byte[]{})));
-        act.settings.name = input;
+        act.settings.title = input;
     }
 
     @Override
-    public void onCancel(AlertDialogHandle dialog) {
+    public void onCancel(MaterialDialog dialog) {
     }
 }

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 
 import app.util.text.StringDecoder;
 
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfGState;
-import com.itextpdf.text.pdf.PdfPageEventHelper;
-import com.itextpdf.text.pdf.PdfWriter;
+import java.awt.Color;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfGState;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.nornezo.lorvetix.layer.data.core.PdfPageOrientation;
 import com.nornezo.lorvetix.layer.data.core.PdfTemplate;
 import com.nornezo.lorvetix.layer.data.core.ScanService;
@@ -76,7 +76,7 @@ public final class PdfExporter {
 
     public final Document createDocument() throws Exception {
         Rectangle rectangle = new Rectangle(getPageRect());
-        rectangle.setBackgroundColor(new BaseColor(0, 0, 0, 0));
+        rectangle.setBackgroundColor(new Color(0, 0, 0, 0));
         PointF margins = getMargins();
         Document document = new Document(rectangle, margins.x, margins.y, margins.x, margins.y);
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(new File(this.options.author)));
@@ -120,7 +120,7 @@ public final class PdfExporter {
         public final void onEndPage(PdfWriter pdfWriter, Document document) {
             Rectangle pageSize = document.getPageSize();
             PdfContentByte directContentUnder = pdfWriter.getDirectContentUnder();
-            directContentUnder.setColorFill(BaseColor.WHITE);
+            directContentUnder.setColorFill(Color.WHITE);
             directContentUnder.rectangle(pageSize.getLeft(), pageSize.getBottom(), pageSize.getWidth(), pageSize.getHeight());
             directContentUnder.fill();
             pdfWriter.getDirectContent();
@@ -130,7 +130,7 @@ public final class PdfExporter {
                 try {
                     directContent.beginText();
                     directContent.setFontAndSize(BaseFont.createFont(), 14.0f);
-                    directContent.setColorFill(new BaseColor(80, 80, 80, 80));
+                    directContent.setColorFill(new Color(80, 80, 80, 80));
                     PdfGState pdfGState = new PdfGState();
                     pdfGState.setFillOpacity(0.5f);
                     directContent.setGState(pdfGState);

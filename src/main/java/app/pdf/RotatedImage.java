@@ -1,7 +1,7 @@
 package app.pdf;
 
-import com.itextpdf.text.Image;
-import com.itextpdf.text.Rectangle;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
 
 public final class RotatedImage {
     public final Image image;

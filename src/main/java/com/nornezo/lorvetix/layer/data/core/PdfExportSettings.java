@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.layer.data.core;
 
-import com.itextpdf.text.BaseColor;
+import java.awt.Color;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class PdfExportSettings {
     public boolean compressed = false;
     public String header;
     public int pageCount;
-    public BaseColor color;
+    public transient Color color;
     public ArrayList pages;
     public String fileName;
     public ArrayList images;
