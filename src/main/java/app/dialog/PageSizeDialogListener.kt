@@ -100,8 +100,7 @@ class PageSizeDialogListener(
             return
         }
         val mPageSize = PageSize(pageName, width, height)
-        ScanService.getInstance()
-        val pageSizes: MutableList<PageSize?> = ScanService.getPageSizes()
+        val pageSizes: MutableList<PageSize?> = ScanService.getInstance().getPageSizes()
         pageSizes.add(mPageSize)
         KV.putString(
             StringDecoder.xorDecode(

@@ -53,7 +53,7 @@ public final class CreatePdfFileNameListener implements DialogUtils.InputCallbac
                     act.getApplicationContext(), Toast.LENGTH_SHORT).show();
             return;
         }
-        act.settings.filePath = file.getAbsolutePath();
+        act.settings.author = file.getAbsolutePath();
         act.refreshUi();
         dialog.dismiss();
     }

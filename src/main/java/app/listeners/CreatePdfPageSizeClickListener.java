@@ -20,7 +20,7 @@ public final class CreatePdfPageSizeClickListener implements View.OnClickListene
     public void onClick(View v) {
         CreatePdfSettingsActivity act = this.activity;
         Intent intent = new Intent(act, SelectPdfPageSizeActivity.class);
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), act.settings.pageSize);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), act.settings.subject);
         act.startActivityForResult(intent, 10002);
     }
 }

@@ -15,6 +15,6 @@ public final class CreatePdfToggleCheckListener implements SuperTextView.f {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.settings.checked = isChecked;
+        activity.settings.fitToPage = isChecked;
     }
 }

@@ -25,7 +25,7 @@ public final class PdfPageSizeClickListener implements SuperTextView.e_2 {
     public void a() {
         Fragment f = this.fragment;
         Intent intent = new Intent(f.getActivity(), SelectPdfPageSizeActivity.class);
-        intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getPdfPageSize().value);
+        intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), ScanService.getInstance().getPdfPageSize().name);
         f.startActivityForResult(intent, 5555);
     }
 }

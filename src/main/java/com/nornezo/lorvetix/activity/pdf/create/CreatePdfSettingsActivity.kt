@@ -110,7 +110,7 @@ class CreatePdfSettingsActivity : BaseActivity() {
         settings.header = getString(R.string.bb)
         settings.images = ArrayList()
         ScanService.getInstance()
-        settings.subject = ScanService.getDefaultPageSize().key
+        settings.subject = ScanService.getDefaultPageSize().name
         settings.keywords = null
         settings.orientation = PdfPageOrientation.AUTO_FIT
         settings.template = PdfTemplate.FREE
