@@ -69,4 +69,12 @@ public final class ToastUtil {
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }
+
+    public static Toast makeText(int textRes, Context context, int duration) {
+        return makeTextRes(textRes, context, duration);
+    }
+
+    public static Toast makeHintText(int textRes, Context context, int duration) {
+        return makeTextRes(textRes, context, duration);
+    }
 }

@@ -7,7 +7,7 @@ import app.data.entity.Document2
 import function.ThrowingConsumer
 import app.util.text.StringDecoder
 
-class DocumentLoadConsumer(@JvmField val activity: SimpleDocumentActivity) : ThrowingConsumer {
+class DocumentLoadConsumer(@JvmField val activity: SimpleDocumentActivity) : ThrowingConsumer<Any> {
     override fun accept(data: Any) {
         val pair = data as Pair<*, *>
         val doc2 = pair.first

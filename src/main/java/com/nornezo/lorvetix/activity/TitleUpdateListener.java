@@ -5,7 +5,7 @@ import android.text.Html;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lib.util.DialogUtils;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.text.StringDecoder;
 
 public final class TitleUpdateListener implements DialogUtils.InputCallback {
@@ -16,14 +16,14 @@ public final class TitleUpdateListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle alertDialogHandler, String input) {
-        activity.document.setTitle(input);
-        DocumentRepository.getInstance().updateDocument(activity.document).run();
+    public final void onInput(MaterialDialog alertDialogHandler, String input) {
+        activity.document.title = input;
+        DocumentRepository.getInstance().updateDocument(activity.document).subscribe();
         activity.binding.toolbar.setTitle(Html.fromHtml(StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + activity.document.title + StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle alertDialogHandler) {
+    public final void onCancel(MaterialDialog alertDialogHandler) {
 
     }
 }

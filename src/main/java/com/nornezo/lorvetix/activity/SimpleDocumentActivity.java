@@ -1,0 +1,179 @@
+package com.nornezo.lorvetix.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.nornezo.lib.util.DialogUtils;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
+import com.nornezo.lorvetix.layer.data.core.ReorderEntriesTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.data.entity.Document2;
+import app.data.entity.Image2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * One scan's pages (the scans list opens it with request 2222, the scan's id as extra): its title, rename,
+ * drag the pages into a new order and save it. Written from its glue: DocumentLoadConsumer (load),
+ * TitleUpdateListener (rename), DocumentSaveConsumer (saved), ActionClickListener3 kind 1 (navigation).
+ */
+public final class SimpleDocumentActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
+
+    public Binding binding;
+    public PageAdapter adapter;
+    public Document2 document;
+    public int documentId;
+
+    @Override
+    public void initContent(Bundle bundle) {
+        View root = getLayoutInflater().inflate(R.layout.simple_document, null, false);
+        binding = new Binding(root);
+        setContentView(root);
+        documentId = getIntent().getIntExtra(app.util.text.StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+        binding.toolbar.setNavigationIcon(R.drawable.i1);
+        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick());
+        adapter = new PageAdapter();
+        adapter.listener = new ItemListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        new ItemTouchHelper(new PageDragCallback()).attachToRecyclerView(binding.recyclerView);
+        binding.rename.setOnClickListener(v -> rename());
+        binding.save.setOnClickListener(v -> saveOrder());
+        loadDocument();
+    }
+
+    public Document2 getDoc() {
+        return document;
+    }
+
+    public void setDoc(Document2 doc) {
+        document = doc;
+    }
+
+    public void loadDocument() {
+        DocumentLoadConsumer onLoaded = new DocumentLoadConsumer(this);
+        DocumentRepository.getInstance().getDocument(documentId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoaded::accept, error -> finish());
+    }
+
+    public void rename() {
+        if (document != null) {
+            DialogUtils.showInputDialog(this, getString(R.string.wu), document.title, getString(android.R.string.ok),
+                    getString(android.R.string.cancel), new TitleUpdateListener(this));
+        }
+    }
+
+    /** Saves the pages in the order shown; the scan's first page becomes its thumbnail. */
+    public void saveOrder() {
+        DocumentSaveConsumer onSaved = new DocumentSaveConsumer(this);
+        Observable.create(new ReorderEntriesTask(DocumentRepository.getInstance(), new ArrayList<>(adapter.items)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    setResult(Activity.RESULT_OK);
+                    onSaved.accept(saved);
+                }, error -> toast.ToastUtil.makeText(R.string.x_, this, 0).show());
+    }
+
+    public void onNavigationClick() {
+        finish();
+    }
+
+    public static final class Binding {
+        public final Toolbar toolbar;
+        public final View toolbarLayout;
+        public final View bottomLayout;
+        public final RecyclerView recyclerView;
+        public final View rename;
+        public final View save;
+
+        Binding(View root) {
+            toolbar = root.findViewById(R.id.simple_doc_toolbar);
+            toolbarLayout = root.findViewById(R.id.simple_doc_empty);
+            bottomLayout = root.findViewById(R.id.simple_doc_bottom);
+            recyclerView = root.findViewById(R.id.simple_doc_pages);
+            rename = root.findViewById(R.id.simple_doc_rename);
+            save = root.findViewById(R.id.simple_doc_save);
+        }
+    }
+
+    /** What the page list reports to: the screen it is on. */
+    public static final class ItemListener {
+        public final SimpleDocumentActivity activity;
+
+        public ItemListener(SimpleDocumentActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    static final class PageHolder extends RecyclerView.ViewHolder {
+        final ImageView thumbnail;
+        final TextView title;
+
+        PageHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.xc);
+            title = itemView.findViewById(R.id.aif);
+        }
+    }
+
+    /** The pages, in order, in the row layout of app.ui.SimpleDocumentAdapter. */
+    public static final class PageAdapter extends RecyclerView.Adapter<PageHolder> {
+        public final ArrayList<Image2> items = new ArrayList<>();
+        public ItemListener listener;
+
+        @Override
+        public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gb, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(PageHolder holder, int position) {
+            Image2 page = items.get(position);
+            Glide.with(holder.thumbnail).load(page.path).centerCrop().into(holder.thumbnail);
+            holder.title.setText(page.title == null || page.title.isEmpty() ? String.valueOf(position + 1) : page.title);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    final class PageDragCallback extends ItemTouchHelper.SimpleCallback {
+        PageDragCallback() {
+            super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        }
+
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+            int a = from.getBindingAdapterPosition();
+            int b = to.getBindingAdapterPosition();
+            Collections.swap(adapter.items, a, b);
+            adapter.notifyItemMoved(a, b);
+            return true;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
+    }
+}
