@@ -9,4 +9,7 @@ object ColorUtils {
 
     @JvmStatic
     fun adjustColor(color: Int): Int = highlightColor(color)
+
+    @JvmStatic
+    fun opaque(color: Int): Int = highlightColor(color)
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import dramerex.ViewInflater
+import dramerex.x81
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +10,20 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Document2
-import app.util.color.ColorUtils
+import app.color.ColorUtils
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.ManageDocActivity
 
-internal class ManageDocAdapter(val activity: ManageDocActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class ManageDocAdapter(val activity: ManageDocActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
+    @JvmField
     val selectedIds = ArrayList<Int>()
+    @JvmField
     val items = ArrayList<Document2>()
+
+    fun getItems(): ArrayList<Document2> = items
 
     fun getSelectedItems(): List<Document2> {
         val result = ArrayList<Document2>()
@@ -43,7 +47,7 @@ internal class ManageDocAdapter(val activity: ManageDocActivity) : RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.getInflater(byteArrayOf(), byteArrayOf(), parent)
+        val view = x81.a(byteArrayOf(), byteArrayOf(), parent)
             .inflate(R.layout.gi, parent, false)
         return ManageDocViewHolder(view)
     }
@@ -55,11 +59,11 @@ internal class ManageDocAdapter(val activity: ManageDocActivity) : RecyclerView.
         if (item.docType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             vh.thumbnail.setImageResource(R.drawable.kq)
         } else {
-            Glide.with(vh.thumbnail).load(item.thumbnail).placeholder(vh.thumbnail.drawable).transform(e2.i_2(), e2.z_2()).into(vh.thumbnail)
+            Glide.with(vh.thumbnail).load(item.thumbnail).placeholder(vh.thumbnail.drawable).transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.CenterInside()).into(vh.thumbnail)
         }
         vh.titleView.text = item.title
         vh.pagesView.text = item.count.toString()
-        vh.dateView.text = DateFormats.dateFormat.format(item.createTime)
+        vh.dateView.text = dateFormat.format(item.createTime)
         val isSelected = selectedIds.contains(item.id)
         vh.checkBox.isChecked = isSelected
         val bgColorRes: Int = if (isSelected) {
@@ -79,7 +83,7 @@ internal class ManageDocAdapter(val activity: ManageDocActivity) : RecyclerView.
         vh.itemView.setOnClickListener(SelectToggleClickListener(isSelected, this, item, position))
     }
 
-    internal class ManageDocViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ManageDocViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val background: View = itemView.findViewById(R.id.j2)
         val thumbnail: ImageView = itemView.findViewById(R.id.xc)
         val titleView: TextView = itemView.findViewById(R.id.am8)

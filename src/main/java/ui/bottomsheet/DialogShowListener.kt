@@ -16,16 +16,12 @@ class DialogShowListener(
       val layoutParams = parent.layoutParams as CoordinatorLayout.LayoutParams
       val behavior = layoutParams.behavior
       if (behavior is BottomSheetBehavior<*>) {
-        if (dialog.builder.expanded) behavior.s(3)
+        if (dialog.builder.expanded) behavior.setState(3)
         val callback = SheetStateCallback(
           dialog,
           sheetDialog
         )
-        // register the callback only once
-        val callbacks = behavior.i0
-        if (!callbacks.contains(callback)) {
-          callbacks.add(callback)
-        }
+        behavior.addBottomSheetCallback(callback)
       }
     }
   }

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.nornezo.lorvetix.R
 import adapters.AppAdapter
 import adapters.MenuItemAdapter
-import menus.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import apps.AppInfo
 
 class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
@@ -42,7 +42,7 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
     var menuItemListener: MenuItemListener? = null
 
     fun addMenu(menuModel: MenuModel) {
-      val size = menuModel.items.size
+      val size = menuModel.size()
       val menuItems = ArrayList<MenuItem>(size)
       var i = 0
       while (i < size) {
@@ -151,9 +151,9 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
       val bottomSheet =
         dialog.findViewById<FrameLayout>(R.id.ky)
       if (bottomSheet != null) {
-        val sheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.k(bottomSheet)
-        sheetBehavior.r(200)
-        sheetBehavior.s(4)
+        val sheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+        sheetBehavior.setPeekHeight(200)
+        sheetBehavior.setState(4)
       }
     }
   }

@@ -9,9 +9,9 @@ class SheetStateCallback(
   val sheetDialog: BottomSheetDialog
 ) :
   BottomSheetBehavior.BottomSheetCallback() {
-  override fun c(newState: Int, bottomSheet: View) {
+  override fun onStateChanged(bottomSheet: View, newState: Int) {
     if (newState == BottomSheetBehavior.STATE_HIDDEN) sheetDialog.dismiss()
   }
 
-  override fun b(bottomSheet: View, slideOffset: Float) {}
+  override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 }

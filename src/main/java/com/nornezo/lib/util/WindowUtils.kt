@@ -14,4 +14,7 @@ object WindowUtils {
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window.decorView, com.nornezo.lib.util.SystemBarsInsetListener())
         window.setBackgroundDrawableResource(colorRes)
     }
+
+    @JvmStatic
+    fun setupWindow(window: android.view.Window) = setDefaultBackground(window)
 }

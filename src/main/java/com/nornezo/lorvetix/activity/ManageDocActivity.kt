@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import callbacks.DefaultCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions as DefaultCallbacks
 import com.applovin.impl.fa_2
 import com.applovin.impl.ga_2
 import com.applovin.impl.ha_2
@@ -34,6 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager
 import com.nornezo.lorvetix.layer.data.KV
+import com.nornezo.lorvetix.layer.data.core.DocumentOrderUpdateTask
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import com.nornezo.lorvetix.layer.data.core.ToggleTopCallable
 import com.nornezo.lorvetix.lock.PatternLockActivity
@@ -42,12 +43,12 @@ import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lib.util.StatusBarUtils
 import com.nornezo.lib.util.WindowUtils
 import databinding.ActivityManageDocBinding
-import function.ThrowingConsumer
-import model.Document
-import observers.ResultConsumer
-import operators.CallableSource
-import scheduling.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.functions.Consumer as ThrowingConsumer
+import app.data.entity.Document2 as Document
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultConsumer
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as CallableSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util.text.StringDecoder
 import toast.ToastUtil
 import app.ui.ManageDocAdapter
@@ -207,7 +208,7 @@ class ManageDocActivity : BaseActivity() {
         } else if (item.itemId == R.id.ss) {
             val anyLocked = anySelectedDocumentLocked()
             runIfUnlocked(anyLocked, n_2(this, 2))
-        } else if (item.itemId == R.id.ss) {
+        } else if (item.itemId == R.id.s0) {
             MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val selectedItems = adapter.getSelectedItems()
             if (selectedItems.size == 0) {
@@ -215,8 +216,8 @@ class ManageDocActivity : BaseActivity() {
                 return
             }
             DocumentRepository.getInstance().mergeDocuments(selectedItems, e_2())
-                .observeOn(MainScheduler.get())
-                .subscribe(ResultConsumer(m_2(this, 3), DefaultCallbacks.ON_ERROR))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer(m_2(this, 3), DefaultCallbacks.ON_ERROR_MISSING))
         } else {
             if (item.itemId == R.id.t5) {
                 val anyLocked = anySelectedDocumentLocked()
@@ -247,9 +248,9 @@ class ManageDocActivity : BaseActivity() {
                         val documentId = document.id
                         val newTop = !document.hasTopIndex()
                         val task = CallableSource(ToggleTopCallable(repository, documentId, newTop))
-                            .subscribeOn(IoScheduler.IO)
-                        lifecycleBinder().bind(task)
-                            .observeOn(MainScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                        task.compose(bindLifecycle<Document>())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(PinDocumentObserver(this))
                     }
                 }
@@ -260,7 +261,7 @@ class ManageDocActivity : BaseActivity() {
 
     fun loadDocuments() {
         DocumentRepository.getInstance().queryDocuments()
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer(ThrowingConsumer<List<Document>> { list ->
                 if (!isFinishing) {
                     val items = adapter.items
@@ -269,7 +270,7 @@ class ManageDocActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                     updateTitle()
                 }
-            }, DefaultCallbacks.ON_ERROR))
+            }, DefaultCallbacks.ON_ERROR_MISSING))
     }
 
     fun anySelectedDocumentLocked(): Boolean {
@@ -308,5 +309,13 @@ class ManageDocActivity : BaseActivity() {
             )
             menuItem.title = disabledTitle
         }
+    }
+
+    /** Saves the order the scans are shown in (after a drag or an arrangement). */
+    fun saveOrder() {
+        io.reactivex.rxjava3.core.Observable.create(DocumentOrderUpdateTask(DocumentRepository.getInstance(), adapter.items))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ adapter.notifyDataSetChanged() }, {})
     }
 }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.nornezo.lorvetix.R;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.data.entity.Document2;
-import reactive.ValueObserver;
+import io.reactivex.rxjava3.core.Observer;
 import toast.ToastUtil;
 
-public final class ManageDocErrorCallback implements ValueObserver {
+public final class ManageDocErrorCallback implements Observer<Object> {
     public final ManageDocActivity activity;
 
     public ManageDocErrorCallback(ManageDocActivity context) {

@@ -2,17 +2,21 @@ package com.nornezo.lorvetix.activity;
 
 import android.view.MenuItem;
 
-import menu.MenuItemSelectedListener;
+import ui.bottomsheet.MenuItemListener;
 
-public final class ManageDocMenuListener implements MenuItemSelectedListener {
+public final class ManageDocMenuListener implements MenuItemListener {
     public final ManageDocActivity activity;
 
     public ManageDocMenuListener(ManageDocActivity manageDocActivity) {
         activity = manageDocActivity;
     }
 
-    @Override
     public void onItemSelected(MenuItem item) {
         activity.handleNavItem(item);
+    }
+
+    @Override
+    public void onMenuItemSelected(MenuItem item) {
+        onItemSelected(item);
     }
 }

@@ -3,7 +3,7 @@ package com.nornezo.lorvetix.activity
 import android.view.MenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornezo.lorvetix.R
-import menus.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import ui.bottomsheet.MenuBottomSheetDialogFragment
 
 class ManageDocNavListener(val activity: ManageDocActivity) : BottomNavigationView.OnNavigationItemSelectedListener {

@@ -3,7 +3,7 @@ package com.nornezo.lorvetix.activity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lib.util.DialogUtils;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.data.entity.Document2;
 
 public final class ManageDocRenameCallback implements DialogUtils.InputCallback {
@@ -18,14 +18,14 @@ public final class ManageDocRenameCallback implements DialogUtils.InputCallback 
     }
 
     @Override
-    public final void onInput(AlertDialogHandle alertDialogHandle, String str) {
+    public final void onInput(MaterialDialog alertDialogHandle, String str) {
         Document2 document = this.item;
-        document.setTitle(str);
+        document.title = str;
         DocumentRepository.getInstance().saveDocument(document).subscribe();
         this.activity.adapter.notifyItemChanged(this.position);
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle alertDialogHandle) {
+    public final void onCancel(MaterialDialog alertDialogHandle) {
     }
 }

@@ -1,6 +1,9 @@
 package com.nornezo.lorvetix.activity;
 
 import dramerex.ac_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -33,9 +36,9 @@ public final class ManageDocTask implements Runnable {
                 List<Document2> list = manageDocActivity.adapter.getItems();
                 DocumentRepository repo = DocumentRepository.getInstance();
                 repo.processDocuments((ArrayList) list, new ac_2())
-                        .d(dr.a_2.a())
-                        .a(new lr.g<>(new androidx.media3.common.p_2(manageDocActivity),
-                                jr.a_2.e));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ConsumerSingleObserver<>(new androidx.media3.common.p_2(manageDocActivity),
+                                Functions.ON_ERROR_MISSING));
                 return;
             default:
                 PdfToImageActivity pdfToImageActivity = (PdfToImageActivity) this.target;

@@ -7,13 +7,10 @@ import com.nornezo.lib.util.MiscUtil;
 import app.data.entity.Document2;
 import app.scan.ui.FileListFragment;
 import java.util.ArrayList;
-import mainthread.MainScheduler;
-import app.rx.operators.AsyncTask2;
-import operators.CompletionOperator;
-import operators.ObserveOnOperator;
-import reactive.Scheduler;
-import reactive.SingleObserver;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.text.StringDecoder;
 
 public final class ManageDocTaskRunnable implements Runnable
@@ -41,11 +38,11 @@ public final class ManageDocTaskRunnable implements Runnable
                 manageDocActivity.runStartupTask();
                 DocumentRepository repo = DocumentRepository.getInstance();
                 BatchImageLoader repoTask = new BatchImageLoader(repo, doc);
-                SingleObserver singleTask = new AsyncTask2<>(repoTask);
-                Scheduler ioScheduler = IoScheduler.IO;
-                ObserveOnOperator imageFilterSingle = singleTask.subscribeOn(ioScheduler).map(new DocumentSearchMapper(null, doc)).subscribeOn(ioScheduler).observeOn(MainScheduler.mainThread());
+                Observable singleTask = Observable.create(repoTask);
+                Scheduler ioScheduler = Schedulers.io();
+                Observable imageFilterSingle = singleTask.subscribeOn(ioScheduler).flatMap(new DocumentSearchMapper(null, doc)).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 SettingActionHandler adService = new SettingActionHandler(manageDocActivity);
-                new CompletionOperator<>(imageFilterSingle, adService).subscribe(new ManageDocErrorCallback(manageDocActivity));
+                imageFilterSingle.doFinally(adService).subscribe(new ManageDocErrorCallback(manageDocActivity));
                 return;
             }
             default:

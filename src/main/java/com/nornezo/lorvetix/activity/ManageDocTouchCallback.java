@@ -14,6 +14,11 @@ import java.util.Collections;
 import app.ui.ManageDocAdapter;
 import app.util.text.StringDecoder;
 import app.data.entity.Document2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ManageDocTouchCallback extends ItemTouchHelper.Callback {
     public final ManageDocActivity activity;
@@ -27,16 +32,16 @@ public final class ManageDocTouchCallback extends ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder);
         DocumentRepository repository = DocumentRepository.getInstance();
         ArrayList items = activity.adapter.items;
-        (new mr.d_2<>(new DocumentOrderUpdateTask(repository, items))).h(tr.a_2.b).d(dr.a_2.a()).a(new er.f() {
+        Observable.create(new DocumentOrderUpdateTask(repository, items)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public final void c(Object value) {
+            public final void onNext(Object value) {
                 Boolean saved = (Boolean) value;
                 viewHolder.itemView.setBackgroundColor(0);
                 activity.adapter.notifyDataSetChanged();
             }
 
             @Override
-            public final void e(fr.b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.allen.library.SuperTextView;
 import com.nornezo.lib.ui.AboutActivity;
 
-import function.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class SettingActionHandler implements Action, SuperTextView.e_2 {
     public final BaseActivity activity;
@@ -21,7 +21,7 @@ public final class SettingActionHandler implements Action, SuperTextView.e_2 {
 
     @Override
     public void a() {
-        SettingActivity activity = (SettingActivity) this.activity;
+        BaseActivity activity = this.activity;
         activity.startActivity(new Intent(activity, AboutActivity.class));
     }
 }

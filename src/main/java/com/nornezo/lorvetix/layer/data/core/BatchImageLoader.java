@@ -4,13 +4,13 @@ import com.nornezo.lorvetix.lib.ocr.EScanImageType;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
 import files.FileUtils;
-import app.rx.operators.AsyncTask2;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BatchImageLoader implements OnSubscribe<List<BatchImageFile>> {
+public final class BatchImageLoader implements ObservableOnSubscribe<List<BatchImageFile>> {
     public final DocumentRepository repository;
     public final Document2 batch;
 
@@ -20,12 +20,11 @@ public final class BatchImageLoader implements OnSubscribe<List<BatchImageFile>>
     }
 
     @Override
-    public void call(AsyncTask2.Emitter<List<BatchImageFile>> emitter) throws Throwable {
-        List<Image2> image2s = this.repository.database.imageDao.findByBatch(this.batch.id);
+    public void subscribe(ObservableEmitter<List<BatchImageFile>> emitter) throws Throwable {
+        List<Image2> image2s = this.repository.getPages(this.batch.id);
         List<BatchImageFile> images = new ArrayList<>();
         for (Image2 image : image2s) {
-            String temp = this.repository.getImageDir().getAbsolutePath();
-            FileUtils.copyPath(image.path, temp);
+            String temp = FileUtils.copyPath(image.path, this.repository.getImageDir());
             BatchImageFile imageFile = new BatchImageFile(temp, EScanImageType.fromValue(image.imageSize));
             images.add(imageFile);
         }

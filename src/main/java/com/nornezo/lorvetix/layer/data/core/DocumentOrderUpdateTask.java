@@ -1,11 +1,13 @@
 package com.nornezo.lorvetix.layer.data.core;
 
-import entity.BatchEntity;
+import app.data.entity.Document2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DocumentOrderUpdateTask implements er.d_2<Boolean> {
+public final class DocumentOrderUpdateTask implements ObservableOnSubscribe<Boolean> {
     public final List documents;
     public final DocumentRepository owner;
 
@@ -15,29 +17,29 @@ public final class DocumentOrderUpdateTask implements er.d_2<Boolean> {
     }
 
     @Override
-    public final void b(mr.d_2.a_2 emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         for (int i = 0; i < documents.size(); i++) {
-            BatchEntity document = (BatchEntity) documents.get(i);
+            Document2 document = (Document2) documents.get(i);
 
             int prev;
             if (i == 0) {
                 prev = -1;
             } else {
-                prev = ((BatchEntity) documents.get(i - 1)).id;
+                prev = ((Document2) documents.get(i - 1)).id;
             }
             int next;
             if (i == documents.size() - 1) {
                 next = -1;
             } else {
-                next = ((BatchEntity) documents.get(i + 1)).id;
+                next = ((Document2) documents.get(i + 1)).id;
             }
             if (document.prev != prev || document.next != next) {
                 document.prev = prev;
                 document.next = next;
-                owner.database.documentDao.save(document);
+                owner.database.documentDao.update(document);
             }
         }
-        emitter.h(Boolean.TRUE);
-        emitter.f();
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
     }
 }

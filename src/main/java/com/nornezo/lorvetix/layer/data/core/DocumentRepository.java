@@ -219,4 +219,67 @@ public final class DocumentRepository {
         int dot = name.lastIndexOf('.');
         return dot < 0 ? null : name.substring(dot + 1);
     }
+
+    // Managing scans (ManageDocActivity): the list in its arranged order, merge, one change to many scans, a copy.
+
+    /** All scans: pinned first, then in the order they were arranged in (the prev/next chain), new ones on top. */
+    public Single<List<Document2>> queryDocuments() {
+        return Single.fromCallable(() -> arranged(database.documentDao.getAll())).subscribeOn(Schedulers.io());
+    }
+
+    static List<Document2> arranged(List<Document2> all) {
+        Map<Integer, Document2> byId = new HashMap<>();
+        for (Document2 doc : all) {
+            byId.put(doc.id, doc);
+        }
+        List<Document2> ordered = new ArrayList<>(all.size());
+        for (Document2 doc : all) {
+            if (doc.prev == -1) {
+                for (Document2 d = doc; d != null && !ordered.contains(d); d = byId.get(d.next)) {
+                    ordered.add(d);
+                }
+            }
+        }
+        for (Document2 doc : all) {
+            if (!ordered.contains(doc)) {
+                ordered.add(doc);
+            }
+        }
+        ordered.sort((a, b) -> Boolean.compare(b.hasTopIndex(), a.hasTopIndex()));
+        return ordered;
+    }
+
+    /** Puts the pages of the scans, in order, into one new scan (named by naming) and removes the scans. */
+    public Single<Document2> mergeDocuments(List<Document2> documents, io.reactivex.rxjava3.functions.Function<List<Document2>, String> naming) {
+        return Single.defer(() -> {
+            List<String> paths = new ArrayList<>();
+            for (Document2 doc : documents) {
+                for (Image2 page : getPages(doc.id)) {
+                    paths.add(page.path);
+                }
+            }
+            Document2 merged = addPages(-1, naming.apply(documents), paths, ImportMode.COPY);
+            for (Document2 doc : documents) {
+                Observable.create(new DocumentDeleteTask(this, doc.id)).blockingSubscribe();
+            }
+            return Single.just(merged);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** Makes one change to each of the scans and saves them. */
+    public Single<Boolean> processDocuments(ArrayList<Document2> documents, io.reactivex.rxjava3.functions.Consumer<Document2> change) {
+        return Single.defer(() -> {
+            for (Document2 doc : documents) {
+                change.accept(doc);
+                database.documentDao.update(doc);
+                EventBus.getDefault().post(new DocUpdatedEvent(doc));
+            }
+            return Single.just(true);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** importImages under the name the copy of a scan calls it by. */
+    public Single<Document2> search(int docId, String name, List<?> images, ImportMode mode) {
+        return importImages(docId, name, images, mode);
+    }
 }

@@ -1,14 +1,15 @@
 package com.nornezo.lorvetix.layer.data.core;
 
-import entity.BatchEntity;
+import app.data.entity.Document2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-public final class DocumentSearchMapper implements hr.c_2 {
+public final class DocumentSearchMapper implements Function {
     public final String keyword;
-    public final BatchEntity document;
+    public final Document2 document;
 
-    public DocumentSearchMapper(String keyword, BatchEntity document) {
+    public DocumentSearchMapper(String keyword, Document2 document) {
         this.keyword = keyword;
         this.document = document;
     }
@@ -23,7 +24,6 @@ public final class DocumentSearchMapper implements hr.c_2 {
             search = this.document.title;
         }
 
-        mr.d_2 res = database.search(-1, search, matchPages, DocumentRepository.ImportMode.DEFAULT);
-        return new mr.l_2<>(res, new PairFirstMapper());
+        return database.search(-1, search, matchPages, DocumentRepository.ImportMode.DEFAULT).toObservable();
     }
 }

@@ -1,0 +1,27 @@
+package files;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** File helpers of the app. */
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /** Copies the file at path into the folder dir under a new name; returns the copy's path. */
+    public static String copyPath(String path, String dir) throws IOException {
+        File source = new File(path);
+        File target = new File(dir, System.nanoTime() + "_" + source.getName());
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return target.getPath();
+    }
+}
