@@ -8,12 +8,12 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditWatermarkActivity;
 import app.data.entity.MyFile;
 import app.util.text.StringDecoder;
 import app.scan.ui.AdapterRefreshRunnable;
-import app.scan.ui.ToolsFragment2;
+import app.scan.ui.PdfMenuFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class WatermarkLauncher implements hr.b_2 {
+public final class WatermarkLauncher implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
 
     public final Object context;
@@ -42,7 +42,7 @@ public final class WatermarkLauncher implements hr.b_2 {
                 adapterRefreshRunnable.run();
                 return;
             default:
-                ToolsFragment2 toolsFragment2 = (ToolsFragment2) context;
+                PdfMenuFragment toolsFragment2 = (PdfMenuFragment) context;
                 ArrayList arrayList = (ArrayList) payload;
                 MyFile myFile = (MyFile) value;
                 Intent intent = new Intent(toolsFragment2.getActivity(), EditWatermarkActivity.class);
