@@ -77,4 +77,8 @@ public final class ToastUtil {
     public static Toast makeSuccessToast(int textRes, Context context, int duration) {
         return makeTextRes(textRes, context, duration);
     }
+
+    public static Toast makeHintText(int textRes, Context context, int duration) {
+        return makeTextRes(textRes, context, duration);
+    }
 }
