@@ -24,4 +24,6 @@ public final class ActivityUtils {
             activity.startActivity(intent);
         }
     }
+
+    public static void startForResult(Activity activity, Intent intent, int i) { startActivityOnUi(activity, intent, i); }
 }

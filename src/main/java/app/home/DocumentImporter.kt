@@ -1,12 +1,13 @@
 package app.home
 
 import dramerex.gv_2
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.fragment.app.FragmentActivity
-import com.nornezo.lorvetix.activity.search.SearchPhoneActivity
+import app.util.text.StringDecoder
 import com.nornezo.lib.util.MiscUtil
 import java.io.File
 import java.util.Locale
@@ -17,12 +18,17 @@ import java.util.concurrent.TimeUnit
  * Cached files older than 24h are deleted.
  */
 object DocumentImporter {
-    val IMPORT_DIR_NAME = be.c_2.a(byteArrayOf(), byteArrayOf())
-    val PICKED_DIR_NAME = be.c_2.a(byteArrayOf(), byteArrayOf())
+    val IMPORT_DIR_NAME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val PICKED_DIR_NAME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     
+    @JvmField
     val extraMimeTypes = arrayOf<String>()
     
+    @JvmField
     val allowedMimeTypes = arrayOf<String>()
+
+    @JvmField
+    val pickTypes = allowedMimeTypes
     
     val MAX_AGE_MILLIS = TimeUnit.HOURS.toMillis(24)
     
@@ -33,7 +39,7 @@ object DocumentImporter {
     /**
      * Whether the picked [uri] currently has a persisted read permission.
      */
-    fun hasReadPermission(activity: SearchPhoneActivity, uri: Uri?): Boolean {
+    fun hasReadPermission(activity: Activity, uri: Uri?): Boolean {
         if (uri == null) return false
         return runCatching {
             activity.contentResolver.persistedUriPermissions.any {
@@ -46,7 +52,7 @@ object DocumentImporter {
      * The name the provider reports for the tree [uri], falling back to the
      * uri's last path segment. Null when [uri] is null.
      */
-    fun queryDisplayName(activity: SearchPhoneActivity, uri: Uri?): String? {
+    fun queryDisplayName(activity: Activity, uri: Uri?): String? {
         if (uri == null) return null
         val docUri = DocumentsContract.buildDocumentUriUsingTree(
                 uri,
@@ -64,27 +70,32 @@ object DocumentImporter {
      *
      * @return whether the picker was started; false when starting it throws
      */
+    @JvmStatic
     fun launchDocumentPicker(
         activity: FragmentActivity,
         mimeTypes: Array<String>,
         launcherCount: Int,
         pickerRequestCode: Int
     ): Boolean {
-        val intent = Intent(be.c_2.a(byteArrayOf(), byteArrayOf())).apply {
-            addCategory(be.c_2.a(byteArrayOf(), byteArrayOf()))
-            type = be.c_2.a(byteArrayOf(), byteArrayOf())
-            putExtra(be.c_2.a(byteArrayOf(), byteArrayOf()), mimeTypes)
-            putExtra(be.c_2.a(byteArrayOf(), byteArrayOf()), launcherCount > 1)
+        val intent = Intent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+            addCategory(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), mimeTypes)
+            putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), launcherCount > 1)
         }
         return try {
             activity.startActivityForResult(intent, pickerRequestCode)
             true
         } catch (e: Throwable) {
-            MiscUtil.logEvent(be.c_2.a(byteArrayOf(), byteArrayOf()), be.c_2.a(byteArrayOf(), byteArrayOf()), "saf_launch:" + e.message)
+            MiscUtil.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), "saf_launch:" + e.message)
             false
         }
     }
     
+    @JvmStatic
+    fun tryLaunch(activity: FragmentActivity, mimeTypes: Array<String>, launcherCount: Int, pickerRequestCode: Int) =
+        launchDocumentPicker(activity, mimeTypes, launcherCount, pickerRequestCode)
+
     /**
      * Every content URI attached to a picker [intent]: ClipData entries when
      * present, otherwise the plain data Uri; empty when [intent] is null.
@@ -128,7 +139,7 @@ object DocumentImporter {
             override fun a(): Pair<ArrayList<String>, ArrayList<String>> {
                 val outPaths = ArrayList<String>()
                 val outNames = ArrayList<String>()
-                val root = File(app.cacheDir, be.c_2.a(byteArrayOf(), byteArrayOf())).apply { deleteStaleFiles(this) }
+                val root = File(app.cacheDir, StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply { deleteStaleFiles(this) }
                 val batchDir = File(root, System.currentTimeMillis().toString()).apply { mkdirs() }
                 uris.forEachIndexed { index, uri ->
                     val displayName = runCatching {
@@ -166,18 +177,18 @@ object DocumentImporter {
             val target = uniqueFile(dir, displayName)
             context.contentResolver.openInputStream(uri)?.use { input ->
                 target.outputStream().use { output -> input.copyTo(output) }
-            } ?: error(be.c_2.a(byteArrayOf(), byteArrayOf()))
+            } ?: error(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             target
         }.onFailure {
             MiscUtil.logEvent(
-                    be.c_2.a(byteArrayOf(), byteArrayOf()),
-                    be.c_2.a(byteArrayOf(), byteArrayOf()), displayName + ":" + it.message
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()), displayName + ":" + it.message
             )
         }.getOrNull()
     }
     
     fun uniqueFile(dir: File, name: String): File {
-        val safeName = name.replace('/', '_').replace('\\', '_').trim().ifEmpty { be.c_2.a(byteArrayOf(), byteArrayOf()) }
+        val safeName = name.replace('/', '_').replace('\\', '_').trim().ifEmpty { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
         val dotIndex = safeName.lastIndexOf('.').takeIf { it > 0 }
         val base = dotIndex?.let { safeName.substring(0, it) } ?: safeName
         val ext = dotIndex?.let { safeName.substring(it) }.orEmpty()

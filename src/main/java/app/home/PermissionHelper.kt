@@ -15,7 +15,7 @@ import androidx.work.impl.model.k1_2
 import app.util.text.StringDecoder
 import com.nornezo.lib.util.MiscUtil
 import request.RequestBuilder
-import tracker.ActivityTracker
+import utils.ActivityTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
 object PermissionHelper {

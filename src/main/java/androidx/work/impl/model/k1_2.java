@@ -1,7 +1,5 @@
 package androidx.work.impl.model;
 
-import androidx.sqlite.SQLiteConnection;
-
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 runs a WorkSpecDao_Impl query with a String. Other modes use flag as an AtomicBoolean
- * guard and callback as an optional Function1.
+ * Uses flag as an AtomicBoolean guard and callback as an optional Function1.
  */
 public final class k1_2 implements Function1 {
     public final Object callback;
@@ -27,8 +24,6 @@ public final class k1_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
-            case 0:
-                return WorkSpecDao_Impl.m((String) this.flag, (WorkSpecDao_Impl) this.callback, (SQLiteConnection) obj);
             default:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.flag;
                 Function1 function1 = (Function1) this.callback;
