@@ -1,9 +1,9 @@
 package app.home
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.work.impl.model.k1_2
 import app.data.entity.MyFile
-import app.scan.ui.HomeFragment
 import app.util.text.StringDecoder
 import permission.ResultCallback
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity
@@ -33,7 +33,7 @@ class PdfLaunchCallback(val first: Any, val second: Any) : ResultCallback, Throw
     }
 
     override fun accept(myFile: MyFile) {
-        val fragment = first as HomeFragment
+        val fragment = first as Fragment
         val list = second as ArrayList<*>
         val intent = Intent(fragment.activity, PdfToImageActivity::class.java)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), list[0] as Serializable)
