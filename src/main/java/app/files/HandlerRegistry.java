@@ -8,7 +8,6 @@ import app.data.entity.MyFile;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -130,8 +129,12 @@ public final class HandlerRegistry {
                 }
                 File data = new File(file.path);
                 String type = URLConnection.guessContentTypeFromName(data.getName());
-                respond(out, 200, type == null ? "application/octet-stream" : type, readAll(new FileInputStream(data), -1),
+                head(out, 200, type == null ? "application/octet-stream" : type, data.length(),
                         "attachment; filename*=UTF-8''" + URLEncoder.encode(data.getName(), "UTF-8"));
+                try (InputStream stream = new FileInputStream(data)) {
+                    copy(stream, out, data.length());
+                }
+                out.flush();
             } else if (request[0].equals("POST") && path.equals("/upload")) {
                 if (getInstance().tertiaryHandler.value == MODE_READ_ONLY) {
                     respond(out, 403, "text/plain", "Uploads are off".getBytes(StandardCharsets.UTF_8), null);
@@ -147,7 +150,7 @@ public final class HandlerRegistry {
                 String extension = dot > 0 ? name.substring(dot + 1) : "";
                 File target = repository.createFile(title, extension);
                 try (FileOutputStream file = new FileOutputStream(target)) {
-                    file.write(readAll(in, length));
+                    copy(in, file, length);
                 }
                 repository.addFile(intParam(uri, "folder", FileRepository.ROOT_ID), title, target.getAbsolutePath(), null,
                         FileRepository.AddMode.DEFAULT).blockingGet();
@@ -189,24 +192,24 @@ public final class HandlerRegistry {
             return line.toString();
         }
 
-        private static byte[] readAll(InputStream in, int length) throws IOException {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        private static void copy(InputStream in, OutputStream out, long length) throws IOException {
             byte[] buffer = new byte[8192];
             int read;
-            while ((length < 0 || bytes.size() < length)
-                    && (read = in.read(buffer, 0, length < 0 ? buffer.length : Math.min(buffer.length, length - bytes.size()))) != -1) {
-                bytes.write(buffer, 0, read);
+            for (long left = length; left > 0 && (read = in.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1; left -= read) {
+                out.write(buffer, 0, read);
             }
-            if (length < 0) {
-                in.close();
-            }
-            return bytes.toByteArray();
         }
 
         private static void respond(OutputStream out, int status, String type, byte[] body, String disposition) throws IOException {
+            head(out, status, type, body.length, disposition);
+            out.write(body);
+            out.flush();
+        }
+
+        private static void head(OutputStream out, int status, String type, long length, String disposition) throws IOException {
             Map<String, String> headers = new HashMap<>();
             headers.put("Content-Type", type);
-            headers.put("Content-Length", String.valueOf(body.length));
+            headers.put("Content-Length", String.valueOf(length));
             headers.put("Connection", "close");
             if (disposition != null) {
                 headers.put("Content-Disposition", disposition);
@@ -216,8 +219,6 @@ public final class HandlerRegistry {
                 head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
             }
             out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
-            out.write(body);
-            out.flush();
         }
     }
 }
