@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lorvetix.layer.data.core.PdfExportSettings;
@@ -111,6 +112,17 @@ public class CreatePdfTest {
         CreatePdfActivity screen = open(settings(PdfTemplate.FOUR_PER_PAGE, 5));
         runUntil(() -> screen.binding.info.getText().length() > 0);
         assertEquals(2, new PdfReader(screen.settings.author).getNumberOfPages());
+    }
+
+    @Test
+    public void landscapePagesAreTurnedAndCarryTheFooter() throws Exception {
+        PdfExportSettings settings = settings(PdfTemplate.FREE, 1);
+        settings.orientation = PdfPageOrientation.LANDSCAPE;
+        CreatePdfActivity screen = open(settings);
+        runUntil(() -> screen.binding.info.getText().length() > 0);
+        PdfReader reader = new PdfReader(screen.settings.author);
+        assertTrue(reader.getPageSizeWithRotation(1).getWidth() > reader.getPageSizeWithRotation(1).getHeight());
+        assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Lorvetix"));
     }
 
     @Test
