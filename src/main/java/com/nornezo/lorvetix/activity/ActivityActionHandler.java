@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.allen.library.SuperTextView;
 import com.nornezo.lorvetix.layer.data.core.ScanService;
 
-import fragments.SettingsFragment;
-import strings.StringCipher;
+import app.scan.ui.SettingsFragment;
+import app.util.text.StringDecoder;
 
 public final class ActivityActionHandler implements hr.a_2, hr.b_2, SuperTextView.e_2 {
     public final Object target;
@@ -22,7 +22,7 @@ public final class ActivityActionHandler implements hr.a_2, hr.b_2, SuperTextVie
     public final void a() {
         Fragment settingsFragment = (SettingsFragment) this.target;
         Intent intent = new Intent(settingsFragment.getActivity(), SelectOcrLangActivity.class);
-        String key = StringCipher.decrypt(new byte[]{},
+        String key = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         ScanService.getInstance();
         intent.putStringArrayListExtra(key, ScanService.getOcrLanguages());
