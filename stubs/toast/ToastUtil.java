@@ -69,4 +69,20 @@ public final class ToastUtil {
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }
+
+    public static Toast success(Context context, int textRes) {
+        return makeToast(context, textRes);
+    }
+
+    public static Toast info(Context context, int textRes) {
+        return makeToast(context, textRes);
+    }
+
+    public static Toast error(Context context, int textRes) {
+        return show(context, context.getString(textRes), Toast.LENGTH_SHORT, ERROR);
+    }
+
+    public static Toast make(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
 }

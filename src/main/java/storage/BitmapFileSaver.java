@@ -19,4 +19,9 @@ public final class BitmapFileSaver {
         }
         return true;
     }
+
+    /** Told of each page as pages are saved. */
+    public interface ProgressListener {
+        void onProgress(int currentPage, int totalPages);
+    }
 }

@@ -1,7 +1,8 @@
 package com.nornezo.lorvetix.activity;
 
 import app.data.entity.MyFile;
-import app.sensor.handheld.CenterCropTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import function.ThrowingConsumer;
 
@@ -18,7 +19,7 @@ public final class ImageLoadConsumer implements ThrowingConsumer {
         MyFile myFile = (MyFile) obj;
         ViewImageActivity viewImageActivity = this.activity;
         viewImageActivity.currentFile = myFile;
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(viewImageActivity.binding.imageView).l(viewImageActivity.currentFile.path).f(CenterCropTransform.INSTANCE)).s())
-                .E(viewImageActivity.binding.imageView);
+        Glide.with(viewImageActivity.binding.imageView).load(viewImageActivity.currentFile.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .into(viewImageActivity.binding.imageView);
     }
 }

@@ -7,16 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ui.ManageImageAdapter;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lorvetix.layer.data.core.ReorderEntriesTask;
-import mainthread.MainScheduler;
-import app.rx.operators.AsyncTask2;
-import rxcore.ValueObserver;
-import rxdisposable.Disposable;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.text.StringDecoder;
 
 public final class ManageImageDragCallback extends ItemTouchHelper.Callback {
@@ -33,13 +34,12 @@ public final class ManageImageDragCallback extends ItemTouchHelper.Callback {
                                 @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // Persist the new order in the background, then reset the dragged item and refresh the list
-        new AsyncTask2<>(new ReorderEntriesTask(DocumentRepository.getInstance(), this.activity.adapter.images))
-                          .subscribeOn(IoScheduler.IO)
-                          .observeOn(MainScheduler.mainThread())
-                          .subscribe(new ValueObserver() {
+        Observable.create(new ReorderEntriesTask(DocumentRepository.getInstance(), new ArrayList<>(this.activity.adapter.getImages())))
+                          .subscribeOn(Schedulers.io())
+                          .observeOn(AndroidSchedulers.mainThread())
+                          .subscribe(new Observer<Boolean>() {
                               @Override
-                              public final void onNext(Object value) {
-                                  Boolean result = (Boolean) value;
+                              public final void onNext(Boolean result) {
                                   viewHolder.itemView.setBackgroundColor(0);
                                   ManageImageDragCallback.this.activity.adapter.notifyDataSetChanged();
                               }
@@ -77,7 +77,7 @@ public final class ManageImageDragCallback extends ItemTouchHelper.Callback {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
         ManageImageAdapter adapter = this.activity.adapter;
-        Collections.swap(adapter.images, from, to);
+        Collections.swap(adapter.getImages(), from, to);
         adapter.notifyItemMoved(from, to);
         return true;
     }

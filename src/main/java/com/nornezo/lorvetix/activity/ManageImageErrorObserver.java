@@ -3,11 +3,11 @@ package com.nornezo.lorvetix.activity;
 import android.content.Context;
 
 import com.nornezo.lorvetix.R;
-import rxcore.ValueObserver;
-import rxdisposable.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import toast.ToastUtil;
 
-public final class ManageImageErrorObserver implements ValueObserver {
+public final class ManageImageErrorObserver implements Observer<Object> {
 
     public final ManageImageActivity activity;
 

@@ -1,12 +1,14 @@
 package com.nornezo.lorvetix.activity;
 
-import dramerex.oy1;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import org.greenrobot.eventbus.EventBus;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lib.util.DialogUtils;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import events.MyFileUpdatedEvent;
 import app.data.entity.MyFile;
 import toast.ToastUtil;
@@ -20,19 +22,18 @@ public final class ReadPdfRenameListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle handle, String newName) {
+    public final void onInput(MaterialDialog handle, String newName) {
         ReadPdfActivity readPdfActivity = this.activity;
         readPdfActivity.showLoading();
         FileRepository fileRepository = FileRepository.getInstance();
         fileRepository.rename(readPdfActivity.myFile, newName)
-                .d(dr.a_2.a())
-                .a(new oy1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<MyFile>() {
                     @Override
-                    public final void c(Object o) {
-                        MyFile myFile = (MyFile) o;
+                    public final void onSuccess(MyFile myFile) {
                         ReadPdfActivity rp = activity;
                         rp.hideLoading();
-                        fy.c_2.b().f(new MyFileUpdatedEvent(myFile));
+                        EventBus.getDefault().post(new MyFileUpdatedEvent(myFile));
                         ToastUtil.info(rp.getApplicationContext(), R.string.yv).show();
                     }
 
@@ -46,6 +47,6 @@ public final class ReadPdfRenameListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle handle) {
+    public final void onCancel(MaterialDialog handle) {
     }
 }

@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.activity;
 
-import dramerex.oy1;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import org.greenrobot.eventbus.EventBus;
 
 import com.nornezo.lorvetix.R;
 
@@ -13,7 +14,7 @@ import toast.ToastUtil;
  * update event and shows a toast. On error hides the loading view and shows
  * an error toast.
  */
-public final class ReadPdfSuccessObserver extends oy1 {
+public final class ReadPdfSuccessObserver extends DisposableSingleObserver<Object> {
 
     public final ReadPdfActivity activity;
 
@@ -22,11 +23,11 @@ public final class ReadPdfSuccessObserver extends oy1 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onSuccess(Object o) {
         MyFile myFile = (MyFile) o;
         ReadPdfActivity activity = this.activity;
         activity.hideLoading();
-        fy.c_2.b().f(new MyFileUpdatedEvent(myFile));
+        EventBus.getDefault().post(new MyFileUpdatedEvent(myFile));
         ToastUtil.success(activity.getApplicationContext(), R.string.dz).show();
     }
 

@@ -9,7 +9,7 @@ import app.data.entity.MyFile;
  * Stores the MyFile in ReadPdfActivity, puts its title into the toolbar
  * and then loads a page.
  */
-public final class ReadPdfTitleConsumer implements hr.b_2 {
+public final class ReadPdfTitleConsumer implements function.ThrowingConsumer {
 
     public final ReadPdfActivity activity;
     public final int mode;

@@ -2,5 +2,14 @@ package com.nornezo.lorvetix.lib.ocr;
 
 /** The kind of OCR a scanned page gets. */
 public enum EScanImageType {
-    GeneralBasicOCR
+    GeneralBasicOCR;
+
+    /** The code a page stores for its kind, and the text that names the kind. */
+    public int getValue() {
+        return ordinal();
+    }
+
+    public int getDescriptionRes() {
+        return com.nornezo.lorvetix.R.string.scan_type_general;
+    }
 }

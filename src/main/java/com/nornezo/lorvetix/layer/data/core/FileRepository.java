@@ -217,4 +217,26 @@ public final class FileRepository {
         }
         return folder;
     }
+
+    /** Protects the PDF file with the password (PDFBox), or with null takes its password off; the row keeps it. */
+    public Single<MyFile> setPassword(MyFile file, String password) {
+        return Single.fromCallable(() -> {
+            File pdf = new File(file.path);
+            File out = new File(pdf.getPath() + ".tmp");
+            try (org.apache.pdfbox.pdmodel.PDDocument doc = org.apache.pdfbox.pdmodel.PDDocument.load(pdf,
+                    file.password == null ? "" : file.password)) {
+                doc.setAllSecurityToBeRemoved(password == null);
+                if (password != null) {
+                    doc.protect(new org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy(password, password,
+                            new org.apache.pdfbox.pdmodel.encryption.AccessPermission()));
+                }
+                doc.save(out);
+            }
+            if (!out.renameTo(pdf)) {
+                throw new java.io.IOException(pdf.getPath());
+            }
+            file.password = password;
+            return file;
+        }).flatMap(this::update).subscribeOn(Schedulers.io());
+    }
 }

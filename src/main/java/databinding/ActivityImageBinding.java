@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.nornezo.lorvetix.R;
+
+/** View binding of layout/activity_image.xml. */
+public final class ActivityImageBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final TextView pageText;
+
+  private ActivityImageBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+    this.toolbar = rootView.findViewById(R.id.image_toolbar);
+    this.viewPager = rootView.findViewById(R.id.image_pager);
+    this.pageText = rootView.findViewById(R.id.image_page);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return new ActivityImageBinding((LinearLayout) inflater.inflate(R.layout.activity_image, null, false));
+  }
+}
