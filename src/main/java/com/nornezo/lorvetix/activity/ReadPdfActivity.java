@@ -69,6 +69,7 @@ public class ReadPdfActivity extends BaseActivity {
         items.add(getString(R.string.wu));
         items.add(getString(myFile.hasPassword() ? R.string.ld : R.string.le));
         DialogUtils.showListDialog(this, null, items, (dialog, which) -> {
+            dialog.dismiss();
             if (which == 0) {
                 DialogUtils.showInputDialog(this, getString(R.string.wu), myFile.title, getString(android.R.string.ok),
                         getString(android.R.string.cancel), new ReadPdfRenameListener(this));
