@@ -9,7 +9,7 @@ import app.data.entity.MyFile;
  * Stores the MyFile in ReadPdfActivity, puts its title into the toolbar
  * and then loads a page.
  */
-public final class ReadPdfTitleConsumer implements io.reactivex.rxjava3.functions.Consumer {
+public final class ReadPdfTitleConsumer implements function.ThrowingConsumer {
 
     public final ReadPdfActivity activity;
     public final int mode;

@@ -8,4 +8,13 @@ public enum EScanImageType {
     public static EScanImageType fromValue(int value) {
         return GeneralBasicOCR;
     }
+
+    /** The code a page stores for its kind, and the text that names the kind. */
+    public int getValue() {
+        return ordinal();
+    }
+
+    public int getDescriptionRes() {
+        return com.nornezo.lorvetix.R.string.scan_type_general;
+    }
 }
