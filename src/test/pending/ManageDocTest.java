@@ -1,3 +1,4 @@
+// Waits here (not compiled) until ManageDocActivity is in the build; then it moves to src/test/java/com/nornezo/lorvetix/scan/.
 package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
@@ -166,5 +167,39 @@ public class ManageDocTest {
         confirm();
         ScanScreens.runUntil(() -> titles().isEmpty());
         assertTrue(titles().isEmpty());
+    }
+
+    @Test
+    public void aScanIsCopiedFromTheMoreSheet() throws Exception {
+        Document2 a = scan("A", "a1.jpg", "a2.jpg");
+        ManageDocActivity screen = open(a, 1);
+
+        press(screen, R.id.se);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ui.bottomsheet.MenuBottomSheetDialogFragment sheet =
+                (ui.bottomsheet.MenuBottomSheetDialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        int copy = 0;
+        while (sheet.adapter.getItemId(copy) != R.id.ri) copy++;
+        sheet.gridView.performItemClick(null, copy, R.id.ri);
+
+        ScanScreens.runUntil(() -> screen.adapter.items.size() == 2);
+        assertEquals(Arrays.asList("A", "A"), titles());
+        for (Document2 doc : screen.adapter.items) {
+            assertEquals(2, repository.listImages(doc.id).blockingGet().size());
+        }
+    }
+
+    @Test
+    public void theOnePickedScanIsPinnedOnTop() throws Exception {
+        Document2 a = scan("A", "a.jpg");
+        scan("B", "b.jpg");
+        ManageDocActivity screen = open(a, 2);
+
+        press(screen, R.id.t_);
+
+        ScanScreens.runUntil(() -> repository.loadDocument(a.id).blockingGet().hasTopIndex());
+        ScanScreens.runUntil(() -> screen.adapter.items.get(0).id == a.id);
+        assertEquals(a.id, screen.adapter.items.get(0).id);
+        assertEquals(screen.getString(R.string.pd), screen.binding.bottomNavigation.getMenu().findItem(R.id.t_).getTitle().toString());
     }
 }
