@@ -74,6 +74,10 @@ public final class ToastUtil {
         return makeTextRes(textRes, context, duration);
     }
 
+    public static Toast makeSuccessToast(int textRes, Context context, int duration) {
+        return makeTextRes(textRes, context, duration);
+    }
+
     public static Toast makeHintText(int textRes, Context context, int duration) {
         return makeTextRes(textRes, context, duration);
     }
