@@ -11,13 +11,14 @@ import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.ManageMyFileActivity
-import transform.ThumbnailScaleTransformation
-import transform.ThumbnailShapeTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailScaleTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ThumbnailShapeTransformation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import color.ColorUtils
+import app.color.ColorUtils
+import app.ui.DateFormats2 as DateFormats
 import java.io.File
 
 class FileAdapter(
@@ -26,7 +27,9 @@ class FileAdapter(
 
     val selectable = true
 
+    @JvmField
     val items = ArrayList<MyFile>()
+    @JvmField
     val selectedIds = ArrayList<Int>()
 
 
@@ -71,13 +74,13 @@ class FileAdapter(
         super.onBindViewHolder(viewHolder, position, payloads)
         val item = items[position]
         when (item.fileType) {
-            FileType.FILE_DIRECTORY -> {
+            FileType.FOLDER -> {
                 viewHolder.thumbnail.setImageResource(R.drawable.kq)
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.kq)
             }
 
-            FileType.FILE_PHOTO, FileType.FILE_IMAGE -> {
+            FileType.PDF, FileType.IMAGE -> {
                 if (payloads.isEmpty() && item.thumbnail != null) {
                     Glide.with(viewHolder.thumbnail)
                         .load(item.thumbnail)
@@ -86,11 +89,11 @@ class FileAdapter(
                         .into(viewHolder.thumbnail)
                 }
                 when (item.fileType) {
-                    FileType.FILE_PHOTO -> {
+                    FileType.PDF -> {
                         viewHolder.typeIcon.setImageResource(R.drawable.kb)
                     }
 
-                    FileType.FILE_IMAGE -> {
+                    FileType.IMAGE -> {
                         viewHolder.typeIcon.setImageResource(R.drawable.k8)
                     }
 
@@ -100,31 +103,31 @@ class FileAdapter(
                 }
             }
 
-            FileType.FILE_PDF -> {
+            FileType.g -> {
                 viewHolder.thumbnail.setImageResource(R.drawable.kh)
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.kh)
             }
 
-            FileType.FILE_TEXT -> {
+            FileType.h -> {
                 viewHolder.thumbnail.setImageResource(R.drawable.kd)
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.kd)
             }
 
-            FileType.FILE_DOC -> {
+            FileType.h -> {
                 viewHolder.thumbnail.setImageResource(R.drawable.k3)
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.k3)
             }
 
-            FileType.FILE_UNKNOWN -> {
+            FileType.h -> {
                 viewHolder.thumbnail.setImageResource(R.drawable.kf)
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.kf)
             }
         }
-        if (item.fileType != FileType.FILE_DIRECTORY) {
+        if (item.fileType != FileType.FOLDER) {
             viewHolder.sizeText.visibility = View.VISIBLE
             viewHolder.sizeText.text = FileSize.formatSize(File(item.path).length())
         } else {
@@ -138,11 +141,11 @@ class FileAdapter(
         nameText.text = item.title
         countText.text = item.childCount.toString()
         countText.visibility =
-            if (item.fileType == FileType.FILE_DIRECTORY) View.VISIBLE else View.INVISIBLE
+            if (item.fileType == FileType.FOLDER) View.VISIBLE else View.INVISIBLE
         viewHolder.dateText.text = DateFormats.dateFormat.format(item.createTime)
         val isSelected = selectedIds.contains(item.id)
         checkBox.visibility =
-            if (selectable || item.fileType != FileType.FILE_DIRECTORY) View.VISIBLE else View.INVISIBLE
+            if (selectable || item.fileType != FileType.FOLDER) View.VISIBLE else View.INVISIBLE
         checkBox.isChecked = isSelected
         orderTextId.visibility =
             if (isSelected && checkBox.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
@@ -161,7 +164,7 @@ class FileAdapter(
             }
         }
         if (colorResId != 0) container.setBackgroundColor(
-            ColorUtils.toBackgroundColor(
+            ColorUtils.highlightColor(
                 ContextCompat.getColor(
                     activity,
                     colorResId
@@ -170,7 +173,7 @@ class FileAdapter(
         ) else container.setBackgroundColor(0)
         viewHolder.lockIcon.visibility = if (item.locked == 1) View.VISIBLE else View.GONE
         viewHolder.tagIcon.visibility =
-            if (item.fileType == FileType.FILE_PHOTO && !item.password.isNullOrEmpty()) {
+            if (item.fileType == FileType.PDF && !item.password.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -201,3 +204,4 @@ class FileAdapter(
         val menuIcon: ImageView = itemView.findViewById(R.id.xd)
     }
 }
+

@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.CompoundButton
 import app.data.entity.MyFile
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
 

@@ -15,10 +15,12 @@ import app.util.FileSize
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
-import e2.i_2
-import e2.z_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as z_2
+import app.ui.DateFormats2 as DateFormats
 import listener.SelectionListener
-import util.ColorUtils
+import app.color.ColorUtils
 import java.io.File
 
 class SelectMyFilesAdapter(
@@ -29,6 +31,7 @@ class SelectMyFilesAdapter(
     val viewMode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<MyFile>()
     var selectionListener: SelectionListener? = null
 
@@ -73,11 +76,11 @@ class SelectMyFilesAdapter(
                 val thumbnailPath = item.thumbnail
                 if (payloads.isEmpty() && thumbnailPath != null) {
                     Glide.with(holder.thumbnail)
-                        .l(thumbnailPath)
-                        .f(x1.l_2.a)
-                        .s()
-                        .l(holder.thumbnail.drawable)
-                        .x(i_2(), z_2())
+                        .load(thumbnailPath)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
+                        .placeholder(holder.thumbnail.drawable)
+                        .transform(i_2(), z_2())
                         .into(holder.thumbnail)
                 }
                 if (fileType == FileType.PDF) {
@@ -124,7 +127,7 @@ class SelectMyFilesAdapter(
         } else {
             fileSize.visibility = View.GONE
         }
-        val formatDate = DateFormats.dateFormat.format(item.date)
+        val formatDate = DateFormats.dateFormat.format(item.createTime)
         holder.date.text = formatDate
         if (fileType == FileType.FOLDER) {
             if (item.id < 0) {
@@ -141,7 +144,7 @@ class SelectMyFilesAdapter(
         holder.indexText.visibility = if (checkBox.isChecked && checkBox.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
         holder.indexText.text = (selectedIds2.indexOf(item.id) + 1).toString()
         if (selectedIds2.contains(item.id)) {
-            holder.itemView.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this.activity, R.color.dm)))
+            holder.itemView.setBackgroundColor(ColorUtils.highlightColor(ContextCompat.getColor(this.activity, R.color.dm)))
         } else {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -151,7 +154,7 @@ class SelectMyFilesAdapter(
         checkBox.setOnCheckedChangeListener(FileCheckListener(this, item, holder, position))
         holder.highlight.visibility = if (item.hasTopIndex()) View.VISIBLE else View.GONE
         if (item.hasTopIndex()) {
-            holder.itemView.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this.activity, R.color.dt)))
+            holder.itemView.setBackgroundColor(ColorUtils.highlightColor(ContextCompat.getColor(this.activity, R.color.dt)))
         } else {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT)
         }

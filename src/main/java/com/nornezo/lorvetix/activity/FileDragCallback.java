@@ -14,12 +14,12 @@ import java.util.Collections;
 
 import app.ui.FileAdapter;
 import app.util.text.StringDecoder;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.data.entity.MyFile;
-import mainthread.MainScheduler;
-import app.rx.operators.AsyncTask2;
-import reactive.ValueObserver;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class FileDragCallback extends ItemTouchHelper.Callback {
     public final ManageMyFileActivity activity;
@@ -74,7 +74,7 @@ public final class FileDragCallback extends ItemTouchHelper.Callback {
         FileRepository fileRepository = FileRepository.getInstance();
         ArrayList items = this.activity.adapter.items;
         ReorderFoldersTask task = new ReorderFoldersTask(fileRepository, items);
-        new AsyncTask2<>(task).subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get()).subscribe(new ValueObserver() {
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public final void onSubscribe(Disposable disposable) {
             }

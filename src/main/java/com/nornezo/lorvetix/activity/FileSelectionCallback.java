@@ -4,12 +4,12 @@ import java.util.List;
 
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
-import app.rx.operators.AsyncTask2;
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class FileSelectionCallback implements OnSubscribe<Boolean> {
+public final class FileSelectionCallback implements ObservableOnSubscribe<Boolean> {
     public final SelectMyFilesActivity activity;
     public final int filterId;
     public final MyFile selected;
@@ -21,7 +21,7 @@ public final class FileSelectionCallback implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         if (filterId == -2) {
             activity.currentFolder = null;
             MyFile root = FileRepository.getInstance().getRoot();

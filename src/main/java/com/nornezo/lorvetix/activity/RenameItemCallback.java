@@ -2,7 +2,7 @@ package com.nornezo.lorvetix.activity;
 
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lib.util.DialogUtils;
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.data.entity.MyFile;
 
 public final class RenameItemCallback implements DialogUtils.InputCallback
@@ -20,17 +20,17 @@ public final class RenameItemCallback implements DialogUtils.InputCallback
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle dialogHandle)
+    public final void onCancel(MaterialDialog dialogHandle)
     {
     }
 
 
     @Override
-    public final void onInput(AlertDialogHandle dialogHandle, String newName)
+    public final void onInput(MaterialDialog dialogHandle, String newName)
     {
         MyFile myFile = item;
-        myFile.setTitle(newName);
-        FileRepository.getInstance().updateFile(myFile).await();
+        myFile.title = newName;
+        FileRepository.getInstance().updateFile(myFile).blockingGet();
         activity.adapter.notifyItemChanged(position);
     }
 }
