@@ -69,4 +69,9 @@ public final class ToastUtil {
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }
+
+    // The names the file action sheet calls.
+    public static Toast makeToast(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
+
+    public static Toast makeDefaultToast(Context context, int textRes) { return makeText(context, textRes); }
 }

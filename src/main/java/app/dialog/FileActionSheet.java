@@ -9,24 +9,20 @@ import android.view.View;
 
 import androidx.camera.camera2.internal.e2_2;
 
-import app.binding2.FileActionBinding;
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
 import app.home.LockGate;
 import app.home.RunOnCompleteObserver;
-import app.rx.operators.AsyncTask2;
-import app.rx.schedulers.IoScheduler;
-import app.rx.schedulers.MainScheduler;
 import app.scan.ui.BatchExportTask;
 import app.scan.ui.CloudSyncTask;
 import app.scan.ui.ConsumeItemConsumer;
 import app.scan.ui.DeleteConfirmTask;
 import app.scan.ui.ExportTask2;
+import app.scan.ui.FileActionSheetBinding;
 import app.scan.ui.ItemLoadTask;
 import app.scan.ui.ItemRef;
 import app.scan.ui.MyFileFragment;
 import app.scan.ui.ShowConfirmDialogRunnable;
-import app.ui.ToastUtil;
 import app.util.text.StringDecoder;
 
 import ads.tasks.ActionTask;
@@ -35,16 +31,23 @@ import ads.tasks.DelegatingRunnable;
 import com.applovin.impl.fa_2;
 import com.appsflyer.internal.f0_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.MainActivity;
 import com.nornezo.lorvetix.activity.ManageMyFileActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lorvetix.layer.data.core.MarkStateTask;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
-public final class FileActionSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
-   public FileActionBinding binding;
+import toast.ToastUtil;
+
+public final class FileActionSheet extends BottomSheetDialog implements View.OnClickListener {
+   public FileActionSheetBinding binding;
    public BottomSheetBehavior behavior;
    public ItemRef actions;
 
@@ -53,7 +56,7 @@ public final class FileActionSheet extends com.google.android.material.bottomshe
    }
 
    @Override
-   public final BottomSheetBehavior c() {
+   public final BottomSheetBehavior getBehavior() {
       return behavior;
    }
 
@@ -112,7 +115,7 @@ public final class FileActionSheet extends com.google.android.material.bottomshe
             fa_2 onDone = new fa_2(ref, 3);
             FileRepository repository = FileRepository.getInstance();
             MarkStateTask task = new MarkStateTask(repository, file);
-            new AsyncTask2<>(task).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.instance()).subscribe(new RunOnCompleteObserver(onDone));
+            Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RunOnCompleteObserver(onDone));
          }
          else if(id == R.id.a0f) {
             ArrayList files = new ArrayList<>();
@@ -156,14 +159,14 @@ public final class FileActionSheet extends com.google.android.material.bottomshe
    @Override
    public final void setContentView(View view) {
       super.setContentView(view);
-      BottomSheetBehavior behavior = BottomSheetBehavior.k(((View)view.getParent()));
+      BottomSheetBehavior behavior = BottomSheetBehavior.from(((View)view.getParent()));
       this.behavior = behavior;
-      behavior.M = true;
+      behavior.setSkipCollapsed(true);
    }
 
    @Override
    public final void show() {
       super.show();
-      this.behavior.s(3);
+      this.behavior.setState(3);
    }
 }

@@ -1,10 +1,10 @@
 package app.home;
 
-import dramerex.oy1;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import com.applovin.impl.fa_2;
 
-public final class RunOnCompleteObserver extends oy1 {
+public final class RunOnCompleteObserver extends DisposableObserver<Object> {
     public final fa_2 task;
 
     public RunOnCompleteObserver(fa_2 callback) {
@@ -12,12 +12,16 @@ public final class RunOnCompleteObserver extends oy1 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onNext(Object obj) {
         Boolean value = (Boolean) obj;
         this.task.run();
     }
 
     @Override
     public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable e) {
     }
 }
