@@ -161,9 +161,9 @@ public class ManageMyFileActivity extends BaseActivity {
             runIfUnlocked(anyLocked(selected), () -> compressFiles(selected));
         } else if (id == R.id.ss && selected.size() == 1) {
             MyFile file = selected.get(0);
-            DialogUtils.showInputDialog(this, getString(R.string.myfiles_rename), file.title,
-                    getString(android.R.string.ok), getString(android.R.string.cancel),
-                    new RenameItemCallback(this, file, adapter.items.indexOf(file)));
+            runIfUnlocked(anyLocked(selected), () -> DialogUtils.showInputDialog(this, getString(R.string.myfiles_rename),
+                    file.title, getString(android.R.string.ok), getString(android.R.string.cancel),
+                    new RenameItemCallback(this, file, adapter.items.indexOf(file))));
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -17,10 +18,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
+import com.google.android.gms.measurement.internal.r1_2;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.FileDragCallback;
 import com.nornezo.lorvetix.activity.ManageMyFileActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
+import com.nornezo.lorvetix.lock.PinLockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +194,24 @@ public class ManageMyFileTest {
         press(screen, R.id.se);
         runUntil(() -> stored(file.id).locked == 0);
         assertEquals(0, stored(file.id).locked);
+    }
+
+    @Test
+    public void lockedFilesAreUnlockedOnlyThroughTheAppLock() throws Exception {
+        r1_2.h("1234");
+        MyFile file = add(FileRepository.ROOT_ID, "secret", "pdf");
+        file.locked = 1;
+        repo.update(file).blockingGet();
+        ManageMyFileActivity screen = open(file.id);
+        press(screen, R.id.se);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PinLockActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(1, stored(file.id).locked);
+
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        runUntil(() -> stored(file.id).locked == 0);
+        assertEquals(0, stored(file.id).locked);
+        r1_2.f();
     }
 
     @Test
