@@ -31,6 +31,10 @@ class FileAdapter(
     val items = ArrayList<MyFile>()
     @JvmField
     val selectedIds = ArrayList<Int>()
+    @JvmField
+    val files = items
+    @JvmField
+    val selectedFiles = selectedIds
 
 
     fun getSelectedItems(): List<MyFile> {

@@ -51,7 +51,7 @@ public final class OpenFileSelectorClickListener implements View.OnClickListener
         options.mimeType = String.valueOf(TextUtils.isEmpty(selectFileLauncher.mimeType) ? 0 : Integer.valueOf(selectFileLauncher.mimeType).intValue());
         SelectFileLauncher selectFileLauncher2 = selectFileActivity.launcher;
         options.label = selectFileLauncher2.label;
-        String str2 = selectFileLauncher2.sdCardDir;
+        String str2 = selectFileLauncher2.currentDir;
         if (!new File(str2).exists()) {
             str2 = SelectFileLauncher.defaultDir;
             File file = new File(str2);

@@ -71,6 +71,26 @@ public class SelectMyFilesTest {
         assertEquals(bill.id, SelectMyFilesActivity.getSelectedId(shadow.getResultIntent()));
     }
 
+    /** A folder picker (copy or move): the root is offered as a row of its own, and picked by its check box. */
+    @Test
+    public void theRootIsPickedAsTheDestinationFolder() throws Exception {
+        Intent intent = new Intent().putExtra("", true).setClassName("com.nornezo.lorvetix", SelectMyFilesActivity.class.getName());
+        SelectMyFilesActivity screen = Robolectric.buildActivity(SelectMyFilesActivity.class, intent).setup().get();
+        ManageMyFileTest.runUntil(() -> !screen.adapter.items.isEmpty());
+        assertEquals(FileRepository.ROOT_ID, screen.adapter.items.get(0).id);
+
+        RecyclerView list = screen.findViewById(R.id.a9e);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.widget.CheckBox box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gr);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.setPressed(true);
+        box.performClick();
+        screen.findViewById(R.id.select_my_files_done).performClick();
+
+        assertEquals(FileRepository.ROOT_ID, SelectMyFilesActivity.getSelectedId(shadowOf(screen).getResultIntent()));
+    }
+
     @Test
     public void noMoreFilesThanTheCallerTakesArePicked() throws Exception {
         MyFile first = ManageMyFileTest.add(FileRepository.ROOT_ID, "first", "pdf");
