@@ -199,19 +199,22 @@ public class ManageMyFileTest {
     @Test
     public void lockedFilesAreUnlockedOnlyThroughTheAppLock() throws Exception {
         r1_2.h("1234");
-        MyFile file = add(FileRepository.ROOT_ID, "secret", "pdf");
-        file.locked = 1;
-        repo.update(file).blockingGet();
-        ManageMyFileActivity screen = open(file.id);
-        press(screen, R.id.se);
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(PinLockActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals(1, stored(file.id).locked);
+        try {
+            MyFile file = add(FileRepository.ROOT_ID, "secret", "pdf");
+            file.locked = 1;
+            repo.update(file).blockingGet();
+            ManageMyFileActivity screen = open(file.id);
+            press(screen, R.id.se);
+            Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(PinLockActivity.class.getName(), asked.getComponent().getClassName());
+            assertEquals(1, stored(file.id).locked);
 
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent());
-        runUntil(() -> stored(file.id).locked == 0);
-        assertEquals(0, stored(file.id).locked);
-        r1_2.f();
+            shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent());
+            runUntil(() -> stored(file.id).locked == 0);
+            assertEquals(0, stored(file.id).locked);
+        } finally {
+            r1_2.f();
+        }
     }
 
     @Test
