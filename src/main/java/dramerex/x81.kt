@@ -11,4 +11,10 @@ object x81 {
         StringDecoder.decode(data, key)
         return LayoutInflater.from(parent.context)
     }
+
+    @JvmStatic
+    fun from(data: ByteArray, key: ByteArray, parent: ViewGroup): LayoutInflater = a(data, key, parent)
 }
+
+/** The same inflater helper under the name the list adapters import. */
+typealias ViewInflater = x81

@@ -27,12 +27,12 @@ public final class TranslatorBinding implements ViewBinding {
   @NonNull public final ImageView extraAction1, extraAction2;
   @NonNull public final Button button;
   // second names of the same views
-  @NonNull public final EditText inputText, inputEdit, sourceEdit;
+  @NonNull public final EditText inputText, inputEdit, sourceEdit, contentText;
   @NonNull public final TextView resultText, tvSourceLanguage, tvTargetLanguage;
 
   private TranslatorBinding(@NonNull View root) {
     contentLayout = (ConstraintLayout) root;
-    inputText = inputEdit = sourceEdit = sourceText = root.findViewById(R.id.tr_source);
+    inputText = inputEdit = sourceEdit = contentText = sourceText = root.findViewById(R.id.tr_source);
     resultText = targetText = root.findViewById(R.id.tr_target);
     tvSourceLanguage = sourceLanguageLabel = root.findViewById(R.id.tr_source_lang);
     tvTargetLanguage = targetLanguageLabel = root.findViewById(R.id.tr_target_lang);

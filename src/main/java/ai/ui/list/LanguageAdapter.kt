@@ -12,7 +12,7 @@ import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import java.util.Locale
 
-class LanguageAdapter(context: Context, val includeFirst: Boolean, val callback: LanguageSelectionHandler) :
+class LanguageAdapter(context: Context, val includeFirst: Boolean, @JvmField val callback: LanguageSelectionHandler) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val languages: List<String> = StringDecoder.decode(byteArrayOf(), byteArrayOf()).split(*arrayOf<String>())

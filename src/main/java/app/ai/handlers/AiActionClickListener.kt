@@ -57,10 +57,10 @@ class AiActionClickListener(
 
         activity.updateLanguageViews()
 
-        val sourceLanguageText = activity.getBinding().tvSourceLanguage.text.toString()
-        val targetLanguageText = activity.getBinding().tvTargetLanguage.text.toString()
+        val sourceLanguageText = activity.binding.tvSourceLanguage.text.toString()
+        val targetLanguageText = activity.binding.tvTargetLanguage.text.toString()
 
-        activity.getBinding().tvSourceLanguage.setText(targetLanguageText)
-        activity.getBinding().tvTargetLanguage.setText(sourceLanguageText)
+        activity.binding.tvSourceLanguage.setText(targetLanguageText)
+        activity.binding.tvTargetLanguage.setText(sourceLanguageText)
     }
 }

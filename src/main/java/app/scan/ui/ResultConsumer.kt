@@ -37,7 +37,7 @@ class ResultConsumer : Consumer<Any?> {
                 val text = o as String
 
                 if (!TextUtils.isEmpty(text)) {
-                    translatorActivity.getBinding().contentText.setText(text)
+                    translatorActivity.binding.contentText.setText(text)
                     return
                 }
             }

@@ -20,7 +20,7 @@ import com.nornezo.lib.util.MiscUtil;
 
 import coroutines.CoroutineLauncher;
 
-import mindmap.MindmapDialog;
+import dialogs.SelectDialog;
 
 import scheduling.DispatcherHolder;
 
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 AiTranslatorActivity activity4 = (AiTranslatorActivity) target;
-                new MindmapDialog(activity4, true, new d0_2(activity4)).show();
+                new SelectDialog(activity4, true, new d0_2(activity4)).show();
                 break;
         }
     }

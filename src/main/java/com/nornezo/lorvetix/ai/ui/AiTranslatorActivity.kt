@@ -1,19 +1,32 @@
 package com.nornezo.lorvetix.ai.ui
 
+import dramerex.j61
+import dramerex.mw1
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import app.binding2.TranslatorBinding
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.ActionClickListener2
+import com.nornezo.lorvetix.activity.ActivityClickListener
+import com.nornezo.lorvetix.activity.ActivityClickListener3
+import com.nornezo.lorvetix.activity.ClickDispatcher
+import com.nornezo.lorvetix.activity.DialogClickHandler
 import com.nornezo.lorvetix.activity.DualActionClickListener
 import com.nornezo.lorvetix.activity.FinishAwareActivity
 import com.nornezo.lorvetix.activity.IntroOrTranslateClickListener
+import com.nornezo.lorvetix.activity.MultiActionClickListener4
+import com.nornezo.lorvetix.activity.TakeOnePhotoActivity
+import com.nornezo.lorvetix.imageselector.ActionClickListener
 import com.nornezo.lib.util.StatusBarUtils
 import com.nornezo.lib.util.WindowUtils
+import app.ai.handlers.AiActionClickListener
 import app.ai.handlers.TranslatorCharCounter
 import app.home.KeyboardVisibilityListener
+import app.scan.ui.ActionClickListener3
+import app.scan.ui.ClickHandler
 import app.peldalio.AdQuota
 import app.peldalio.ChatGptService
 import ai.KvSettings
@@ -98,6 +111,8 @@ class AiTranslatorActivity : FinishAwareActivity(), KeyboardVisibilityListener.K
         }
     }
 
+
+    fun updateLanguageViews() = updateLanguageLabels()
 
     fun updateLanguageLabels() {
         val sourceCode = KvSettings.settingsKey

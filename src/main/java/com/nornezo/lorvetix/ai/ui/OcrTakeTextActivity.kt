@@ -118,7 +118,11 @@ class OcrTakeTextActivity : BaseActivity() {
     }
 
 
-    class CropRequest(@JvmField val resultConsumer: Consumer<String>)
+    class CropRequest(@JvmField val resultConsumer: Consumer<in String>)
+
+    // the same request under the names its callers use
+    typealias OcrTakeTextInput = CropRequest
+    typealias TakeTextConfig = CropRequest
 
     companion object {
         const val IDLE_STATE = 0

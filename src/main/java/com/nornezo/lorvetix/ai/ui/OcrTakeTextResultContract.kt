@@ -8,7 +8,7 @@ import app.util.text.StringDecoder
 import java.util.function.Consumer
 
 class OcrTakeTextResultContract : ActivityResultContract<OcrTakeTextActivity.CropRequest, String?>() {
-    internal lateinit var callback: Consumer<String>
+    internal lateinit var callback: Consumer<in String>
 
     override fun createIntent(context: Context, input: OcrTakeTextActivity.CropRequest): Intent {
         callback = input.resultConsumer
