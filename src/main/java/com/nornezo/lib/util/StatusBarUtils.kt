@@ -80,4 +80,7 @@ object StatusBarUtils {
 
     @JvmStatic
     fun applyDialogStatusBar(dialog: Dialog, isDark: Boolean) = applyDialogTransparentStatusBar(dialog, isDark)
+
+    @JvmStatic
+    fun setStatusBarTextDarkColor(activity: Activity, isDark: Boolean) = applyTransparentStatusBar(activity, isDark)
 }
