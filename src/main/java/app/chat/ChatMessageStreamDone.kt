@@ -10,6 +10,9 @@ internal class ChatMessageStreamDone(
     val endPos: Int,
     val hasError: Boolean
 ) {
+    // the name the chat screen reads
+    val message get() = receivedMessage
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageStreamDone) return false

@@ -10,6 +10,11 @@ internal class ChatMessageStreamResponsed(
     val endPos: Int,
     val text: String
 ) {
+    // the names the chat screen reads
+    val sourceMessage get() = sendMessage
+    val message get() = receivedMessage
+    val position get() = endPos
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageStreamResponsed) return false

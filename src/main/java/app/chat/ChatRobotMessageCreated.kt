@@ -8,4 +8,9 @@ data class ChatRobotMessageCreated(
   val pos1: Int,
   val pos2: Int,
   val isStream: Boolean = true
-)
+) {
+    // the names the chat screen reads
+    val sourceMessage get() = sendMsg
+    val message get() = receivedMsg
+    val position get() = pos2
+}

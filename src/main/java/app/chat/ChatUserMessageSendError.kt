@@ -2,4 +2,8 @@ package app.chat
 
 import app.data.entity.ChatMessage
 
-data class ChatUserMessageSendError(val msg: ChatMessage, val pos: Int)
+data class ChatUserMessageSendError(val msg: ChatMessage, val pos: Int) {
+    // the names the chat screen reads
+    val message get() = msg
+    val position get() = pos
+}

@@ -33,16 +33,16 @@ import app.data.entity.MessageType
 import app.peldalio.AdQuota
 import app.peldalio.AiClient
 import ai.ui.list.ChatMessageAdapter
-import app.chat.ChatMessageBreakEvent
-import app.chat.ChatMessageSendErrorEvent
-import app.chat.ChatMessageStreamDoneEvent
-import app.chat.ChatMessageStreamResponsedEvent
-import app.chat.ChatRobotMessageCreatedEvent
+import app.chat.ChatMessageBreak as ChatMessageBreakEvent
+import app.chat.ChatUserMessageSendError as ChatMessageSendErrorEvent
+import app.chat.ChatMessageStreamDone as ChatMessageStreamDoneEvent
+import app.chat.ChatMessageStreamResponsed as ChatMessageStreamResponsedEvent
+import app.chat.ChatRobotMessageCreated as ChatRobotMessageCreatedEvent
 import app.chat.ChatSession
-import app.chat.ChatUserMessageCreatedEvent
-import app.chat.ChatUserMessageSentEvent
+import app.chat.ChatUserMessageCreated as ChatUserMessageCreatedEvent
+import app.chat.ChatUserMessageSent as ChatUserMessageSentEvent
 import app.chat.RobotState
-import app.chat.RobotStateChangedEvent
+import app.chat.RobotStateChanged as RobotStateChangedEvent
 import app.ai.handlers.ChatItemCallback
 import app.ai.handlers.ChatScrollListener
 
