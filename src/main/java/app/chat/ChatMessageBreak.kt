@@ -3,7 +3,7 @@ package app.chat
 import app.data.entity.ChatMessage
 
 /** Event posted when a break message is added to the chat message list. */
-internal class ChatMessageBreak(val message: ChatMessage, val position: Int) {
+class ChatMessageBreak(val message: ChatMessage, val position: Int) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageBreak) return false

@@ -3,7 +3,7 @@ package app.chat
 import app.data.entity.ChatMessage
 
 /** Event posted by [ChatSession.finishStream], with hasError passed through from the caller. */
-internal class ChatMessageStreamDone(
+class ChatMessageStreamDone(
     val sendMessage: ChatMessage,
     val receivedMessage: ChatMessage,
     val startPos: Int,

@@ -3,7 +3,7 @@ package app.chat
 import app.data.entity.ChatMessage
 
 /** Event holding the sent and received messages, their positions and a response text. */
-internal class ChatMessageStreamResponsed(
+class ChatMessageStreamResponsed(
     val sendMessage: ChatMessage,
     val receivedMessage: ChatMessage,
     val startPos: Int,

@@ -9,9 +9,9 @@ import util.ExpandSpec
 class AiSummarizeRequestFunction(
     private val activity: AiSummarizeActivity,
     private val text: String
-) : (Function1<*, *>) -> Unit {
+) : (Function1<Boolean, Unit>) -> Unit {
 
-    override fun invoke(callback: Function1<*, *>) {
+    override fun invoke(callback: Function1<Boolean, Unit>) {
         activity.showLoading()
 
         val textLocal = text

@@ -14,7 +14,7 @@ class AiSummarizeTextConsumer(private val activity: AiSummarizeActivity) :
         if (!TextUtils.isEmpty(t)) {
             // The decoded value is not used.
             StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
-            activity.getBinding().tvContent.setText(t)
+            activity.binding.tvContent.setText(t)
         }
     }
 }

@@ -17,6 +17,6 @@ internal class ScanTextSetter(
         if (TextUtils.isEmpty(text)) return
 
         StringDecoder.decodeXor(byteArrayOf(), byteArrayOf())
-        activity.binding.resultText.text = text
+        activity.binding.resultText.setText(text)
     }
 }

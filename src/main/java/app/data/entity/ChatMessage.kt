@@ -31,6 +31,12 @@ class ChatMessage(
     @ColumnInfo(name = "create_time")
     @JvmField val createTime: Date
     ) {
+    // the names the chat screen reads
+    val sessionId get() = robotId
+    val type get() = messageType
+    val status get() = sendState
+    val content get() = title
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessage) return false
