@@ -3,13 +3,16 @@ package app.chat
 import app.data.entity.ChatMessage
 
 /** Event posted by [ChatSession.finishStream], with hasError passed through from the caller. */
-internal class ChatMessageStreamDone(
+class ChatMessageStreamDone(
     val sendMessage: ChatMessage,
     val receivedMessage: ChatMessage,
     val startPos: Int,
     val endPos: Int,
     val hasError: Boolean
 ) {
+    // the name the chat screen reads
+    val message get() = receivedMessage
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageStreamDone) return false

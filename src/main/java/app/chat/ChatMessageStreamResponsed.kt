@@ -3,13 +3,18 @@ package app.chat
 import app.data.entity.ChatMessage
 
 /** Event holding the sent and received messages, their positions and a response text. */
-internal class ChatMessageStreamResponsed(
+class ChatMessageStreamResponsed(
     val sendMessage: ChatMessage,
     val receivedMessage: ChatMessage,
     val startPos: Int,
     val endPos: Int,
     val text: String
 ) {
+    // the names the chat screen reads
+    val sourceMessage get() = sendMessage
+    val message get() = receivedMessage
+    val position get() = endPos
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageStreamResponsed) return false

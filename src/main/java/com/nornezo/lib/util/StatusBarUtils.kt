@@ -83,4 +83,7 @@ object StatusBarUtils {
 
     @JvmStatic
     fun setLightStatusBar(activity: Activity, isDark: Boolean) = applyTransparentStatusBar(activity, isDark)
+
+    @JvmStatic
+    fun setStatusBarTextDarkColor(activity: Activity, isDark: Boolean) = applyTransparentStatusBar(activity, isDark)
 }
