@@ -53,6 +53,18 @@ import app.pay.PayActionEvent
 import app.permissions.AppPermissions as Permissions
 import app.util.text.StringDecoder
 import app.home.EmptyAnimationListener
+import app.home.ActivityUtils
+import app.home.DocumentImporter
+import com.nornezo.lorvetix.activity.CloudActivity
+import com.nornezo.lorvetix.activity.ManageDocActivity
+import com.nornezo.lorvetix.activity.SimpleDocumentActivity
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSettingsActivity
+import com.nornezo.lorvetix.activity.search.SearchInternalActivity
+import com.nornezo.lorvetix.activity.search.SearchPhoneActivity
+import com.nornezo.lorvetix.photoselector.PhotoSelectResultCallback
+import com.nornezo.lorvetix.photoselector.SelectPhotoActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -26,6 +26,24 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.FileListAdapter2
 import app.ui.IdFilter
 import app.util.text.StringDecoder
+import app.dialog.FileActionSheet
+import app.folderevents.OpenFolderEvent
+import app.home.ActivityUtils
+import app.home.DocumentImporter
+import app.home.FileBatchTask
+import com.bumptech.glide.Glide
+import com.nornezo.lorvetix.activity.ManageMyFileActivity
+import com.nornezo.lorvetix.activity.MultiActionRunnable
+import com.nornezo.lorvetix.activity.ReadPdfActivity
+import com.nornezo.lorvetix.activity.ViewImageActivity
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity
+import toast.ToastUtil
+import com.nornezo.lorvetix.layer.data.core.ItemLoadTask
+import io.reactivex.rxjava3.core.Observer as ValueObserver
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.core.Observable.create as AsyncTask2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ShapeTransformation
 import com.google.android.material.appbar.AppBarLayout
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager
@@ -186,7 +204,7 @@ class MyFileFragment : Fragment() {
                         this.pathIds, folderId
                     )
                 )
-                    .subscribeOn(RxSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(FragmentRefreshObserver(this))
                 return

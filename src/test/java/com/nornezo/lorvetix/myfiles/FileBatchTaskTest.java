@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.entity.MyFile;
-import app.scan.ui.FileBatchTask;
+import app.home.FileBatchTask;
 import com.nornezo.lib.util.MiscUtil;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package app.scan.ui
+package app.folderevents
 
 /** Asks the my-files tab to open a folder. */
 class OpenFolderEvent(@JvmField val folderId: Int)

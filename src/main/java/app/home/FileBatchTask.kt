@@ -1,4 +1,4 @@
-package app.scan.ui
+package app.home
 
 import android.app.Activity
 import app.data.entity.MyFile
