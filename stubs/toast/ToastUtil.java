@@ -69,4 +69,23 @@ public final class ToastUtil {
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }
+
+    // The search screens' names for the same toasts (typeface: the library's toast font, none here).
+    public static android.graphics.Typeface typeface;
+
+    public static Toast fromText(Context context, int duration, String text) {
+        return makeText(context, duration, text);
+    }
+
+    public static Toast fromResource(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static Toast fromResourceWithDuration(int textRes, Context context, int duration) {
+        return makeTextWithDuration(textRes, context, duration);
+    }
+
+    public static Toast makeText(Context context, String text, int duration) {
+        return makeText(context, duration, text);
+    }
 }

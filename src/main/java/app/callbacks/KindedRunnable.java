@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import com.inmobi.ads.AdMetaInfo;
-import com.inmobi.media.w6_2;
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
 
 import app.data.entity.FileType;
@@ -22,14 +20,11 @@ public final class KindedRunnable implements Runnable {
     }
 
     /**
-     * Kind 0 expects a w6_2 holder and an AdMetaInfo item; any other kind expects a
+     * Kind 1 (the only one built; kind 0 was an ad SDK's internal lambda) expects a
      * SearchPhoneHolder and a FileEntry.
      */
     public final void run() {
         switch (this.kind) {
-            case 0:
-                w6_2.b((w6_2) this.holder, (AdMetaInfo) this.item);
-                return;
             default:
                 SearchPhoneHolder searchPhoneHolder = (SearchPhoneHolder) this.holder;
                 FileEntry fileEntry = (FileEntry) this.item;

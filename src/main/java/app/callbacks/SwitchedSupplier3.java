@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.inmobi.media.j30;
 import com.mbridge.msdk.config.component.vc.a_2;
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
 
@@ -22,9 +21,6 @@ public final class SwitchedSupplier3 implements Function0 {
 	public final Object invoke() {
 		final int kind = this.kind;
 		Object target = this.target;
-		switch (kind) {
-			case 0: return j30.e((String)target);
-		}
 		Activity activity = (SearchPhoneActivity)target;
 		String tag = SearchPhoneActivity.TAG;
 		boolean finishing = activity.isFinishing();

@@ -1,8 +1,7 @@
 package app.office
 
 import app.util.text.StringDecoder
-import streams.StreamUtils
-import archive.ArchiveException
+import org.apache.commons.compress.archivers.ArchiveException
 import org.apache.poi.ss.usermodel.CellType
 import org.apache.poi.ss.usermodel.WorkbookFactory
 import org.apache.poi.xslf.usermodel.XMLSlideShow
@@ -24,7 +23,7 @@ object OfficeFileReader {
             val repairedFile = ZipFile(File(path))
             val xmlEntry = repairedFile.getEntry(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             repairedStream = repairedFile.getInputStream(xmlEntry)
-            val reader = StreamUtils.readText(InputStreamReader(repairedStream))
+            val reader = InputStreamReader(repairedStream).readText()
             return reader
         } catch (e: ZipException) {
             e.printStackTrace()
@@ -54,7 +53,7 @@ object OfficeFileReader {
                     val cellIte = row.cellIterator()
                     while (cellIte.hasNext()) {
                         val cell = cellIte.next()
-                        when (cell.cellTypeEnum) {
+                        when (cell.cellType) {
                             CellType.NUMERIC -> {
                                 val cellValue = cell.numericCellValue
                                 list.add(cellValue.toString())
@@ -99,7 +98,7 @@ object OfficeFileReader {
                     val cellIte = row.cellIterator()
                     while (cellIte.hasNext()) {
                         val cell = cellIte.next()
-                        when (cell.cellTypeEnum) {
+                        when (cell.cellType) {
                             CellType.NUMERIC -> {
                                 val cellValue = cell.numericCellValue
                                 list.add(cellValue.toString())

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
-import com.nornezo.lorvetix.photoselector.SelectPhotoActivity;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
@@ -27,8 +26,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 searchPhoneActivity.performSearch();
                 return;
             default:
-                Activity selectPhotoActivity = (SelectPhotoActivity) baseActivity;
-                SelectPhotoActivity.Companion companion = SelectPhotoActivity.companion;
+                Activity selectPhotoActivity = baseActivity;
                 selectPhotoActivity.finish();
                 return;
         }

@@ -7,6 +7,7 @@ import android.provider.DocumentsContract
 import android.text.TextUtils
 import android.util.Pair
 import app.data.entity.Document2
+import app.data.entity.FileType
 import app.data.entity.Image2
 import app.data.entity.MyFile
 import app.home.DocumentImporter
@@ -17,8 +18,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import com.nornezo.lorvetix.layer.data.core.FileRepository
 import com.nornezo.lib.util.MiscUtil
-import io2.FileExtensionUtil
-import io2.StreamUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -28,7 +27,7 @@ import java.io.Reader
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.text.Charsets
-import org.apache.poi.POITextExtractor
+import org.apache.poi.extractor.POITextExtractor
 import org.apache.poi.extractor.ExtractorFactory
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
 import org.apache.poi.xwpf.usermodel.XWPFDocument
@@ -42,7 +41,7 @@ fun matchesInDocument(path: String, keywords: List<String>): Boolean {
             try {
                 reader = FileReader(path)
                 txt = mutableListOf(
-                    mutableListOf<String?>(StreamUtils.readText(reader))
+                    mutableListOf<String?>(reader.readText())
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -223,7 +222,7 @@ fun searchNode(
                 2 -> matchesWordDocx(path!!, keywords)
                 3 -> matchesOfficeFile(path!!, keywords)
                 4 -> matchesInDocument(path!!, keywords)
-                5 ->
+                FileType.PDF.ordinal ->
                     if (TextUtils.isEmpty(myFile.password)) {
                         matchesInPdf(path!!, keywords)
                     } else {
@@ -273,7 +272,7 @@ fun searchFileTree(
         return
     }
 
-    val extension = FileExtensionUtil.extensionOf(file)
+    val extension = file.extension
     val bl2: Boolean = when (extension) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> matchesTextFile(file.absolutePath, keywords)
         StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> matchesWordDocx(file.absolutePath, keywords)
@@ -289,7 +288,7 @@ fun matchesTextFile(path: String, keywords: List<String>): Boolean {
     var reader: Reader? = null
     return try {
         reader = FileReader(path)
-        containsAnyKeyword(StreamUtils.readText(reader), keywords)
+        containsAnyKeyword(reader.readText(), keywords)
     } catch (e: Throwable) {
         e.printStackTrace()
         false
@@ -348,7 +347,7 @@ fun searchDocumentTree(
     for (child in children) {
         if (isCancelled.get()) break
 
-        if (child.isDirectory) {
+        if (child.readable) {
             consumer(child.displayName, false)
             searchDocumentTree(isCancelled, context, child.uri, keywords, consumer)
             continue
@@ -377,7 +376,7 @@ fun searchDocumentTree(
                             }
                         } else {
                             containsAnyKeyword(
-                                StreamUtils.readText(BufferedReader(InputStreamReader(it, Charsets.UTF_8), 8192)),
+                                BufferedReader(InputStreamReader(it, Charsets.UTF_8), 8192).readText(),
                                 keywords,
                             )
                         }

@@ -13,7 +13,7 @@ import com.nornezo.lib.util.DialogUtils;
 
 import toast.ToastUtil;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class PdfPasswordCheckListener implements DialogUtils.InputCallback {
     public final SearchInternalActivity activity;
@@ -25,11 +25,11 @@ public final class PdfPasswordCheckListener implements DialogUtils.InputCallback
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle dialog) {
+    public final void onCancel(MaterialDialog dialog) {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle dialog, String input) {
+    public final void onInput(MaterialDialog dialog, String input) {
         MyFile myFile = this.item;
         boolean equals = input.equals(myFile.password);
         SearchInternalActivity searchInternalActivity = this.activity;

@@ -23,6 +23,6 @@ public final class SearchInternalCallback implements Function2 {
         if (!searchInternalActivity.isFinishing()) {
             searchInternalActivity.runOnUiThread(new na_2(searchInternalActivity, success, 1, item));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class SearchPhoneCallback implements Function2 {
         if (!searchPhoneActivity.isFinishing()) {
             searchPhoneActivity.runOnUiThread(new SearchPhoneUpdateRunnable(searchPhoneActivity, success, item));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import toast.ToastUtil;
 
 import files.BitmapFileSaver;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class SearchPhoneInputCallback implements DialogUtils.InputCallback {
     public final SearchPhoneHolder holder;
@@ -20,11 +20,11 @@ public final class SearchPhoneInputCallback implements DialogUtils.InputCallback
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle dialog) {
+    public final void onCancel(MaterialDialog dialog) {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle dialog, String input) {
+    public final void onInput(MaterialDialog dialog, String input) {
         FileEntry fileEntry = this.item;
         boolean valid = BitmapFileSaver.isPasswordValid(fileEntry.file, input);
         SearchPhoneHolder holder = this.holder;

@@ -10,8 +10,9 @@ import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity
-import e2.CropTransformation
-import e2.MaskTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as MaskTransformation
+import app.ui.DateFormats2 as DateFormats
 import app.util.FileSize
 import java.sql.Date
 import app.search.FileEntry
@@ -19,9 +20,9 @@ import app.search.SearchPhoneHolder
 
 class FileListAdapter4(
     activity: SearchPhoneActivity,
-    val listener: SearchPhoneHolder
+    @JvmField val listener: SearchPhoneHolder
 ) : RecyclerView.Adapter<FileListAdapter4.ItemViewHolder>() {
-    val items = ArrayList<FileEntry>()
+    @JvmField val items = ArrayList<FileEntry>()
 
     override fun getItemCount(): Int {
         return items.size

@@ -8,23 +8,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.FileType
-import app.image.transform.ThumbnailCornerTransformation
-import app.image.transform.ThumbnailCropTransformation
+import app.ui.DateFormats2 as DateFormats
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ThumbnailCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ThumbnailCornerTransformation
 import app.search.DisplayItem
 import app.search.SearchClickListener
-import app.sensor.handheld.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.search.SearchInternalActivity
-import com.nornezo.lorvetix.layer.data.core.DefaultCovers
 
 class SearchResultAdapter(activity: SearchInternalActivity,
                           val clickListener: SearchClickListener,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<DisplayItem>()
+    @JvmField val items = ArrayList<DisplayItem>()
 
     override fun getItemId(position: Int): Long {
         return position.toLong()
@@ -77,19 +77,19 @@ class SearchResultAdapter(activity: SearchInternalActivity,
 
         if (doc != null) {
 
-            if (doc.cover == DefaultCovers.blank.value) {
+            if (doc.docType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 thumbnailView.setImageResource(R.drawable.kq)
 
             } else {
 
-                Glide.with(thumbnailView).l(doc.thumbnail).f(CenterCropTransform.DEFAULT).s()
-                    .x(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
-                    .E(thumbnailView)
+                Glide.with(thumbnailView).load(doc.thumbnail).downsample(DownsampleStrategy.DEFAULT).dontAnimate()
+                    .transform(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
+                    .into(thumbnailView)
             }
 
         } else if (simpleDoc != null) {
 
-            Glide.with(thumbnailView).l(simpleDoc.path).f(CenterCropTransform.DEFAULT).s().E(thumbnailView)
+            Glide.with(thumbnailView).load(simpleDoc.path).downsample(DownsampleStrategy.DEFAULT).dontAnimate().into(thumbnailView)
 
         } else {
 
@@ -110,11 +110,11 @@ class SearchResultAdapter(activity: SearchInternalActivity,
                     thumbnailView.setScaleType(ImageView.ScaleType.FIT_CENTER)
                 }
 
-                FileType.Folder -> {
+                FileType.FOLDER -> {
                     thumbnailView.setScaleType(ImageView.ScaleType.CENTER)
-                    Glide.with(thumbnailView).l(folder.path)
-                        .x(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
-                        .E(thumbnailView)
+                    Glide.with(thumbnailView).load(folder.path)
+                        .transform(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
+                        .into(thumbnailView)
                 }
 
                 FileType.PDF -> {
@@ -129,16 +129,18 @@ class SearchResultAdapter(activity: SearchInternalActivity,
 
                 FileType.Video -> {
                     thumbnailView.setScaleType(ImageView.ScaleType.CENTER)
-                    Glide.with(thumbnailView).l(folder.thumbnail)
-                        .x(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
-                        .E(thumbnailView)
+                    Glide.with(thumbnailView).load(folder.thumbnail)
+                        .transform(ThumbnailCropTransformation(), ThumbnailCornerTransformation())
+                        .into(thumbnailView)
                 }
+
+                else -> {}
             }
         }
 
         val desc =
             if (doc != null) {
-                doc.name
+                doc.title
 
             } else if (simpleDoc != null) {
                 simpleDoc.title ?: ""
@@ -152,7 +154,7 @@ class SearchResultAdapter(activity: SearchInternalActivity,
         if (doc != null || (folder != null && folder.isFolder())) {
             // page count for documents, child count for folders
             val count = if (doc != null) {
-                doc.pageCount
+                doc.count
 
             } else if (simpleDoc != null) {
                 -1
@@ -171,7 +173,7 @@ class SearchResultAdapter(activity: SearchInternalActivity,
 
         val date =
             if (doc != null) {
-                doc.date
+                doc.createTime
 
             } else if (simpleDoc != null) {
                 simpleDoc.createTime

@@ -222,4 +222,9 @@ object DialogUtils {
         }
         dialog.show()
     }
+
+    // The password prompt under the name the search screens call it by.
+    @JvmStatic
+    fun showInputDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
 }

@@ -2,6 +2,7 @@ package com.nornezo.lorvetix.activity.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,6 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager;
 import com.nornezo.lib.util.MiscUtil;
 import com.nornezo.lib.widget.TagGroup;
@@ -33,7 +35,6 @@ import ui.ActivityClickListener;
 import ui.ActivityClickListener2;
 import ui.ActivityClickListener3;
 import ui.ActivityClickListener4;
-import ui.BaseActivity;
 import ui.NavigationClickListener;
 
 import state.StateMapper;
@@ -48,23 +49,23 @@ import dialog.DialogHelper;
 
 import events.ItemRemovedEvent;
 
-import model.FileItem;
+import app.data.entity.MyFile;
 
 import finder.DeleteConfirmListener;
 import finder.FocusChangeListener;
-import finder.ResultCallback;
+import app.search.SearchInternalCallback;
 import finder.SearchHistory;
-import finder.SearchResult;
-import finder.SearchResultProvider;
+import app.search.DisplayItem;
+import app.search.SearchClickListener;
 import finder.SearchStatusCallback;
 import finder.SearchTask;
-import finder.TagClickListener;
+import app.search.SearchInternalTagListener;
 
 import statusbar.StatusBarHelper;
 
-import adapters.SearchResultAdapter;
+import app.ui.SearchResultAdapter;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.Arrays;
@@ -75,6 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Route(path = "/scanbox/searchInternal")
 public final class SearchInternalActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_STATE = DEFAULT_STATE;
     private static final int SEARCH_REQUEST_CODE = 1111;
 
     /**
@@ -92,10 +94,10 @@ public final class SearchInternalActivity extends BaseActivity {
     public int loadedCount = 0;
     public int pendingCount = 0;
 
-    public SearchResult pendingItem;
+    public DisplayItem pendingItem;
 
     @Override
-    public final void initViews() {
+    public final void initContent(@Nullable Bundle bundle) {
         View view = getLayoutInflater().inflate(R.layout.b5, null, false);
         int id = R.id.cz;
         // Each lookup assigns id before checking it, so a break leaves id naming the first missing
@@ -226,12 +228,12 @@ public final class SearchInternalActivity extends BaseActivity {
             binding.historyTags.setTags(SearchHistory.INSTANCE.getAll());
             binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 13));
 
-            SearchResultProvider provider = new SearchResultProvider(this);
+            SearchClickListener provider = new SearchClickListener(this);
             adapter = new SearchResultAdapter(this, provider);
 
             binding.clearHistoryView.setOnClickListener(new ActivityClickListener3(this, 11));
-            binding.historyTags.setOnTagClickListener(new TagClickListener(this));
-            binding.resultList.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL));
+            binding.historyTags.setOnTagClickListener(new SearchInternalTagListener(this));
+            binding.resultList.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             ((SimpleItemAnimator) binding.resultList.getItemAnimator()).setSupportsChangeAnimations(false);
             // A pool size of zero for view type 0 means rows of that type are never kept for
             // reuse; each one is created fresh.
@@ -258,7 +260,7 @@ public final class SearchInternalActivity extends BaseActivity {
             }
             // A non-empty word with an action other than "search" starts searching right away.
             // Otherwise the word is only pre-filled and the idle view is shown.
-            if (!action.equals("search") && !TextUtils.isEmpty(word)) {
+            if (!"search".equals(action) && !TextUtils.isEmpty(word)) {
                 binding.searchEdit.setText(word);
                 updateViewState();
                 searchState = 1;
@@ -268,7 +270,6 @@ public final class SearchInternalActivity extends BaseActivity {
                 searchState = 1;
                 updateViewState();
             }
-            afterInitViews();
             return;
         }
         // Reached only through a break above. The message carries the resource name of the first
@@ -313,7 +314,7 @@ public final class SearchInternalActivity extends BaseActivity {
         // Keywords are split on single spaces; "red car" gives ["red", "car"].
         List<String> keywords = Arrays.asList(word.split(" "));
 
-        ResultCallback resultCallback = new ResultCallback(this);
+        SearchInternalCallback resultCallback = new SearchInternalCallback(this);
         SearchStatusCallback statusCallback = new SearchStatusCallback(this);
         // The search runs off the main thread. Both callbacks receive this activity to report
         // results and status back to it.
@@ -332,7 +333,7 @@ public final class SearchInternalActivity extends BaseActivity {
         updateViewState();
     }
 
-    public final void openResult(SearchResult item) {
+    public final void openResult(DisplayItem item) {
         // Simple documents open by their own id. Other results with an image open the image viewer
         // at that image's position among total.
         if (item.isSimpleDocument()) {
@@ -348,23 +349,21 @@ public final class SearchInternalActivity extends BaseActivity {
                     .withInt("fragIndex", 0)
                     .navigation();
         } else {
-            FileItem myFile = item.file;
-            // This branches on the enum constant's declaration position, so reordering that enum's
-            // constants changes which branch runs for a file.
-            switch (myFile.type.ordinal()) {
-                case 0:
-                    EventDispatcher.getDefault().post(new ItemRemovedEvent(myFile.id));
-                    closePage();
+            MyFile myFile = item.file;
+            switch (myFile.fileType) {
+                case FOLDER:
+                    EventBus.getDefault().post(new ItemRemovedEvent(myFile.id));
+                    finish();
                     break;
-                case 1:
+                case IMAGE:
                     RouterHelper.instance().build("/scanbox/viewImage")
                             .withInt("myFileId", myFile.id)
                             .navigation();
                     break;
-                case 5:
-                    // When confirmation is required, only the dialog is shown here. The PDF route
+                case PDF:
+                    // When a password is set, only the dialog is shown here. The PDF route
                     // is not opened in this branch, and the listener receives the file.
-                    if (myFile.needsConfirm()) {
+                    if (myFile.hasPassword()) {
                         DialogHelper.showConfirm(this, getString(R.string.h4), getString(android.R.string.ok),
                                 getString(android.R.string.cancel), new DeleteConfirmListener(this, myFile));
                         break;
@@ -451,5 +450,41 @@ public final class SearchInternalActivity extends BaseActivity {
         stopFlag.set(true);
         KeyboardUtil.hideKeyboard(this);
         super.onDestroy();
+    }
+
+    // The names the listeners of the search use.
+    public final void performSearch() {
+        startSearch();
+    }
+
+    public final void openEntry(DisplayItem item) {
+        openResult(item);
+    }
+
+    public final DisplayItem getPendingEntry() {
+        return pendingItem;
+    }
+
+    public final void setPendingEntry(DisplayItem item) {
+        pendingItem = item;
+    }
+
+    /** An item the running search looked at; a match joins the results. */
+    public final void onSearchResult(Object item, Boolean matched) {
+        loadedCount++;
+        DisplayItem result = matched ? DisplayItem.of(item) : null;
+        if (searchState != 2 || result == null) {
+            return;
+        }
+        adapter.items.add(result);
+        adapter.notifyItemInserted(adapter.items.size() - 1);
+    }
+
+    /** The search went through everything. */
+    public final void finishSearch() {
+        if (searchState == 2) {
+            searchState = 3;
+            updateViewState();
+        }
     }
 }

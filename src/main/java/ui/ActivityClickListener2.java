@@ -1,0 +1,21 @@
+package ui;
+
+import android.view.View;
+
+import com.nornezo.lorvetix.activity.search.SearchInternalActivity;
+
+/** Click on the in-app search screen; kind 9: stopSearch. */
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final SearchInternalActivity activity;
+    public final int kind;
+
+    public ActivityClickListener2(SearchInternalActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.stopSearch();
+    }
+}
