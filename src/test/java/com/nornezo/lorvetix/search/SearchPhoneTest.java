@@ -34,6 +34,8 @@ import java.util.List;
 
 import app.search.FileEntry;
 import app.search.SearchPhoneClearListener;
+import app.search.SearchPhoneHolder;
+import app.search.SearchPhoneInputCallback;
 import app.search.TagManager;
 import files.BitmapFileSaver;
 
@@ -146,5 +148,30 @@ public class SearchPhoneTest {
         assertFalse(BitmapFileSaver.exists(open.getPath()));
         assertTrue(BitmapFileSaver.isPasswordValid(locked, "1234"));
         assertFalse(BitmapFileSaver.isPasswordValid(locked, "0000"));
+    }
+
+    @Test
+    public void aTagSearchesItsWordAgainAndAWrongPasswordOpensNothing() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tags");
+        root.mkdirs();
+        write(new File(root, "memo"), "the invoice is due");
+        SearchPhoneActivity activity = open(root);
+        search(activity, "invoice");
+        search(activity, "unicorn");
+
+        activity.binding.cancelButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.tagsLayout.getVisibility());
+        activity.binding.tagsView.getChildAt(1).performClick();
+        for (int i = 0; i < 400 && activity.state == SearchPhoneActivity.State.SEARCHING; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("invoice", activity.binding.etSearch.getText().toString());
+        assertEquals(1, activity.adapter.items.size());
+
+        File locked = pdf(new File(root, "locked.pdf"), "secret", "1234");
+        new SearchPhoneInputCallback(new SearchPhoneHolder(activity), new FileEntry(locked)).onInput(null, "0000");
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowToast.shownToastCount() > 0);
     }
 }
