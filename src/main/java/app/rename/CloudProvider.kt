@@ -3,8 +3,8 @@ package app.rename
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.impl.model.o0_2
-import cloudmodel.CloudConfig
-import cloudmodel.CloudFile
+import cloud.CloudConfig
+import cloud.CloudFile
 import com.nornezo.lorvetix.activity.BaseActivity
 import com.nornezo.lorvetix.activity.CloudActivity
 import java.io.File
@@ -58,4 +58,7 @@ interface CloudProvider {
                    title: String): CloudFile
     
     fun clearItem(context: Context, file: CloudFile)
+
+    // Sync on or off, under the name the settings screen uses.
+    fun setEnabled(activity: AppCompatActivity, enabled: Boolean, bubble: () -> Unit) = syncAll(activity, enabled, bubble)
 }

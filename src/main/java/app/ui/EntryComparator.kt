@@ -1,6 +1,6 @@
 package app.ui
 
-import app.cloud.CloudFile
+import cloud.CloudFile
 
 class EntryComparator : Function2<CloudFile, CloudFile, Int> {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
-import ef.CloudFile
+import cloud.CloudFile
 import app.util.FileSize
 import app.cloud.signin.CloudFileCache
 
@@ -300,7 +300,7 @@ class FileListAdapter(
         }
         
         holder.titleView.text = file.name
-        val dateStr = DateFormats.dateFormat.format(file.modifiedTime)
+        val dateStr = DateFormats2.dateFormat.format(file.modifiedTime)
         holder.dateView.text = dateStr
         
         // 显示徽章

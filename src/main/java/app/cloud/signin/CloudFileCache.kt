@@ -10,13 +10,13 @@ import androidx.core.content.FileProvider
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.KV
 import com.soltanor.superad.SuperAd
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import fileops.FileNameUtils
 import fileops.FileOperator
 import fileops.UriFileAccess
 import fileops.UriUtils
 import java.io.File
-import model.CloudFile
+import cloud.CloudFile
 import app.rename.CloudProvider
 import storage.CloudCacheStore
 import app.util.text.StringDecoder
@@ -42,8 +42,8 @@ object CloudFileCache {
     }
 
     fun getStatusText(context: Context): String {
-        return if (currentTask.isReady) {
-            currentTask.identifier ?: ""
+        return if (currentTask.isReady()) {
+            currentTask.getIdentifier() ?: ""
         } else {
             context.getString(R.string.jy)
         }
@@ -65,7 +65,7 @@ object CloudFileCache {
 
     fun refreshCache() {
         taskCache.entries.forEach {
-            val path = resolvePath(it.value.name)
+            val path = resolvePath(it.value.getName())
             if (!getStore().exists(path)) {
                 getStore().add(path)
             }
@@ -73,14 +73,15 @@ object CloudFileCache {
     }
 
     private fun initCache() {
-        DriveStorage().let {
-            taskCache[DriveStorage.key()] = it
+        SignInManager().let {
+            taskCache[SignInManager.key()] = it
         }
-        activeKey = KV.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DriveStorage.key())!!
+        activeKey = KV.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), SignInManager.key())!!
     }
 
-    val currentTask get() = taskCache[activeKey ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())]!!
+    val currentTask @JvmName("currentTask") get() = taskCache[activeKey ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())]!!
 
+    @JvmStatic
     fun openFile(activity: Context, assetFile: CloudFile) {
         val filePath = getFilePath(assetFile)
         val targetUri: Uri? = if (!filePath.isNullOrBlank()) {
@@ -205,4 +206,22 @@ object CloudFileCache {
             else -> uploads[event.fileId + "_" + event.fileName] = event
         }
     }
+
+    // The provider and the transfer states under the names the callers use.
+    @JvmStatic
+    fun getCurrentTask(): CloudProvider = currentTask
+
+    @JvmStatic
+    fun getProvider(): CloudProvider = currentTask
+
+    @Synchronized
+    fun getDownloadProgress(accountId: String, fileId: String): Int =
+        downloads.entries.firstOrNull { it.value.fileId == fileId }?.value?.progress ?: 0
+
+    @Synchronized
+    fun isUploading(file: CloudFile) = uploads.containsKey(file.fileId + "_" + file.fileName)
+
+    @Synchronized
+    fun getUploadProgress(accountId: String, fileId: String): Int =
+        uploads.entries.firstOrNull { it.value.fileId == fileId }?.value?.progress ?: 0
 }

@@ -6,7 +6,7 @@ import com.applovin.impl.mediation.ads.m_2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.nornezo.lorvetix.activity.CloudActivity
 import com.nornezo.lib.util.MiscUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.EventMessage
 import kotlin.jvm.internal.Ref
 

@@ -6,7 +6,7 @@ import app.util.text.StringDecoder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lib.util.MiscUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.EventMessage
 
 internal class SilentSignInTask(

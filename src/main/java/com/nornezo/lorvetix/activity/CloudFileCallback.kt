@@ -2,7 +2,7 @@ package com.nornezo.lorvetix.activity
 
 import cloud.CloudFile
 import com.nornezo.lib.util.DialogUtils
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class CloudFileCallback(
     private val activity: CloudActivity,

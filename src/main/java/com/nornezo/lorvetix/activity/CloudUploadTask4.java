@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
-import cloudmodel.CloudFile;
+import cloud.CloudFile;
 import app.rename.CloudProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
