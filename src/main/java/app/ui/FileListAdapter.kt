@@ -268,10 +268,10 @@ class FileListAdapter(
             // 缓存状态
             if (cache.isCached(file)) {
                 holder.statusIcon.setImageResource(R.drawable.id)
-                holder.statusIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())))
+                holder.statusIcon.imageTintList = tint(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
             } else {
                 holder.statusIcon.setImageResource(R.drawable.iw)
-                holder.statusIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())))
+                holder.statusIcon.imageTintList = tint(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
             }
             
             // 显示下载进度
@@ -318,4 +318,7 @@ class FileListAdapter(
             notifyItemChanged(holder.bindingAdapterPosition)
         }
     }
+
+    // The tint colours are hidden strings (""), which Color.parseColor rejects: the icon keeps its own colour then.
+    private fun tint(color: String) = runCatching { ColorStateList.valueOf(Color.parseColor(color)) }.getOrNull()
 }

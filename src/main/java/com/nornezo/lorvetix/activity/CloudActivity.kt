@@ -10,17 +10,22 @@ import androidx.core.util.Consumer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.signin.CloudFileCache
+import app.data.entity.FileType
+import app.data.entity.MyFile
 import app.ui.FileListAdapter
 import cloud.CloudFile
 import com.afollestad.materialdialogs.MaterialDialog
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.R
+import com.nornezo.lorvetix.layer.data.core.FileRepository
 import events.EventMessage
+import fileops.FileNameUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
+import java.io.File
 import java.util.concurrent.Executors
 
 /**
@@ -207,6 +212,30 @@ class CloudActivity : FinishAwareActivity() {
                     dialog.dismiss()
                 }
             })
+    }
+
+    /**
+     * Uploads my files (a folder with all it holds) into the current folder; the upload sources (SelectMyFilesActivity,
+     * SelectScansActivity) hand their choice here.
+     */
+    fun uploadFiles(ids: List<Number>) {
+        val folder = getCurrentFolder()
+        execute {
+            ids.forEach { uploadFile(folder, FileRepository.getInstance().getItem(it.toInt())) }
+            showSuccess(R.string.cloud_action_success)
+        }
+    }
+
+    private fun uploadFile(parentId: String?, file: MyFile) {
+        val provider = CloudFileCache.getCurrentTask()
+        if (file.fileType == FileType.FOLDER) {
+            val folder = provider.createItem(this, parentId, file.title)
+            FileRepository.getInstance().getChildren(file.id).forEach { uploadFile(folder.id, it) }
+        } else {
+            val content = File(file.path!!)
+            val mimeType = FileNameUtils.getMimeType(content.extension) ?: "application/octet-stream"
+            provider.importFile(this, parentId, content, mimeType, file.title + "." + content.extension)
+        }
     }
 
     /** The item sheet's first entry: list the folder again. */

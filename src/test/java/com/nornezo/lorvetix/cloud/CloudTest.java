@@ -1,0 +1,228 @@
+package com.nornezo.lorvetix.cloud;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.CloudActivity;
+import com.nornezo.lorvetix.activity.CloudFileCallback;
+import com.nornezo.lorvetix.activity.SelectCloudFilesActivity;
+import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.cloud.signin.CloudFileCache;
+import app.cloud.signin.SignInManager;
+import app.data.entity.MyFile;
+import cloud.CloudFile;
+import standin.CloudDriveServer;
+
+/** The cloud drive screen on the local drive store: sign-in, browse, open, upload, rename, move, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudTest {
+    private ActivityController<CloudActivity> controller;
+    private CloudActivity cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        Ads.freshProcess();
+        CloudDriveServer.start();
+        CloudDriveServer.clear();
+        GoogleSignIn.refuse = false;
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        drive.account = null;
+        drive.drive = null;
+    }
+
+    @After
+    public void tearDown() {
+        GoogleSignIn.refuse = false;
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private CloudActivity open() {
+        controller = Robolectric.buildActivity(CloudActivity.class).setup();
+        cloud = controller.get();
+        run(500);
+        return cloud;
+    }
+
+    /** Lets the main looper and the background work go on for about {@code millis}. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private List<String> listed() {
+        List<String> names = new ArrayList<>();
+        for (CloudFile file : cloud.adapter.getItems()) names.add(file.getTitle());
+        Collections.sort(names);
+        return names;
+    }
+
+    private CloudFile item(String name) {
+        for (CloudFile file : cloud.adapter.getItems()) if (name.equals(file.getTitle())) return file;
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static List<String> stored(String parent) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject item : CloudDriveServer.list(parent)) names.add(item.optString("name"));
+        Collections.sort(names);
+        return names;
+    }
+
+    private static String storedId(String parent, String name) {
+        for (JSONObject item : CloudDriveServer.list(parent)) if (name.equals(item.optString("name"))) return item.optString("id");
+        throw new AssertionError(name + " not stored");
+    }
+
+    private void click(int position) {
+        cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
+                .findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(500);
+    }
+
+    /** Opens the item's action list and picks an entry (0 open, 1 rename, 2 move, 3 delete). */
+    private void itemAction(String name, int which) {
+        int position = cloud.adapter.getItems().indexOf(item(name));
+        cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
+                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a8q).performClick();
+        run(100);
+        MaterialDialog sheet = (MaterialDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView options = com.afollestad.materialdialogs.list.DialogListExtKt.getRecyclerView(sheet);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(which).itemView.performClick();
+        run(100);
+    }
+
+    @Test
+    public void signedInTheDriveIsBrowsedAndAFileIsOpenedFromTheCache() throws Exception {
+        open();
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        CloudFile docs = drive.createItem(cloud, null, "Docs");
+        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(src.toPath(), "hello".getBytes());
+        drive.importFile(cloud, docs.id, src, "text/plain", "note.txt");
+        cloud.reloadFiles();
+        run(500);
+        assertTrue(((android.widget.TextView) cloud.findViewById(R.id.cloud_status)).getText().toString().contains("user@localhost"));
+        assertEquals(List.of("Docs"), listed());
+
+        click(0);
+        assertEquals("Docs", cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getTitle().toString());
+        assertEquals(List.of("note.txt"), listed());
+        CloudFileCache.INSTANCE.removeCache("");
+        click(0);
+        CloudFile note = item("note.txt");
+        assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(CloudFileCache.INSTANCE.getFilePath(note)).toPath()));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.tb, 0);
+        run(500);
+        assertEquals(List.of("Docs"), listed());
+    }
+
+    @Test
+    public void refusedSignInShowsTheSignInButtonUntilItSucceeds() {
+        GoogleSignIn.refuse = true;
+        open();
+        View signIn = cloud.findViewById(R.id.cloud_sign_in);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(cloud.getString(R.string.jy), ((android.widget.TextView) cloud.findViewById(R.id.cloud_status)).getText().toString());
+
+        GoogleSignIn.refuse = false;
+        signIn.performClick();
+        run(500);
+        assertEquals(View.GONE, signIn.getVisibility());
+        assertTrue(CloudFileCache.getCurrentTask().isReady());
+    }
+
+    @Test
+    public void myFilesAreUploadedIntoTheOpenFolder() throws Exception {
+        open();
+        FileRepository repo = FileRepository.getInstance();
+        File pdf = repo.createFile("Report", "pdf");
+        Files.write(pdf.toPath(), "%PDF".getBytes());
+        MyFile file = repo.addFile(FileRepository.ROOT_ID, "Report", pdf.getAbsolutePath(), null, FileRepository.AddMode.DEFAULT).blockingGet();
+        MyFile folder = repo.createFolder(FileRepository.ROOT_ID, "Work").blockingGet();
+
+        cloud.uploadFiles(List.of(file.id, folder.id));
+        run(1000);
+        assertEquals(List.of("Report.pdf", "Work"), stored(""));
+        assertArrayEquals("%PDF".getBytes(), CloudDriveServer.content(storedId("", "Report.pdf")));
+        assertEquals(List.of("Report.pdf", "Work"), listed());
+    }
+
+    @Test
+    public void anItemIsRenamedMovedIntoAFolderAndDeleted() throws Exception {
+        open();
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        drive.createItem(cloud, null, "Archive");
+        drive.createItem(cloud, null, "Old");
+        cloud.reloadFiles();
+        run(500);
+
+        new CloudFileCallback(cloud, item("Old")).onInput(new MaterialDialog(cloud, MaterialDialog.getDEFAULT_BEHAVIOR()), "Letters");
+        run(500);
+        assertEquals(List.of("Archive", "Letters"), stored(""));
+        assertEquals(List.of("Archive", "Letters"), listed());
+
+        itemAction("Letters", 2);
+        Intent pick = shadowOf(cloud).getNextStartedActivityForResult().intent;
+        ActivityController<SelectCloudFilesActivity> picker = Robolectric.buildActivity(SelectCloudFilesActivity.class, pick).setup();
+        run(500);
+        androidx.recyclerview.widget.RecyclerView folders = picker.get().findViewById(R.id.select_cloud_list);
+        assertEquals(1, folders.getAdapter().getItemCount());
+        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_cloud_check).performClick();
+        picker.get().findViewById(R.id.select_cloud_confirm).performClick();
+        shadowOf(cloud).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        run(500);
+        String archive = storedId("", "Archive");
+        assertEquals(List.of("Letters"), stored(archive));
+        assertEquals(List.of("Archive"), listed());
+
+        itemAction("Archive", 3);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        run(500);
+        assertEquals(List.of(), stored(""));
+        assertEquals(List.of(), stored(archive));
+        assertEquals(List.of(), listed());
+    }
+}
