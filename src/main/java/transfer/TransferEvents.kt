@@ -13,6 +13,10 @@ data class DownloadEvent(
     @JvmField val total: Long = 0L,
 ) {
     val progress get() = if (total <= 0L) 0 else (bytes * 100 / total).toInt()
+
+    // The file's name and id under the names the file list reads.
+    val path get() = fileName ?: ""
+    val status get() = fileId
 }
 
 /** A file's upload state, posted on EventBus while the drive takes it. */
@@ -24,4 +28,8 @@ data class UploadEvent(
     @JvmField val total: Long = 0L,
 ) {
     val progress get() = if (total <= 0L) 0 else (bytes * 100 / total).toInt()
+
+    // The file's name and id under the names the file list reads.
+    val path get() = fileName ?: ""
+    val status get() = fileId
 }

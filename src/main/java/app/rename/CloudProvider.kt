@@ -61,4 +61,12 @@ interface CloudProvider {
 
     // Sync on or off, under the name the settings screen uses.
     fun setEnabled(activity: AppCompatActivity, enabled: Boolean, bubble: () -> Unit) = syncAll(activity, enabled, bubble)
+
+    // Listing, folders and uploads under the names other callers use.
+    fun loadFiles(context: Context, id: String?) = listItems(context, id ?: "")
+
+    fun createFolder(context: Context, parentId: String?, title: String) = createItem(context, parentId, title)
+
+    fun uploadFile(context: Context, parentId: String?, content: File, mimeType: String, title: String) =
+        importFile(context, parentId, content, mimeType, title)
 }

@@ -214,6 +214,11 @@ object CloudFileCache {
     @JvmStatic
     fun getProvider(): CloudProvider = currentTask
 
+    @JvmStatic
+    fun getInstance() = this
+
+    val instance @JvmName("instance") get() = this
+
     @Synchronized
     fun getDownloadProgress(accountId: String, fileId: String): Int =
         downloads.entries.firstOrNull { it.value.fileId == fileId }?.value?.progress ?: 0

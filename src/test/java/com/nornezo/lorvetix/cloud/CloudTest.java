@@ -80,11 +80,16 @@ public class CloudTest {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Lets the app run until {@code done} holds (5 s at most): the drive answers from other threads. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) run(50);
     }
 
     private List<String> listed() {
@@ -142,20 +147,24 @@ public class CloudTest {
         cloud.reloadFiles();
         run(500);
         assertTrue(((android.widget.TextView) cloud.findViewById(R.id.cloud_status)).getText().toString().contains("user@localhost"));
+        until(() -> listed().equals(List.of("Docs")));
         assertEquals(List.of("Docs"), listed());
 
         click(0);
         assertEquals("Docs", cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getTitle().toString());
+        until(() -> listed().equals(List.of("note.txt")));
         assertEquals(List.of("note.txt"), listed());
         CloudFileCache.INSTANCE.removeCache("");
         click(0);
         CloudFile note = item("note.txt");
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(CloudFileCache.INSTANCE.getFilePath(note)).toPath()));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
         cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.tb, 0);
         run(500);
+        until(() -> listed().equals(List.of("Docs")));
         assertEquals(List.of("Docs"), listed());
     }
 
@@ -169,7 +178,7 @@ public class CloudTest {
 
         GoogleSignIn.refuse = false;
         signIn.performClick();
-        run(500);
+        until(() -> signIn.getVisibility() == View.GONE);
         assertEquals(View.GONE, signIn.getVisibility());
         assertTrue(CloudFileCache.getCurrentTask().isReady());
     }
@@ -185,8 +194,10 @@ public class CloudTest {
 
         cloud.uploadFiles(List.of(file.id, folder.id));
         run(1000);
+        until(() -> stored("").equals(List.of("Report.pdf", "Work")));
         assertEquals(List.of("Report.pdf", "Work"), stored(""));
         assertArrayEquals("%PDF".getBytes(), CloudDriveServer.content(storedId("", "Report.pdf")));
+        until(() -> listed().equals(List.of("Report.pdf", "Work")));
         assertEquals(List.of("Report.pdf", "Work"), listed());
     }
 
@@ -201,7 +212,9 @@ public class CloudTest {
 
         new CloudFileCallback(cloud, item("Old")).onInput(new MaterialDialog(cloud, MaterialDialog.getDEFAULT_BEHAVIOR()), "Letters");
         run(500);
+        until(() -> stored("").equals(List.of("Archive", "Letters")));
         assertEquals(List.of("Archive", "Letters"), stored(""));
+        until(() -> listed().equals(List.of("Archive", "Letters")));
         assertEquals(List.of("Archive", "Letters"), listed());
 
         itemAction("Letters", 2);
@@ -209,20 +222,26 @@ public class CloudTest {
         ActivityController<SelectCloudFilesActivity> picker = Robolectric.buildActivity(SelectCloudFilesActivity.class, pick).setup();
         run(500);
         androidx.recyclerview.widget.RecyclerView folders = picker.get().findViewById(R.id.select_cloud_list);
+        until(() -> folders.getAdapter().getItemCount() > 0);
         assertEquals(1, folders.getAdapter().getItemCount());
         folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_cloud_check).performClick();
         picker.get().findViewById(R.id.select_cloud_confirm).performClick();
         shadowOf(cloud).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         run(500);
         String archive = storedId("", "Archive");
+        until(() -> stored(archive).equals(List.of("Letters")));
         assertEquals(List.of("Letters"), stored(archive));
+        until(() -> listed().equals(List.of("Archive")));
         assertEquals(List.of("Archive"), listed());
 
         itemAction("Archive", 3);
         DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         run(500);
+        until(() -> stored("").equals(List.of()));
         assertEquals(List.of(), stored(""));
+        until(() -> stored(archive).equals(List.of()));
         assertEquals(List.of(), stored(archive));
+        until(() -> listed().equals(List.of()));
         assertEquals(List.of(), listed());
     }
 }
