@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.util.Consumer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,6 +65,7 @@ class CloudActivity : FinishAwareActivity() {
     private lateinit var statusView: TextView
     private lateinit var signInButton: Button
     private lateinit var emptyView: TextView
+    private lateinit var syncSwitch: SwitchCompat
 
     val fileAdapter get() = adapter
 
@@ -79,7 +81,9 @@ class CloudActivity : FinishAwareActivity() {
         statusView = findViewById(R.id.cloud_status)
         emptyView = findViewById(R.id.cloud_empty)
         signInButton = findViewById(R.id.cloud_sign_in)
-        signInButton.setOnClickListener { signIn() }
+        signInButton.setOnClickListener { CloudClickFunction(this).invoke(it) }
+        syncSwitch = findViewById(R.id.cloud_sync)
+        syncSwitch.setOnCheckedChangeListener(CloudToggleListener(this))
         adapter = FileListAdapter(this).also { it.listener = ItemListener() }
         val list = findViewById<RecyclerView>(R.id.cloud_list)
         list.layoutManager = LinearLayoutManager(this)
@@ -110,6 +114,7 @@ class CloudActivity : FinishAwareActivity() {
         val ready = CloudFileCache.getCurrentTask().isReady()
         statusView.text = CloudFileCache.getStatusText(this)
         signInButton.visibility = if (ready) View.GONE else View.VISIBLE
+        syncSwitch.isChecked = ready
         toolbar.title = folderTitles.lastOrNull() ?: getString(R.string.cloud_title)
         if (ready) {
             reloadFiles()

@@ -244,4 +244,33 @@ public class CloudTest {
         until(() -> listed().equals(List.of()));
         assertEquals(List.of(), listed());
     }
+
+    @Test
+    public void theSyncSwitchSignsOutAndInAgain() throws Exception {
+        open();
+        ((SignInManager) CloudFileCache.getCurrentTask()).createItem(cloud, null, "Docs");
+        androidx.appcompat.widget.SwitchCompat sync = cloud.findViewById(R.id.cloud_sync);
+        assertTrue(sync.isChecked());
+        sync.setPressed(true);
+        sync.performClick();
+        until(() -> cloud.findViewById(R.id.cloud_sign_in).getVisibility() == View.VISIBLE);
+        assertTrue(!CloudFileCache.getCurrentTask().isReady());
+        assertEquals(List.of(), listed());
+
+        sync.setPressed(true);
+        sync.performClick();
+        until(() -> listed().equals(List.of("Docs")));
+        assertTrue(sync.isChecked());
+    }
+
+    @Test
+    public void anUnreachableDriveIsToldAndNothingIsListed() {
+        open();
+        ((SignInManager) CloudFileCache.getCurrentTask()).drive = "http://127.0.0.1:9";
+        cloud.reloadFiles();
+        until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(cloud.getString(R.string.cloud_action_failed),
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(List.of(), listed());
+    }
 }
