@@ -79,7 +79,10 @@ object CloudFileCache {
         activeKey = KV.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), SignInManager.key())!!
     }
 
-    val currentTask @JvmName("currentTask") get() = taskCache[activeKey ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())]!!
+    // The provider's KV key is a hidden string (""), which other settings (the app language, badges) share: a value
+    // that names no provider means the drive, the default.
+    val currentTask @JvmName("currentTask") get() = taskCache[activeKey ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        ?: taskCache[SignInManager.key()]!!
 
     @JvmStatic
     fun openFile(activity: Context, assetFile: CloudFile) {
