@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
-import ef.CloudFile
+import cloud.CloudFile
 import app.util.FileSize
 import app.cloud.signin.CloudFileCache
 
@@ -268,10 +268,10 @@ class FileListAdapter(
             // 缓存状态
             if (cache.isCached(file)) {
                 holder.statusIcon.setImageResource(R.drawable.id)
-                holder.statusIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())))
+                holder.statusIcon.imageTintList = tint(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
             } else {
                 holder.statusIcon.setImageResource(R.drawable.iw)
-                holder.statusIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())))
+                holder.statusIcon.imageTintList = tint(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
             }
             
             // 显示下载进度
@@ -300,7 +300,7 @@ class FileListAdapter(
         }
         
         holder.titleView.text = file.name
-        val dateStr = DateFormats.dateFormat.format(file.modifiedTime)
+        val dateStr = DateFormats2.dateFormat.format(file.modifiedTime)
         holder.dateView.text = dateStr
         
         // 显示徽章
@@ -318,4 +318,7 @@ class FileListAdapter(
             notifyItemChanged(holder.bindingAdapterPosition)
         }
     }
+
+    // The tint colours are hidden strings (""), which Color.parseColor rejects: the icon keeps its own colour then.
+    private fun tint(color: String) = runCatching { ColorStateList.valueOf(Color.parseColor(color)) }.getOrNull()
 }

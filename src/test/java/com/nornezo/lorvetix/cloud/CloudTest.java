@@ -1,0 +1,276 @@
+package com.nornezo.lorvetix.cloud;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.CloudActivity;
+import com.nornezo.lorvetix.activity.CloudFileCallback;
+import com.nornezo.lorvetix.activity.SelectCloudFilesActivity;
+import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.cloud.signin.CloudFileCache;
+import app.cloud.signin.SignInManager;
+import app.data.entity.MyFile;
+import cloud.CloudFile;
+import standin.CloudDriveServer;
+
+/** The cloud drive screen on the local drive store: sign-in, browse, open, upload, rename, move, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudTest {
+    private ActivityController<CloudActivity> controller;
+    private CloudActivity cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        Ads.freshProcess();
+        CloudDriveServer.start();
+        CloudDriveServer.clear();
+        GoogleSignIn.refuse = false;
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        drive.account = null;
+        drive.drive = null;
+    }
+
+    @After
+    public void tearDown() {
+        GoogleSignIn.refuse = false;
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private CloudActivity open() {
+        controller = Robolectric.buildActivity(CloudActivity.class).setup();
+        cloud = controller.get();
+        run(500);
+        return cloud;
+    }
+
+    /** Lets the main looper and the background work go on for about {@code millis}. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets the app run until {@code done} holds (5 s at most): the drive answers from other threads. */
+    private static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) run(50);
+    }
+
+    private List<String> listed() {
+        List<String> names = new ArrayList<>();
+        for (CloudFile file : cloud.adapter.getItems()) names.add(file.getTitle());
+        Collections.sort(names);
+        return names;
+    }
+
+    private CloudFile item(String name) {
+        for (CloudFile file : cloud.adapter.getItems()) if (name.equals(file.getTitle())) return file;
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static List<String> stored(String parent) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject item : CloudDriveServer.list(parent)) names.add(item.optString("name"));
+        Collections.sort(names);
+        return names;
+    }
+
+    private static String storedId(String parent, String name) {
+        for (JSONObject item : CloudDriveServer.list(parent)) if (name.equals(item.optString("name"))) return item.optString("id");
+        throw new AssertionError(name + " not stored");
+    }
+
+    private void click(int position) {
+        cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
+                .findViewHolderForAdapterPosition(position).itemView.performClick();
+        run(500);
+    }
+
+    /** Opens the item's action list and picks an entry (0 open, 1 rename, 2 move, 3 delete). */
+    private void itemAction(String name, int which) {
+        int position = cloud.adapter.getItems().indexOf(item(name));
+        cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
+                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a8q).performClick();
+        run(100);
+        MaterialDialog sheet = (MaterialDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView options = com.afollestad.materialdialogs.list.DialogListExtKt.getRecyclerView(sheet);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(which).itemView.performClick();
+        run(100);
+    }
+
+    @Test
+    public void signedInTheDriveIsBrowsedAndAFileIsOpenedFromTheCache() throws Exception {
+        open();
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        CloudFile docs = drive.createItem(cloud, null, "Docs");
+        File src = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(src.toPath(), "hello".getBytes());
+        drive.importFile(cloud, docs.id, src, "text/plain", "note.txt");
+        cloud.reloadFiles();
+        run(500);
+        assertTrue(((android.widget.TextView) cloud.findViewById(R.id.cloud_status)).getText().toString().contains("user@localhost"));
+        until(() -> listed().equals(List.of("Docs")));
+        assertEquals(List.of("Docs"), listed());
+
+        click(0);
+        assertEquals("Docs", cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getTitle().toString());
+        until(() -> listed().equals(List.of("note.txt")));
+        assertEquals(List.of("note.txt"), listed());
+        CloudFileCache.INSTANCE.removeCache("");
+        click(0);
+        CloudFile note = item("note.txt");
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(CloudFileCache.INSTANCE.getFilePath(note)).toPath()));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.tb, 0);
+        run(500);
+        until(() -> listed().equals(List.of("Docs")));
+        assertEquals(List.of("Docs"), listed());
+    }
+
+    @Test
+    public void refusedSignInShowsTheSignInButtonUntilItSucceeds() {
+        GoogleSignIn.refuse = true;
+        open();
+        View signIn = cloud.findViewById(R.id.cloud_sign_in);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(cloud.getString(R.string.jy), ((android.widget.TextView) cloud.findViewById(R.id.cloud_status)).getText().toString());
+
+        GoogleSignIn.refuse = false;
+        signIn.performClick();
+        until(() -> signIn.getVisibility() == View.GONE);
+        assertEquals(View.GONE, signIn.getVisibility());
+        assertTrue(CloudFileCache.getCurrentTask().isReady());
+    }
+
+    @Test
+    public void myFilesAreUploadedIntoTheOpenFolder() throws Exception {
+        open();
+        FileRepository repo = FileRepository.getInstance();
+        File pdf = repo.createFile("Report", "pdf");
+        Files.write(pdf.toPath(), "%PDF".getBytes());
+        MyFile file = repo.addFile(FileRepository.ROOT_ID, "Report", pdf.getAbsolutePath(), null, FileRepository.AddMode.DEFAULT).blockingGet();
+        MyFile folder = repo.createFolder(FileRepository.ROOT_ID, "Work").blockingGet();
+
+        cloud.uploadFiles(List.of(file.id, folder.id));
+        run(1000);
+        until(() -> stored("").equals(List.of("Report.pdf", "Work")));
+        assertEquals(List.of("Report.pdf", "Work"), stored(""));
+        assertArrayEquals("%PDF".getBytes(), CloudDriveServer.content(storedId("", "Report.pdf")));
+        until(() -> listed().equals(List.of("Report.pdf", "Work")));
+        assertEquals(List.of("Report.pdf", "Work"), listed());
+    }
+
+    @Test
+    public void anItemIsRenamedMovedIntoAFolderAndDeleted() throws Exception {
+        open();
+        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
+        drive.createItem(cloud, null, "Archive");
+        drive.createItem(cloud, null, "Old");
+        cloud.reloadFiles();
+        run(500);
+
+        new CloudFileCallback(cloud, item("Old")).onInput(new MaterialDialog(cloud, MaterialDialog.getDEFAULT_BEHAVIOR()), "Letters");
+        run(500);
+        until(() -> stored("").equals(List.of("Archive", "Letters")));
+        assertEquals(List.of("Archive", "Letters"), stored(""));
+        until(() -> listed().equals(List.of("Archive", "Letters")));
+        assertEquals(List.of("Archive", "Letters"), listed());
+
+        itemAction("Letters", 2);
+        Intent pick = shadowOf(cloud).getNextStartedActivityForResult().intent;
+        ActivityController<SelectCloudFilesActivity> picker = Robolectric.buildActivity(SelectCloudFilesActivity.class, pick).setup();
+        run(500);
+        androidx.recyclerview.widget.RecyclerView folders = picker.get().findViewById(R.id.select_cloud_list);
+        until(() -> folders.getAdapter().getItemCount() > 0);
+        assertEquals(1, folders.getAdapter().getItemCount());
+        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_cloud_check).performClick();
+        picker.get().findViewById(R.id.select_cloud_confirm).performClick();
+        shadowOf(cloud).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        run(500);
+        String archive = storedId("", "Archive");
+        until(() -> stored(archive).equals(List.of("Letters")));
+        assertEquals(List.of("Letters"), stored(archive));
+        until(() -> listed().equals(List.of("Archive")));
+        assertEquals(List.of("Archive"), listed());
+
+        itemAction("Archive", 3);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        run(500);
+        until(() -> stored("").equals(List.of()));
+        assertEquals(List.of(), stored(""));
+        until(() -> stored(archive).equals(List.of()));
+        assertEquals(List.of(), stored(archive));
+        until(() -> listed().equals(List.of()));
+        assertEquals(List.of(), listed());
+    }
+
+    @Test
+    public void theSyncSwitchSignsOutAndInAgain() throws Exception {
+        open();
+        ((SignInManager) CloudFileCache.getCurrentTask()).createItem(cloud, null, "Docs");
+        androidx.appcompat.widget.SwitchCompat sync = cloud.findViewById(R.id.cloud_sync);
+        assertTrue(sync.isChecked());
+        sync.setPressed(true);
+        sync.performClick();
+        until(() -> cloud.findViewById(R.id.cloud_sign_in).getVisibility() == View.VISIBLE);
+        assertTrue(!CloudFileCache.getCurrentTask().isReady());
+        assertEquals(List.of(), listed());
+
+        sync.setPressed(true);
+        sync.performClick();
+        until(() -> listed().equals(List.of("Docs")));
+        assertTrue(sync.isChecked());
+    }
+
+    @Test
+    public void anUnreachableDriveIsToldAndNothingIsListed() {
+        open();
+        ((SignInManager) CloudFileCache.getCurrentTask()).drive = "http://127.0.0.1:9";
+        cloud.reloadFiles();
+        until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(cloud.getString(R.string.cloud_action_failed),
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(List.of(), listed());
+    }
+}
