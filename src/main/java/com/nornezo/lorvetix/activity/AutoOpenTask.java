@@ -33,12 +33,7 @@ public final class AutoOpenTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // CloudActivity is not in the build yet: ((CloudActivity) this.context).showSuggestInputDialog()
-                try {
-                    this.context.getClass().getMethod("showSuggestInputDialog").invoke(this.context);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                ((CloudActivity) this.context).showSuggestInputDialog();
                 return;
             default:
                 Context context = (AndroidApplication) this.context;
