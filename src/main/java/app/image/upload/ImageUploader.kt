@@ -5,6 +5,7 @@ import android.util.Base64
 import app.util.text.StringDecoder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.functions.FirebaseFunctions
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -71,17 +72,20 @@ object ImageUploader {
 
     val jsonBody: String = rootObject.toString()
     val url =
-      URL(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      URL(System.getProperty(SERVER_SETTING, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
     functionsClient
       .getHttpsCallableFromUrl(url)
       .call(jsonBody)
       .continueWith { task -> task.result?.data }
       .addOnCompleteListener { task ->
         if (task.isSuccessful) {
-          callback.invoke(task.result, bitmap)
+          callback.invoke(Gson().toJsonTree(task.result), bitmap.width, bitmap.height)
         } else {
           errorHandler?.invoke(task.exception)
         }
       }
   }
+
+  /** System property naming the OCR function's address (the stand-in on 127.0.0.1 in tests). */
+  const val SERVER_SETTING = "lorvetix.ocr.server"
 }

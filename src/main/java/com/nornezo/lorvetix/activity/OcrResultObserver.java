@@ -4,11 +4,11 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lib.net.GoogleOcrResult;
 import com.nornezo.lib.util.DialogUtils;
 import com.nornezo.lib.util.MiscUtil;
-import disposables.Disposable;
-import json.JsonTree;
-import reactive.ValueObserver;
+import com.google.gson.JsonObject;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class OcrResultObserver implements ValueObserver
+public final class OcrResultObserver implements Observer<Object>
 {
     public final ScanActivity activity;
 
@@ -18,10 +18,10 @@ public final class OcrResultObserver implements ValueObserver
     }
 
     @Override
-    public final void onValue(Object object)
+    public final void onNext(Object object)
     {
         GoogleOcrResult result = (GoogleOcrResult)object;
-        int errorCode = ((JsonTree)result.getResult()).entries.size;
+        int errorCode = ((JsonObject)result.getResult()).size();
         final ScanActivity scanActivity = activity;
         if (errorCode == 0)
         {

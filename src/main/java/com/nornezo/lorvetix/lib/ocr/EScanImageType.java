@@ -17,4 +17,9 @@ public enum EScanImageType {
     public int getDescriptionRes() {
         return com.nornezo.lorvetix.R.string.scan_type_general;
     }
+
+    /** The OCR action the server runs for this kind of page: the kind's own name. */
+    public String getOcrAction() {
+        return name();
+    }
 }

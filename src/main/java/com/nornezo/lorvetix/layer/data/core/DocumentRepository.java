@@ -282,4 +282,17 @@ public final class DocumentRepository {
     public Single<Document2> search(int docId, String name, List<?> images, ImportMode mode) {
         return importImages(docId, name, images, mode);
     }
+
+    /** Keeps a page's OCR answer (SaveOcrResultTask's job): the parsed text and its OCR info, then tells the screens. */
+    public Image2 saveOcrResult(Image2 page, com.nornezo.lib.net.GoogleOcrResult result) {
+        String json = app.image.upload.OcrConverter.gson.toJson(app.image.upload.OcrConverter.parseGoogleResult(result));
+        com.nornezo.lorvetix.lib.ocr.OcrInfo info = app.image.upload.OcrConverter.createOcrInfo(new com.nornezo.lorvetix.lib.ocr.OcrData(
+                com.nornezo.lorvetix.lib.ocr.EScanImageType.fromValue(page.imageSize), result.getResultType(), json, page.extension, null, null));
+        Image2 saved = new Image2(page.id, page.userId, page.docId, page.path, page.title, page.imageSize, page.extension,
+                result.getResultType().getValue(), json, info.getOcrInfoType().getValue(), app.image.upload.OcrConverter.toJson(info),
+                page.remark, page.prev, page.next, page.createTime);
+        database.imageDao.update(saved);
+        EventBus.getDefault().post(new events.ImageUpdatedEvent(saved));
+        return saved;
+    }
 }

@@ -1,14 +1,15 @@
 package com.nornezo.lorvetix.layer.data.core;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.util.text.StringDecoder;
 
 public final class OcrErrorHandler implements Function1 {
-    public final mr.d_2.a_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public OcrErrorHandler(mr.d_2.a_2 emitter) {
+    public OcrErrorHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -17,7 +18,7 @@ public final class OcrErrorHandler implements Function1 {
         // the received error is replaced by a generic one
         Exception exception = new Exception(StringDecoder.xorDecode(new byte[]{},
                 new byte[]{}));
-        emitter.g(exception);
+        emitter.onError(exception);
         return Unit.INSTANCE;
     }
 }

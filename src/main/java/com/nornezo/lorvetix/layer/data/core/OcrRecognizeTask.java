@@ -11,7 +11,10 @@ import com.nornezo.lib.net.GoogleOcrResult;
 
 import java.util.List;
 
-public final class OcrRecognizeTask implements er.d_2<GoogleOcrResult> {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+public final class OcrRecognizeTask implements ObservableOnSubscribe<GoogleOcrResult> {
     public final EScanImageType imageType;
     public final String imagePath;
     public final List texts;
@@ -23,7 +26,7 @@ public final class OcrRecognizeTask implements er.d_2<GoogleOcrResult> {
     }
 
     @Override
-    public final void b(mr.d_2.a_2 emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<GoogleOcrResult> emitter) throws Throwable {
         try {
             long timestamp = System.currentTimeMillis();
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
@@ -35,7 +38,7 @@ public final class OcrRecognizeTask implements er.d_2<GoogleOcrResult> {
                     imageCallback, errorHandler);
         } catch (Throwable error) {
             error.printStackTrace();
-            emitter.g(error);
+            emitter.onError(error);
         }
     }
 }

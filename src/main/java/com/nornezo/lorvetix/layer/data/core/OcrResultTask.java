@@ -7,12 +7,14 @@ import com.nornezo.lib.net.GoogleOcrResult;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 public final class OcrResultTask implements Runnable {
-    public final lb.r_2 result;
+    public final com.google.gson.JsonObject result;
     public final Integer rowIndex;
     public final Integer columnIndex;
     public final OcrCallbackFunction callback;
-    public OcrResultTask(OcrCallbackFunction callback, lb.r_2 result, Integer rowIndex, Integer columnIndex) {
+    public OcrResultTask(OcrCallbackFunction callback, com.google.gson.JsonObject result, Integer rowIndex, Integer columnIndex) {
         this.callback = callback;
         this.result = result;
         this.rowIndex = rowIndex;
@@ -21,7 +23,7 @@ public final class OcrResultTask implements Runnable {
     @Override
     public final void run() {
         Bitmap bitmap;
-        mr.d_2.a_2 emitter;
+        ObservableEmitter emitter;
         OcrRecognizeTask task;
         String action, text;
         List texts;
@@ -31,7 +33,7 @@ public final class OcrResultTask implements Runnable {
         action = task.imageType.getOcrAction();
         texts = task.texts;
         text = texts != null && texts.size() > 0 ? (String) texts.get(0) : "";
-        emitter.h(new GoogleOcrResult(action, text, EOcrResultType.GOOGLE_CLOUD_TEXT, result, rowIndex, columnIndex, bitmap.getWidth(), bitmap.getHeight()));
-        emitter.f();
+        emitter.onNext(new GoogleOcrResult(action, text, EOcrResultType.GOOGLE_CLOUD_TEXT, result, rowIndex, columnIndex, bitmap.getWidth(), bitmap.getHeight()));
+        emitter.onComplete();
     }
 }
