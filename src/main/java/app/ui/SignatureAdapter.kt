@@ -20,8 +20,11 @@ import com.nornezo.lorvetix.layer.data.core.ItemKind
 
 class SignatureAdapter(activity: ManageSignatureActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<Signature>()
-    val checkedIds = ArrayList<Int>()
+    @JvmField val items = ArrayList<Signature>()
+    @JvmField val checkedIds = ArrayList<Int>()
+
+    val selectedIds get() = checkedIds
+    fun getSelectedItems() = getCheckedItems()
 
     fun getCheckedItems(): List<Signature> {
         val result = ArrayList<Signature>()

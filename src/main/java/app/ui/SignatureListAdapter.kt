@@ -9,17 +9,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Signature
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.nornezo.lorvetix.R
-import com.nornezo.lorvetix.activity.ManageDocRunnable
 import com.nornezo.lorvetix.activity.SignatureActivity.SignatureActionListener
 import com.nornezo.lorvetix.layer.data.core.ItemKind
 
 class SignatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: ArrayList<Signature> = ArrayList<Signature>()
+    @JvmField val items: ArrayList<Signature> = ArrayList<Signature>()
 
     var callback: SignatureActionListener? = null
-    var listener: ManageDocRunnable? = null
+    var listener: Any? = null
 
     class SignatureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.xc)
@@ -42,10 +42,10 @@ class SignatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as SignatureViewHolder
         val item = this.items.get(position)
         if (payloads.isEmpty()) {
-            b_2.e(viewHolder.thumbnail).l(item.path)
-                .f(x1.l_2.a)
-                .s()
-                .E(viewHolder.thumbnail)
+            Glide.with(viewHolder.thumbnail).load(item.path)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
+                .into(viewHolder.thumbnail)
         }
 
         if (TextUtils.isEmpty(item.title)) {
@@ -65,6 +65,8 @@ class SignatureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewHolder.checkIcon.setImageResource(R.drawable.oa)
                 viewHolder.thumbnail.setColorFilter(Color.BLACK)
             }
+
+            else -> {}
         }
 
         viewHolder.itemView.setOnClickListener(ItemClickHandler(this, position))

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import app.data.entity.Signature;
 
@@ -20,4 +21,7 @@ public interface PageRecordDao {
 
     @Query("SELECT * FROM signature ORDER BY create_time DESC, id DESC")
     List<Signature> getAll();
+
+    @Update
+    int update(Signature signature);
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.data.entity.Signature
 import function.ThrowingConsumer
 
-class SignatureDeleteConsumer(@JvmField val activity: ManageSignatureActivity) : ThrowingConsumer {
+class SignatureDeleteConsumer(@JvmField val activity: ManageSignatureActivity) : ThrowingConsumer<Any> {
     override fun accept(it: Any) {
         val deleteList = it as List<Signature>
         val activity = activity

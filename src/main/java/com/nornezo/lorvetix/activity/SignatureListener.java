@@ -4,15 +4,14 @@ import com.nornezo.lorvetix.layer.data.core.DataRepository;
 import com.nornezo.lorvetix.layer.data.core.SignatureUpdate;
 import com.nornezo.lib.util.DialogUtils;
 
-import app.rx.operators.AsyncTask2;
-import dialog.AlertDialogHandle;
-import disposal.Disposable;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.entity.Signature;
-import mainthread.MainThread;
-import reactive.Source;
-import reactive.TaskScheduler;
-import reactive.ValueObserver;
-import scheduling.SchedulerPool;
 
 public final class SignatureListener implements DialogUtils.InputCallback {
     public final ManageSignatureActivity activity;
@@ -26,16 +25,16 @@ public final class SignatureListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle handler, String input) {
+    public final void onInput(MaterialDialog handler, String input) {
         signature.title = input;
         DataRepository repository = DataRepository.getInstance();
         SignatureUpdate update = new SignatureUpdate(repository, signature);
-        Source source = new AsyncTask2<>(update);
-        TaskScheduler background = SchedulerPool.background;
+        Observable<Boolean> source = Observable.create(update);
+        Scheduler background = Schedulers.io();
         source.subscribeOn(background)
                 .subscribeOn(background)
-                .observeOn(MainThread.scheduler())
-                .subscribe(new ValueObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public final void onSubscribe(Disposable disposable) {
 
@@ -59,7 +58,7 @@ public final class SignatureListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle handler) {
+    public final void onCancel(MaterialDialog handler) {
 
     }
 }
