@@ -81,4 +81,8 @@ public final class ToastUtil {
     public static Toast makeHintText(int textRes, Context context, int duration) {
         return makeTextRes(textRes, context, duration);
     }
+
+    public static Toast make(Context context, int duration, String text) {
+        return makeText(context, duration, text);
+    }
 }

@@ -53,8 +53,7 @@ public final class CropBatchMenuItemListener implements BottomNavigationView.OnN
             handled = true;
             if (item.getItemId() == R.id.st) {
                 DocumentRepository repository = DocumentRepository.getInstance();
-                TakeOnePhotoActivity.CaptureOptions options = new TakeOnePhotoActivity.CaptureOptions(repository.getImageDir()
-                                                                                                                .getAbsolutePath(),
+                TakeOnePhotoActivity.CaptureOptions options = new TakeOnePhotoActivity.CaptureOptions(repository.getImageDir(),
                                                                                                       null,
                                                                                                       null, Boolean.FALSE,
                                                                                                       new CropBatchPathConsumer(this));

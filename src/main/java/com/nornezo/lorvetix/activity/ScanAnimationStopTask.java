@@ -18,11 +18,11 @@ public final class ScanAnimationStopTask implements Runnable {
         _activity.hideLoading();
 
         ScanView scanView = _activity.binding.scanLayout.scanView;
-        ValueAnimator valueAnimator = scanView.animator;
+        ValueAnimator valueAnimator = scanView.scanAnimator;
         if (valueAnimator != null) {
             valueAnimator.end();
         }
-        scanView.state = 2;
+        scanView.scanState = 2;
         _activity.binding.scanLayout.scanView.setVisibility(View.INVISIBLE);
         _activity.applyResult(_activity.scanResult);
         _activity.refreshViews();

@@ -18,7 +18,7 @@ public final class StartCropMenuListener implements MenuItem.OnMenuItemClickList
         StartCropActivity a = activity;
         DialogUtils.showInputDialog(a, a.getString(R.string.wu),
                 a.binding.toolbarLayout.toolbar.getTitle().toString(), a.getString(android.R.string.ok),
-                a.getString(android.R.string.cancel), new StartCropRenameCallback(a));
+                a.getString(android.R.string.cancel), new TitleUpdateCallback(a));
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.text.Html;
 
 import com.nornezo.lib.util.DialogUtils;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.text.StringDecoder;
 
 public final class TitleUpdateCallback implements DialogUtils.InputCallback {
@@ -15,7 +15,7 @@ public final class TitleUpdateCallback implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle alertDialogHandle, String result) {
+    public final void onInput(MaterialDialog alertDialogHandle, String result) {
         StartCropActivity _activity = activity;
         _activity.title = result;
         _activity.binding.scanLayout.toolbar.setTitle(Html.fromHtml(StringDecoder.decode(new byte[]{}, new byte[]{}) + _activity.title
@@ -24,7 +24,7 @@ public final class TitleUpdateCallback implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle alertDialogHandle) {
+    public final void onCancel(MaterialDialog alertDialogHandle) {
 
     }
 }

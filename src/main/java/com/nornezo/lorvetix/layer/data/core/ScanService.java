@@ -109,4 +109,9 @@ public final class ScanService {
     public void setNames(java.util.List<String> names) {
         com.nornezo.lorvetix.layer.data.KV.putString(OCR_LANGS_KEY, android.text.TextUtils.join(",", names));
     }
+
+    /** Whether the lifetime purchase is owned; nothing records one here (the store answers unpaid). */
+    public boolean freeForever;
+
+    public boolean isFreeForever() { return freeForever; }
 }

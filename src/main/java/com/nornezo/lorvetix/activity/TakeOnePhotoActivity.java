@@ -1,0 +1,173 @@
+package com.nornezo.lorvetix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.layer.data.core.ScanService;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import app.util.text.StringDecoder;
+
+/**
+ * The camera screen: takes one photo into a new photo file and hands its path back (with the position of the chosen
+ * label, when the caller gave labels). Callers start it through {@link #registerLauncher} with {@link CaptureOptions}.
+ */
+public class TakeOnePhotoActivity extends BaseActivity implements View.OnClickListener {
+    public static int DEFAULT_MODE = 0;
+    public static int INITIAL_STATE = 0;
+    public static int stateFlags = 0;
+
+    public Binding binding;
+    public RecyclerView.Adapter adapter;
+    public ArrayList<String> images = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public long lastZoomTime;
+    public boolean captureMode;
+    public String extraValue;
+    public int selectedPosition;
+
+    @Override
+    public void initContent(Bundle bundle) {
+        setContentView(R.layout.take_one_photo);
+        binding = new Binding(findViewById(android.R.id.content));
+
+        Intent intent = getIntent();
+        String key = StringDecoder.xorDecode(new byte[]{}, new byte[]{});
+        captureMode = intent.getBooleanExtra(key, false);
+        ArrayList<String> labels = intent.getStringArrayListExtra(key);
+        if (labels != null) {
+            images.addAll(labels);
+            titles.addAll(labels);
+        }
+        extraValue = intent.getStringExtra(key);
+        setUpCamera();
+    }
+
+    /** What TakeOnePhotoCallback.onGranted sets up, but the label list (PhotoTitleAdapter) and the flash menu. */
+    void setUpCamera() {
+        binding.imCapture.setOnClickListener(this);
+        binding.imChange.setOnClickListener(this);
+        binding.viewPadding.setOnClickListener(new EmptyClickListener());
+        binding.viewPadding.setVisibility(ScanService.getInstance().isFreeForever() ? View.INVISIBLE : View.VISIBLE);
+        binding.rv.setVisibility(images.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        if (!titles.isEmpty()) {
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.titleText.setText(titles.get(0));
+        }
+        binding.ryZoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    binding.camera.setZoom(progress / 100f);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        binding.camera.addCameraListener(new TakeOnePhotoCameraListener(this));
+        binding.imBack.setOnClickListener(v -> finish());
+        binding.imFlash.setImageResource(R.drawable.km);
+        binding.camera.setFlash(Flash.AUTO);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == binding.imCapture) {
+            binding.imCapture.setEnabled(false);
+            binding.camera.takePicture();
+        } else if (view == binding.imChange) {
+            binding.camera.toggleFacing();
+        }
+    }
+
+    /** The photo is in its file: its path (and the chosen label's position) go back to the caller. */
+    public void onPhotoCaptured(String path) {
+        Intent data = new Intent();
+        data.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), selectedPosition);
+        data.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), path);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    /** The launcher callers start this screen with; the contract hands the result to the options' callback. */
+    @SuppressWarnings("unchecked")
+    public static ActivityResultLauncher<CaptureOptions> registerLauncher(ComponentActivity activity) {
+        return (ActivityResultLauncher<CaptureOptions>) activity.registerForActivityResult(
+                new TakeOnePhotoResultContract(), result -> { });
+    }
+
+    public static ActivityResultLauncher<CaptureOptions> createLauncher(ComponentActivity activity) {
+        return registerLauncher(activity);
+    }
+
+    /** What a caller asks of the camera, and where the result goes. */
+    public static final class CaptureOptions {
+        public final String extraValue;
+        public final ArrayList<String> labels;
+        public final ArrayList<String> imagePaths;
+        public final Boolean captureMode;
+        public final Consumer<Pair<Integer, String>> resultCallback;
+
+        public CaptureOptions(String extraValue, ArrayList<String> labels, ArrayList<String> imagePaths,
+                              Boolean captureMode, Consumer<Pair<Integer, String>> resultCallback) {
+            this.extraValue = extraValue;
+            this.labels = labels;
+            this.imagePaths = imagePaths;
+            this.captureMode = captureMode;
+            this.resultCallback = resultCallback;
+        }
+    }
+
+    public static final class Binding {
+        public final View root;
+        public final CameraView camera;
+        public final CameraView cameraView;
+        public final RangeSeekBar ryZoom;
+        public final RangeSeekBar zoomSeekBar;
+        public final ImageView imFlash;
+        public final ImageView flashButton;
+        public final ImageView imCapture;
+        public final ImageView imChange;
+        public final ImageView imBack;
+        public final View viewPadding;
+        public final RecyclerView rv;
+        public final TextView titleText;
+
+        public Binding(View root) {
+            this.root = root;
+            camera = cameraView = root.findViewById(R.id.take_one_camera);
+            ryZoom = zoomSeekBar = root.findViewById(R.id.take_one_zoom);
+            imFlash = flashButton = root.findViewById(R.id.take_one_flash);
+            imCapture = root.findViewById(R.id.take_one_capture);
+            imChange = root.findViewById(R.id.take_one_change);
+            imBack = root.findViewById(R.id.take_one_back);
+            viewPadding = root.findViewById(R.id.take_one_padding);
+            rv = root.findViewById(R.id.take_one_titles);
+            titleText = root.findViewById(R.id.take_one_title);
+        }
+    }
+}
