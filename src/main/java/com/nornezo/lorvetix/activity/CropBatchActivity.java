@@ -136,7 +136,7 @@ public class CropBatchActivity extends BaseActivity {
         if (page != null) {
             CropImageView cropView = page.findViewById(R.id.ug);
             String path = ((BatchImageFile) images.get((Integer) cropView.getTag())).path;
-            if (cropView.getCropPoints() != null) {
+            if (cropView.getCropPoints() != null && pageBitmaps.get(path) == cropView.getBitmap()) {
                 pagePoints.put(path, cropView.getCropPoints());
             }
         }
