@@ -27,7 +27,7 @@ public final class CropImageTarget extends ImageTarget<Drawable>
     }
 
     @Override
-    public final void onResourceReady(Object drawableObject)
+    public final void onResourceReady(Drawable drawableObject)
     {
         Drawable drawable = (Drawable)drawableObject;
         final CropActivity activity = this.activity;

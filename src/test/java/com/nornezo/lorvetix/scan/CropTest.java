@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.CropActivity;
 import com.nornezo.lorvetix.activity.CropBatchActivity;
 import com.nornezo.lorvetix.activity.StartCropActivity;
 import com.nornezo.lorvetix.activity.TakeOnePhotoActivity;
@@ -147,5 +149,27 @@ public class CropTest {
         assertEquals(40, first.getHeight());
         assertEquals(20, second.getWidth());
         assertEquals(60, second.getHeight());
+    }
+
+    @Test
+    public void anImageRotatedWithAFilterChosenIsCroppedOverItself() throws Exception {
+        File photo = ScanScreens.photo(gallery, "note.jpg", Color.GRAY, 40, 60);
+        CropActivity screen = ScanScreens.open(CropActivity.class, new Intent().putExtra("", photo.getPath()));
+        ScanScreens.runUntil(() -> screen.filterAdapter != null && !screen.detectedPoints.isEmpty());
+
+        screen.binding.nav.setSelectedItemId(R.id.sv);
+        ScanScreens.runUntil(() -> screen.sourceBitmap.getWidth() == 60);
+        RecyclerView filters = screen.binding.filterList;
+        filters.measure(0, 0);
+        filters.layout(0, 0, 1080, 200);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapMenu(screen.binding.toolbar, 0);
+        ScanScreens.runUntil(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1, screen.filterAdapter.selectedPosition);
+        Bitmap saved = image(photo.getPath());
+        assertEquals(60, saved.getWidth());
+        assertEquals(40, saved.getHeight());
     }
 }
