@@ -1,6 +1,8 @@
 package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.CropActivity;
@@ -171,5 +177,22 @@ public class CropTest {
         Bitmap saved = image(photo.getPath());
         assertEquals(60, saved.getWidth());
         assertEquals(40, saved.getHeight());
+    }
+
+    @Test
+    public void leavingTheCropOfAPageAsksFirst() throws Exception {
+        File photo = ScanScreens.photo(gallery, "leave.jpg", Color.WHITE, 30, 30);
+        StartCropActivity screen = ScanScreens.open(StartCropActivity.class, new Intent().putExtra("", photo.getPath()));
+        ScanScreens.runUntil(() -> !screen.cropPoints.isEmpty());
+
+        androidx.appcompat.widget.Toolbar toolbar = screen.binding.toolbarLayout.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        DialogActionExtKt.getActionButton((MaterialDialog) ScanScreens.latestDialog(), WhichButton.POSITIVE).performClick();
+
+        assertTrue(screen.isFinishing());
     }
 }
