@@ -1,8 +1,14 @@
 package androidx.camera.camera2.internal;
 
-import com.nornezo.lorvetix.activity.OcrResultObserver;
+import android.view.View;
 
-/** Merged lambda (target, kind); kind 3: the OCR screen closes after its "no text" dialog. */
+import com.nornezo.lorvetix.activity.OcrResultObserver;
+import com.nornezo.lorvetix.activity.TakeOnePhotoCameraListener;
+
+/**
+ * Merged lambda (target, kind). Kind 3: the OCR screen closes after its "no text" dialog; kind 4: the zoom bar hides
+ * again once the zoom has not changed for a while.
+ */
 public final class o4_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,6 +21,13 @@ public final class o4_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4: {
+                TakeOnePhotoCameraListener listener = (TakeOnePhotoCameraListener) target;
+                if (System.currentTimeMillis() - listener.activity.lastZoomTime >= 3000L) {
+                    listener.activity.binding.zoomSeekBar.setVisibility(View.INVISIBLE);
+                }
+                return;
+            }
             default:
                 ((OcrResultObserver) target).activity.finish();
         }
