@@ -5,7 +5,6 @@ import app.data.entity.MyFile
 import com.google.android.gms.measurement.internal.r1_2
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.layer.data.core.FileRepository
-import function.ThrowingConsumer
 import io.reactivex.rxjava3.functions.Consumer
 
 /** Hands one of my files to a PDF tool; a locked file waits until the app lock is passed. */
@@ -14,10 +13,6 @@ object PdfActions {
     fun interface UnlockCallback {
         fun runWhenUnlocked(action: Runnable)
     }
-
-    @JvmStatic
-    fun launch(activity: Activity?, fileId: Int, open: ThrowingConsumer<MyFile>, unlock: UnlockCallback) =
-        launch(activity, fileId, Consumer<MyFile> { open.accept(it) }, unlock)
 
     @JvmStatic
     fun launch(activity: Activity?, fileId: Int, open: Consumer<MyFile>, unlock: UnlockCallback) {

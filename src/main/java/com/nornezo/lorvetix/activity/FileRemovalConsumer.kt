@@ -9,7 +9,7 @@ class FileRemovalConsumer(
     private val activity: ManageMyFileActivity,
     private val files: ArrayList<MyFile>
 ) : ThrowingConsumer<Int> {
-    override fun accept(value: Int?) {
+    override fun accept(value: Int) {
         if (activity.isFinishing) return
 
         activity.adapter.selectedIds.clear()

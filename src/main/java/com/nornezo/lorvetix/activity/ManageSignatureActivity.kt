@@ -61,7 +61,7 @@ class ManageSignatureActivity : BaseActivity() {
                 Observable.create(DocumentDeleteAllTask(DataRepository.getInstance(), ArrayList(selected)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SignatureDeleteConsumer(this)::accept, { e: Throwable -> e.printStackTrace() })
+                    .subscribe(SignatureDeleteConsumer(this), { e: Throwable -> e.printStackTrace() })
             }
             R.id.rq -> DialogUtils.showConfirmDialog(this, getString(R.string.sign_delete_all),
                 getString(R.string.sign_delete_all_message), getString(android.R.string.ok),
