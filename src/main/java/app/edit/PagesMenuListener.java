@@ -29,7 +29,7 @@ public final class PagesMenuListener implements BottomNavigationView.OnNavigatio
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.rp) {
             PdfPageAdapter pdfPageAdapter = this.activity.pageAdapter;
-            CollectionsKt.removeAll(pdfPageAdapter.pageItems, new SwitchActionHandler(pdfPageAdapter, 2));
+            CollectionsKt.removeAll(pdfPageAdapter.pageItems, (kotlin.jvm.functions.Function1) new SwitchActionHandler(pdfPageAdapter, 2));
             pdfPageAdapter.selectedIds.clear();
             pdfPageAdapter.notifyDataSetChanged();
         } else if (menuItem.getItemId() == R.id.ri) {
@@ -85,7 +85,7 @@ public final class PagesMenuListener implements BottomNavigationView.OnNavigatio
             Intent intent = new Intent(this.activity, SelectPdfPageSizeActivity.class);
             String xorDecode = StringDecoder.xorDecode(new byte[]{}, new byte[]{});
             ScanService.getInstance().getClass();
-            intent.putExtra(xorDecode, ScanService.getSettings().pageSize);
+            intent.putExtra(xorDecode, ScanService.getInstance().getPageSize().name);
             this.activity.startActivityForResult(intent, 1111);
         }
         return false;

@@ -1,11 +1,11 @@
 package app.ui
 
 data class PdfPage(
-    val pageIndex: Int,
-    val thumbnailPage: Int,
-    val width: Int,
-    val height: Int,
-    var angle: Float,
+    @JvmField val pageIndex: Int,
+    @JvmField val thumbnailPage: Int,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField var angle: Float,
 ) {
 
     companion object {

@@ -3,7 +3,6 @@ package app.ui
 import dramerex.x81
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -36,12 +35,12 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
     val activity: BaseActivity
     val checkboxVisible: Boolean = true
     val bitmapCache: MutableMap<String, Bitmap>
-    val pageItems: MutableList<PdfPage>
+    @JvmField val pageItems: ArrayList<PdfPage>
     val pagePaths: MutableMap<Int, String>
     val pendingPages: MutableList<Int>
     val handler: Handler
     val executor: ExecutorService
-    val selectedIds: MutableList<Int>
+    @JvmField val selectedIds: ArrayList<Int>
 
     class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView
@@ -154,7 +153,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             val iterator2 = this.pageItems.iterator()
             while (iterator2.hasNext()) {
                 val page = iterator2.next()
-                if (page.getCachedValue() == idToFind) {
+                if (page.cachedValue == idToFind) {
                     matchedPage = page
                     break
                 }
@@ -171,11 +170,8 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
         this.pdfium = PdfiumCore(this.activity.applicationContext)
         try {
             val fileHandle = File(path)
-            val fileUri = Uri.fromFile(fileHandle)
-            val mode = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
-
-            val resolver = this.activity.getContentResolver()
-            val fileDescriptor = resolver.openFileDescriptor(fileUri, mode)
+            // opened read-only by path: the content resolver's mode is a hidden string (""), which it rejects
+            val fileDescriptor = android.os.ParcelFileDescriptor.open(fileHandle, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
             this.document = this.pdfium!!.newDocument(fileDescriptor, password)
 
             val totalPages = this.pdfium!!.getPageCount(this.document)
@@ -293,11 +289,11 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             if (cachePath != null) {
                 val requestManager = Glide.with(holder.thumbnail)
                 val builder = requestManager.load(cachePath)
-                val req = builder.l(holder.thumbnail.getDrawable())
+                val req = builder.placeholder(holder.thumbnail.getDrawable())
 
                 val onlyRetry = req as RequestBuilder<Drawable>
                 onlyRetry
-                    .G(ThumbnailLoadListener(holder))
+                    .listener(ThumbnailLoadListener(holder))
                     .into(holder.thumbnail)
             } else {
                 holder.progressBar.setVisibility(View.VISIBLE)
@@ -310,13 +306,13 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
                 val gImg = Glide.with(holder.thumbnail).`as`(Drawable::class.java)
                     .load(frame)
 
-                val option = x1.l_2.a
+                val option = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
-                val opts = n2.g().f(option) as n2.g
+                val opts = com.bumptech.glide.request.RequestOptions().diskCacheStrategy(option)
 
-                val loader = gImg.a(opts)
+                val loader = gImg.apply(opts)
 
-                val fParams = loader.l(holder.thumbnail.getDrawable()) as RequestBuilder<Drawable>
+                val fParams = loader.placeholder(holder.thumbnail.getDrawable()) as RequestBuilder<Drawable>
                 fParams
                     .into(holder.thumbnail)
             }
@@ -353,7 +349,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
         val visibleMode = if (this.checkboxVisible) View.VISIBLE else View.INVISIBLE
         holder.checkBox.setVisibility(visibleMode)
 
-        holder.checkBox.setChecked(this.selectedIds.contains(page.getCachedValue()));
+        holder.checkBox.setChecked(this.selectedIds.contains(page.cachedValue));
         holder.selectionLabel.setVisibility(
             if (holder.checkBox.isChecked()) View.VISIBLE else View.INVISIBLE
         )
@@ -363,7 +359,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
                 Locale.ENGLISH,
                 StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
                 *arrayOf<Any>(
-                    0.toInt() + this.selectedIds.indexOf(page.getCachedValue()) + 1)
+                    0.toInt() + this.selectedIds.indexOf(page.cachedValue) + 1)
             )
         holder.selectionLabel.setText(selectionTxt)
 
@@ -374,4 +370,6 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             page,
             position))
     }
+
+    fun open(path: String, password: String?) = openDocument(path, password)
 }

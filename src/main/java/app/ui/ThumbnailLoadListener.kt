@@ -2,14 +2,20 @@ package app.ui
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ThumbnailLoadListener(
     val vh: PdfPageAdapter.PageViewHolder
-) : n2.f<Drawable> {
-    override fun a(resource: Drawable, model: Any, target: o2.h<Drawable>, dataSource: v1.a_2) {
+) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         vh.progressBar.visibility = View.INVISIBLE
+        return false
     }
 
-    override fun b(target: o2.h<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

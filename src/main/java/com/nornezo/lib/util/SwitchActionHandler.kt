@@ -1,15 +1,12 @@
 package com.nornezo.lib.util
 
-import com.inmobi.media.e40
-import com.inmobi.media.q40
 import app.ui.PdfPage
 import app.ui.PdfPageAdapter
-import z.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * Shared callback whose work is chosen by [kind]:
  * 0 runs the optional [Runnable] held in [target] and dismisses the dialog;
- * 1 hands the map in [target] and the argument to [q40.b];
  * any other value tells whether the page's key is among the adapter's selected keys.
  */
 class SwitchActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
@@ -22,12 +19,10 @@ class SwitchActionHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
             Unit
         }
 
-        1 -> q40.b(target as Map<String, Any?>?, arg as e40?)
-
         else -> {
             val adapter = target as PdfPageAdapter
             val page = arg as PdfPage
-            adapter.selectedKeys.contains(page.key())
+            adapter.selectedIds.contains(page.cachedValue)
         }
     }
 }

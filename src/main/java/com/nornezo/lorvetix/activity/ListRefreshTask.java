@@ -7,8 +7,7 @@ import app.ui.PdfPageAdapter;
 import toast.ToastUtil;
 
 /**
- * Runnable whose work depends on the mode: show a toast, call an InMobi
- * helper, or refresh the adapter items that match a page.
+ * Runnable whose work depends on the mode: show a toast or refresh the adapter items that match a page.
  */
 public final class ListRefreshTask implements Runnable {
 
@@ -31,11 +30,8 @@ public final class ListRefreshTask implements Runnable {
         position = this.position;
         switch (mode) {
             case 0:
-                CloudActivity activity = (CloudActivity) target;
+                android.app.Activity activity = (android.app.Activity) target;
                 ToastUtil.normal(activity, 0, activity.getString(position)).show();
-                return;
-            case 1:
-                com.inmobi.media.w6_2.a((com.inmobi.media.w6_2) target, position);
                 return;
             default:
                 PdfPageAdapter adapter = (PdfPageAdapter) target;

@@ -217,4 +217,15 @@ public final class FileRepository {
         }
         return folder;
     }
+
+    // edit: temporary files (page thumbnails, PDFs being rewritten) in a cache folder of their own
+    public File newFile(String folder, String extension) {
+        File dir = new File(new File(context.getCacheDir(), "tmp"), folder);
+        dir.mkdirs();
+        return new File(dir, System.nanoTime() + "." + extension);
+    }
+
+    public void clear(String folder) {
+        kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "tmp"), folder));
+    }
 }
