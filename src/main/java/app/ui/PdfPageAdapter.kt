@@ -36,12 +36,12 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
     val activity: BaseActivity
     val checkboxVisible: Boolean = true
     val bitmapCache: MutableMap<String, Bitmap>
-    val pageItems: MutableList<PdfPage>
+    @JvmField val pageItems: ArrayList<PdfPage>
     val pagePaths: MutableMap<Int, String>
     val pendingPages: MutableList<Int>
     val handler: Handler
     val executor: ExecutorService
-    val selectedIds: MutableList<Int>
+    @JvmField val selectedIds: ArrayList<Int>
 
     class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView
@@ -154,7 +154,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             val iterator2 = this.pageItems.iterator()
             while (iterator2.hasNext()) {
                 val page = iterator2.next()
-                if (page.getCachedValue() == idToFind) {
+                if (page.cachedValue == idToFind) {
                     matchedPage = page
                     break
                 }
@@ -293,11 +293,11 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             if (cachePath != null) {
                 val requestManager = Glide.with(holder.thumbnail)
                 val builder = requestManager.load(cachePath)
-                val req = builder.l(holder.thumbnail.getDrawable())
+                val req = builder.placeholder(holder.thumbnail.getDrawable())
 
                 val onlyRetry = req as RequestBuilder<Drawable>
                 onlyRetry
-                    .G(ThumbnailLoadListener(holder))
+                    .listener(ThumbnailLoadListener(holder))
                     .into(holder.thumbnail)
             } else {
                 holder.progressBar.setVisibility(View.VISIBLE)
@@ -310,13 +310,13 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
                 val gImg = Glide.with(holder.thumbnail).`as`(Drawable::class.java)
                     .load(frame)
 
-                val option = x1.l_2.a
+                val option = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
 
-                val opts = n2.g().f(option) as n2.g
+                val opts = com.bumptech.glide.request.RequestOptions().diskCacheStrategy(option)
 
-                val loader = gImg.a(opts)
+                val loader = gImg.apply(opts)
 
-                val fParams = loader.l(holder.thumbnail.getDrawable()) as RequestBuilder<Drawable>
+                val fParams = loader.placeholder(holder.thumbnail.getDrawable()) as RequestBuilder<Drawable>
                 fParams
                     .into(holder.thumbnail)
             }
@@ -353,7 +353,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
         val visibleMode = if (this.checkboxVisible) View.VISIBLE else View.INVISIBLE
         holder.checkBox.setVisibility(visibleMode)
 
-        holder.checkBox.setChecked(this.selectedIds.contains(page.getCachedValue()));
+        holder.checkBox.setChecked(this.selectedIds.contains(page.cachedValue));
         holder.selectionLabel.setVisibility(
             if (holder.checkBox.isChecked()) View.VISIBLE else View.INVISIBLE
         )
@@ -363,7 +363,7 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
                 Locale.ENGLISH,
                 StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
                 *arrayOf<Any>(
-                    0.toInt() + this.selectedIds.indexOf(page.getCachedValue()) + 1)
+                    0.toInt() + this.selectedIds.indexOf(page.cachedValue) + 1)
             )
         holder.selectionLabel.setText(selectionTxt)
 
@@ -374,4 +374,6 @@ class PdfPageAdapter(activity: BaseActivity) : RecyclerView.Adapter<RecyclerView
             page,
             position))
     }
+
+    fun open(path: String, password: String?) = openDocument(path, password)
 }
