@@ -2,7 +2,7 @@ package tool;
 
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
 
-import storage.BitmapFileSaver;
+import imaging.BitmapFileSaver;
 
 public final class PdfToImageProgressListener implements BitmapFileSaver.ProgressListener {
     public final PdfToImageActivity activity;

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
 
 import app.data.entity.FileType;
-import files.BitmapFileSaver;
+import imaging.BitmapFileSaver;
 import app.search.FileEntry;
 import app.search.SearchPhoneConfirmDialogRunnable;
 import app.search.SearchPhoneHolder;

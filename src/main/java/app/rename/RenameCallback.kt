@@ -6,7 +6,7 @@ import com.nornezo.lib.util.DialogUtils
 import ef.DocumentItem
 import app.cloud.signin.CloudFileCache
 import uq.ToastUtil
-import vf.BitmapFileSaver
+import imaging.BitmapFileSaver
 import z.c_2
 import java.util.concurrent.CompletableFuture
 

@@ -6,7 +6,7 @@ import com.nornezo.lib.util.DialogUtils;
 
 import toast.ToastUtil;
 
-import files.BitmapFileSaver;
+import imaging.BitmapFileSaver;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 

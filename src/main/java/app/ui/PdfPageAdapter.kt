@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.BitmapFileSaver
+import imaging.BitmapFileSaver
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

@@ -1,7 +1,7 @@
 package app.scan.ui
 
 import android.util.Pair
-import app.util.file.BitmapFileSaver
+import imaging.BitmapFileSaver
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.MainActivity
 import function.ThrowingConsumer

@@ -2,7 +2,7 @@ package app.scan.ui
 
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils.InputCallback
-import files.BitmapFileSaver
+import imaging.BitmapFileSaver
 import z.c_2
 
 class FileNameListener(

@@ -3,7 +3,7 @@ package com.unity3d.ads
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import app.data.entity.FileType
-import files.BitmapFileSaver
+import imaging.BitmapFileSaver
 import ft.m_2
 import gt.d_2
 import app.scan.ui.FileNameListener

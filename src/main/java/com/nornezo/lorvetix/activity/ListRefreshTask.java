@@ -30,7 +30,7 @@ public final class ListRefreshTask implements Runnable {
         position = this.position;
         switch (mode) {
             case 0:
-                android.app.Activity activity = (android.app.Activity) target;
+                CloudActivity activity = (CloudActivity) target;
                 ToastUtil.normal(activity, 0, activity.getString(position)).show();
                 return;
             default:

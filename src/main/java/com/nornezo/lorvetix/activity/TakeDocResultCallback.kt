@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
-import storage.BitmapFileSaver
+import imaging.BitmapFileSaver
 import toast.ToastUtil
 
 class TakeDocResultCallback(

@@ -37,7 +37,7 @@ import app.search.SearchPhoneClearListener;
 import app.search.SearchPhoneHolder;
 import app.search.SearchPhoneInputCallback;
 import app.search.TagManager;
-import files.BitmapFileSaver;
+import imaging.BitmapFileSaver;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPhoneTest {

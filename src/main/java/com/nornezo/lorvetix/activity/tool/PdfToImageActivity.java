@@ -30,7 +30,7 @@ import databinding.ActivityPdfToImageBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import storage.BitmapFileSaver;
+import imaging.BitmapFileSaver;
 import tool.PdfToImageProgressListener;
 import toast.ToastUtil;
 

@@ -1,0 +1,71 @@
+package imaging;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+/** The app's file helper: writes bitmaps, checks typed names and password-protected documents. */
+public final class BitmapFileSaver {
+    private static final String RESERVED = "\\/:*?\"<>|";
+
+    private BitmapFileSaver() {
+    }
+
+    /** Writes a bitmap to a file: PNG when lossless, else JPEG. */
+    public static boolean save(Context context, Bitmap bitmap, File file, boolean lossless) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(lossless ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** A name is fine when it has some text and none of the characters file systems reserve; tag names what is named. */
+    public static boolean checkName(String tag, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            if (RESERVED.indexOf(name.charAt(i)) >= 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the document at path exists and asks for a password to open. */
+    public static boolean exists(String path) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return false;
+        }
+        try (PDDocument ignored = PDDocument.load(file)) {
+            return false;
+        } catch (InvalidPasswordException e) {
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** Whether password opens file. */
+    public static boolean isPasswordValid(File file, String password) {
+        try (PDDocument ignored = PDDocument.load(file, password)) {
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** Told of each page as pages are saved. */
+    public interface ProgressListener {
+        void onProgress(int currentPage, int totalPages);
+    }
+}
