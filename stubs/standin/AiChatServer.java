@@ -1,5 +1,5 @@
 // Stand-in for the AI chat server: a plain HTTP server on 127.0.0.1 that answers every chat request with the
-// last message's text behind a marker. It is not smart; it lets the app's chat flows run.
+// last message's text behind a marker (a JSON text as it is). It is not smart; it lets the app's chat flows run.
 package standin;
 
 import org.json.JSONArray;
@@ -76,7 +76,9 @@ public final class AiChatServer {
                     text = String.valueOf(content);
                 }
             }
-            JSONObject message = new JSONObject().put("role", "assistant").put("content", MARKER + text);
+            // a last message that is JSON (an array or object) comes back as it is, for the flows that parse JSON answers
+            boolean json = text.trim().startsWith("[") || text.trim().startsWith("{");
+            JSONObject message = new JSONObject().put("role", "assistant").put("content", json ? text : MARKER + text);
             JSONObject choice = new JSONObject().put("index", 0).put("message", message);
             return new JSONObject().put("id", "stand-in").put("created", 0).put("model", "stand-in")
                     .put("choices", new JSONArray().put(choice)).toString();

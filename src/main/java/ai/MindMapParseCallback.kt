@@ -6,8 +6,7 @@ import com.nornezo.lorvetix.ai.service.MindMapListType
 import app.ai.handlers.MindMapResultHandler
 import app.ai.handlers.MindMapSaveCallback
 import app.util.text.StringDecoder
-import app.ads.TreeNode
-import util.JsonSerializer
+import json.JsonSerializer
 
 internal class MindMapParseCallback(
     private val retryCount: Int,
@@ -51,7 +50,8 @@ internal class MindMapParseCallback(
                 )
                 return
             }
-            onSuccess.invoke(result)
+            @Suppress("UNCHECKED_CAST")
+            onSuccess.invoke(result as List<String>)
         } catch (e: Throwable) {
             e.printStackTrace()
             onFailure.invoke(AbortedResult())

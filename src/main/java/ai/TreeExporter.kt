@@ -5,14 +5,16 @@ import app.peldalio.ChatGptService
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import app.data.dao.AuxStore
-import dao.MainStore
+import app.data.dao.DocumentDao2 as MainStore
 import app.util.text.StringDecoder
 import app.data.entity.MindMapItem
 import app.ai.handlers.MindMapResultHandler
 import app.ai.handlers.MindMapSaveCallback
-import message.ChatMessage
-import app.ads.TreeNode
+import com.aallam.openai.api.chat.ChatMessage
 import java.util.Locale
+
+/** A node of a mind map's tree (GysoTreeView's NodeModel), whatever its value. */
+typealias TreeNode = com.gyso.treeview.model.NodeModel<*>
 
 object TreeExporter {
 
@@ -146,7 +148,7 @@ object TreeExporter {
         context: Context,
         path: String,
         indexPath: String
-    ): List<ChatMessage?> {
+    ): List<ChatMessage> {
         return listOf(
             ChatGptService.buildTextMessage(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -1,6 +1,7 @@
 package json
 
 import com.google.gson.Gson
+import java.lang.reflect.Type
 
 /** The app's JSON conversions, on Gson. */
 object JsonSerializer {
@@ -8,4 +9,7 @@ object JsonSerializer {
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    @JvmStatic
+    fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
 }

@@ -20,7 +20,7 @@ class AiMindMapCopyCoroutine(
         override suspend fun invoke(scope: CoroutineScope) {
             val context = activity
             MiscUtil.copyToClipboard(context.applicationContext, text)
-            uq.a_2.f(context.applicationContext, R.string.f5).show()
+            toast.ToastUtil.makeText(context.applicationContext, R.string.f5).show()
         }
     }
 

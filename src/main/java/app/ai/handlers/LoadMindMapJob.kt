@@ -6,8 +6,8 @@ import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.text.StringDecoder
-import app.ads.MindMapItemWrapper
-import app.ads.TreeNode
+import com.gyso.treeview.model.TreeModel as MindMapItemWrapper
+import com.gyso.treeview.model.NodeModel as TreeNode
 
 /**
  * AI 导图模式：加载导图数据与构建树结构
@@ -18,11 +18,11 @@ internal class LoadMindMapJob(
 ) {
 
     suspend fun run() {
-        val mainStore = TreeExporter.getMainStore()
+        val mainStore = TreeExporter.mainStore
 
         activity.mindMap = mainStore.get(mapId)
 
-        val auxStore = TreeExporter.getAuxStore()
+        val auxStore = TreeExporter.auxStore
         val flattenNodes = auxStore.getAll(mapId)
         for (n in flattenNodes) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

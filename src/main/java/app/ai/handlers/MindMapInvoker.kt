@@ -1,7 +1,7 @@
 package app.ai.handlers
 
 import ai.TreeExporter
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.data.entity.MindMapItem
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 
@@ -10,8 +10,8 @@ import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 class MindMapInvoker(
     private val activity: AiMindMapActivity,
     private val element: TreeNode<MindMapItem>
-) : ((Any?) -> Unit) -> Unit {
-    override fun invoke(callback: (Any?) -> Unit) {
+) : ((Boolean) -> Unit) -> Unit {
+    override fun invoke(callback: (Boolean) -> Unit) {
         activity.runStartupTask()
         val context = activity.getApplicationContext()
         val element2 = element

@@ -7,7 +7,7 @@ import app.dialog.SimpleMessageSheet
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 
-internal class MindMapResultHandler(
+class MindMapResultHandler(
     private val activity: AiMindMapActivity,
     private val callback: (Boolean) -> Unit
 ) : (AiBaseTask) -> Unit {

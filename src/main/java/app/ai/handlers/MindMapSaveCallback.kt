@@ -1,11 +1,11 @@
 package app.ai.handlers
 
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.data.entity.MindMapItem
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import java.sql.Date
 
-internal class MindMapSaveCallback(
+class MindMapSaveCallback(
     private val activity: AiMindMapActivity,
     private val node: TreeNode<MindMapItem>,
     private val callback: (Boolean) -> Unit
@@ -22,14 +22,16 @@ internal class MindMapSaveCallback(
 
         for (title in extractedTags) {
             val childItem = MindMapItem(
+                0,
                 mindMapId = node.data.mindMapId,
-                name = title,
+                title = title,
                 parentId = node.data.id,
-                createdAt = Date(System.currentTimeMillis())
+                style = null,
+                createTime = Date(System.currentTimeMillis())
             )
 
             // Add the new node as a child of the current node
-            activity.treeHost.treeViewHelper.editor.updateNodes(node, TreeNode(childItem))
+            activity.binding.treeView.editor.addChildNodes(node, TreeNode(childItem))
         }
 
         callback.invoke(true)

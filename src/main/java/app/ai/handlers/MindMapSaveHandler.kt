@@ -1,6 +1,6 @@
 package app.ai.handlers
 
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.data.entity.MindMapItem
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import com.nornezo.lorvetix.layer.data.db.entity.Values

@@ -4,7 +4,7 @@ import app.data.entity.MindMap
 import ai.TreeExporter
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
-import com.nornezo.lib.util.ToastUtil
+import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.sql.Date
@@ -22,12 +22,12 @@ class MindMapSaveJob(
                 Date(System.currentTimeMillis())
             )
             activity.mindMap = mindMap2
-            val id = TreeExporter.getMainStore().save(mindMap2)
+            val id = TreeExporter.mainStore.save(mindMap2)
             activity.mindMap!!.id = id.toInt()
         } else {
-            activity.mindMap!!.setName(this.text)
+            activity.mindMap!!.name = this.text
         }
-        TreeExporter.getMainStore().save(activity.mindMap!!)
+        TreeExporter.mainStore.save(activity.mindMap!!)
         val root = activity.treeData.root
 
         activity.refreshNodes(-1, root!!)
@@ -35,7 +35,7 @@ class MindMapSaveJob(
         for (aiNode in activity.nodes) {
             if (aiNode.data.id >= 0) {
                 val treeNode = aiNode.data
-                TreeExporter.getAuxStore().save(treeNode)
+                TreeExporter.auxStore.save(treeNode)
             }
         }
         activity.nodes.clear()

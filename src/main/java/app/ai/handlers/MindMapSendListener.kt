@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import com.nornezo.lib.util.DialogUtils
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal class MindMapSendListener(private val activity: AiMindMapActivity) :
             return
         }
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            MindMapSaveJob(activity, text).run()
+            MindMapSaveJob(activity, text).save()
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.data.entity.MindMap
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import com.nornezo.lib.util.DialogUtils
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import java.sql.Date
 
 internal class MindMapTextListener(private val activity: AiMindMapActivity) :
@@ -17,7 +17,7 @@ internal class MindMapTextListener(private val activity: AiMindMapActivity) :
             activity.mindMap =
                 MindMap(0, text, Date(System.currentTimeMillis()))
         }
-        activity.mindMap!!.setName(text)
+        activity.mindMap!!.name = text
         activity.binding.nameText.setText(activity.mindMap!!.name)
     }
 

@@ -1,7 +1,7 @@
 package app.ai.handlers
 
 import app.ads.NodeVisitor
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.data.entity.MindMapItem
 import java.io.Serializable
 import kotlin.jvm.internal.Ref

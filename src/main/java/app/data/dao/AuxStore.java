@@ -2,6 +2,7 @@ package app.data.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -23,4 +24,8 @@ public interface AuxStore {
 
     @Query("SELECT * FROM mindmap_item WHERE mind_map_id = :mindMapId ORDER BY id")
     List<MindMapItem> getAll(int mindMapId);
+
+    /** The mind-map editor's save: a new node gets its id, a saved one is written again. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long save(MindMapItem item);
 }

@@ -3,6 +3,7 @@ package app.data.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import app.data.entity.MindMap;
@@ -23,4 +24,8 @@ public interface DocumentDao2 {
 
     @Query("SELECT * FROM mindmap ORDER BY id DESC")
     List<MindMap> getAll();
+
+    /** The mind-map editor's save: a new map gets its id, a saved one is written again. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long save(MindMap mindMap);
 }

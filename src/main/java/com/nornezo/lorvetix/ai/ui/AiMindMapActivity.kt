@@ -1,0 +1,259 @@
+package com.nornezo.lorvetix.ai.ui
+
+import ai.TreeExporter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ads.NodeVisitor
+import app.ai.handlers.AiMindMapCopyCoroutine
+import app.ai.handlers.LoadMindMapJob
+import app.ai.handlers.MindMapCloseListener
+import app.ai.handlers.MindMapInvoker
+import app.ai.handlers.MindMapSaveHandler
+import app.ai.handlers.MindMapSaveJob
+import app.ai.handlers.MindMapSendListener
+import app.ai.handlers.MindMapTextListener
+import app.ai.handlers.NodeMatchCallback
+import app.binding2.AiMindMapBinding
+import app.data.entity.MindMap
+import app.data.entity.MindMapItem
+import app.peldalio.ChatGptService
+import app.util.text.StringDecoder
+import com.gyso.treeview.TreeViewContainer
+import com.gyso.treeview.adapter.TreeViewAdapter
+import com.gyso.treeview.holder.TreeViewHolder
+import com.nornezo.lib.util.DialogUtils
+import com.nornezo.lorvetix.R
+import com.nornezo.lorvetix.activity.FinishAwareActivity
+import com.nornezo.lorvetix.layer.data.db.entity.Values
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.card.CardBinder
+import java.sql.Date
+import kotlin.jvm.internal.Ref
+import com.gyso.treeview.model.NodeModel as TreeNode
+import com.gyso.treeview.model.TreeModel as MindMapItemWrapper
+
+/** The AI mind-map editor: a map's nodes as a tree; the AI adds child topics to a node; nodes are edited and saved. */
+class AiMindMapActivity : FinishAwareActivity() {
+
+    companion object {
+        const val PLACEHOLDER_ID = -1
+        const val DEFAULT_INDEX = 0
+        const val INDEX = 0
+
+        @JvmField
+        val EXTRA_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmStatic
+        fun collectDescendants(node: TreeNode<MindMapItem>, out: MutableList<TreeNode<MindMapItem>>) {
+            for (child in node.children) {
+                out.add(child)
+                collectDescendants(child, out)
+            }
+        }
+    }
+
+    object Launcher {
+        /** Opens the map with this id; [PLACEHOLDER_ID] starts a new map from a topic. */
+        @JvmStatic
+        fun launch(context: Context, id: Int) {
+            val intent = Intent(context, AiMindMapActivity::class.java).putExtra(EXTRA_ID, id)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    lateinit var binding: AiMindMapBinding
+    var mindMap: MindMap? = null
+    var editable = true
+    private var model: MindMapItemWrapper<MindMapItem>? = null
+    private lateinit var adapter: MindNodeAdapter
+
+    /** Nodes written by the last save, and nodes deleted since. */
+    val nodes = ArrayList<TreeNode<MindMapItem>>()
+    val removedNodes = ArrayList<TreeNode<MindMapItem>>()
+
+    fun getTreeModel(): MindMapItemWrapper<MindMapItem> = model!!
+
+    fun setTreeModel(treeModel: MindMapItemWrapper<MindMapItem>) {
+        model = treeModel
+    }
+
+    val treeData: MindMapItemWrapper<MindMapItem>
+        get() = getTreeModel()
+
+    fun getTreeAdapter(): MindNodeAdapter = adapter
+
+    fun requireBinding(): AiMindMapBinding = binding
+
+    override fun initContent(bundle: Bundle?) {
+        binding = AiMindMapBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ChatGptService.init(this)
+        adapter = MindNodeAdapter(this)
+        binding.treeView.setAdapter(adapter)
+        binding.backButton.setOnClickListener(MindMapCloseListener(this))
+        binding.copyButton.setOnClickListener { lifecycleScope.launch(Dispatchers.IO, block = AiMindMapCopyCoroutine(this)) }
+        binding.saveButton.setOnClickListener { save() }
+        binding.titleView.setOnClickListener {
+            DialogUtils.showInputDialog(this, getString(R.string.l6), mindMap?.name ?: "",
+                getString(android.R.string.ok), getString(android.R.string.cancel), MindMapTextListener(this))
+        }
+        val id = intent.getIntExtra(EXTRA_ID, PLACEHOLDER_ID)
+        if (id > 0) {
+            runStartupTask()
+            lifecycleScope.launch(Dispatchers.IO) { LoadMindMapJob(this@AiMindMapActivity, id).run() }
+        } else {
+            DialogUtils.showInputDialog(this, getString(R.string.mind_topic), "",
+                getString(android.R.string.ok), getString(android.R.string.cancel), TopicCallback())
+        }
+    }
+
+    /** A new map: its topic is the root node, which the AI expands at once. */
+    fun startMap(topic: String) {
+        val root = TreeNode(MindMapItem(0, 0, topic, -1, null, Date(System.currentTimeMillis())))
+        setTreeModel(MindMapItemWrapper(root))
+        adapter.treeModel = getTreeModel()
+        binding.titleView.text = topic
+        expandSubtree(root)
+    }
+
+    /** Asks the AI for the node's child topics and adds them. */
+    fun expandSubtree(node: TreeNode<MindMapItem>) {
+        MindMapInvoker(this, node).invoke { }
+    }
+
+    fun editNode(node: TreeNode<MindMapItem>) {
+        DialogUtils.showInputDialog(this, getString(R.string.mind_edit), node.value.title,
+            getString(android.R.string.ok), getString(android.R.string.cancel), object : DialogUtils.InputCallback {
+                override fun onInput(dialog: AlertDialogHandle, input: String) {
+                    if (input.isNotEmpty()) MindMapSaveHandler(this@AiMindMapActivity, node).invoke(input, node.value.style ?: Values())
+                }
+
+                override fun onCancel(dialog: AlertDialogHandle) {}
+            })
+    }
+
+    fun addChildNode(node: TreeNode<MindMapItem>) {
+        DialogUtils.showInputDialog(this, getString(R.string.mind_add), "",
+            getString(android.R.string.ok), getString(android.R.string.cancel), object : DialogUtils.InputCallback {
+                override fun onInput(dialog: AlertDialogHandle, input: String) {
+                    if (input.isEmpty()) return
+                    val item = node.value
+                    binding.treeView.editor.addChildNodes(node,
+                        TreeNode(MindMapItem(0, item.mindMapId, input, item.id, null, Date(System.currentTimeMillis()))))
+                }
+
+                override fun onCancel(dialog: AlertDialogHandle) {}
+            })
+    }
+
+    fun removeNode(node: TreeNode<MindMapItem>) {
+        if (node === getTreeModel().rootNode) return
+        collectDescendants(node, removedNodes)
+        removedNodes.add(node)
+        binding.treeView.editor.removeNode(node)
+    }
+
+    /** The node menu (mindmap/ui/NodeMenuSheet, not in the build yet) meanwhile: its edit, AI, add and delete. */
+    fun showNodeMenu(node: TreeNode<MindMapItem>) {
+        if (!editable) return
+        val items = listOf(getString(R.string.mind_edit), getString(R.string.mind_expand), getString(R.string.mind_add),
+            getString(R.string.mind_delete))
+        DialogUtils.showListDialog(this, node.value.title, items, object : DialogUtils.ListCallback {
+            override fun onItemSelected(dialog: AlertDialogHandle, which: Int) {
+                when (which) {
+                    0 -> editNode(node)
+                    1 -> expandSubtree(node)
+                    2 -> addChildNode(node)
+                    else -> removeNode(node)
+                }
+            }
+        }, null)
+    }
+
+    fun resetTreeLayout() {
+        (binding.mindMapView.parent as View).scrollTo(0, 0)
+        (binding.mindMapView.parent.parent as View).scrollTo(0, 0)
+    }
+
+    fun save() {
+        val map = mindMap
+        if (map == null || map.name.isEmpty()) {
+            DialogUtils.showInputDialog(this, getString(R.string.l6), getTreeModel().rootNode.value.title,
+                getString(android.R.string.ok), getString(android.R.string.cancel), MindMapSendListener(this))
+            return
+        }
+        lifecycleScope.launch(Dispatchers.IO) { MindMapSaveJob(this@AiMindMapActivity, map.name).save() }
+    }
+
+    /** Writes the subtree's nodes of the map (new ones get their ids), parents first; drops the deleted ones. */
+    fun refreshNodes(parentId: Int, node: TreeNode<MindMapItem>) {
+        if (parentId < 0) {
+            for (removed in removedNodes) {
+                if (removed.value.id > 0) TreeExporter.auxStore.deleteById(removed.value.id)
+            }
+            removedNodes.clear()
+        }
+        val item = node.value
+        item.mindMapId = mindMap!!.id
+        item.parentId = parentId
+        if (item.id <= 0) item.id = TreeExporter.auxStore.save(item).toInt()
+        nodes.add(node)
+        for (child in node.children) refreshNodes(item.id, child)
+    }
+
+    /** Hangs a loaded node under its parent (the parent first when it is not in the tree yet). */
+    fun addNodeToTree(item: MindMapItem, all: List<MindMapItem>) {
+        if (item.parentId < 0 || findNode(item) != null) return
+        val parentItem = all.firstOrNull { it.id == item.parentId } ?: return
+        addNodeToTree(parentItem, all)
+        findNode(parentItem)?.addChildNodes(TreeNode(item))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun findNode(item: MindMapItem): TreeNode<MindMapItem>? {
+        val ref = Ref.ObjectRef<TreeNode<*>>()
+        visitNodes(getTreeModel().rootNode, NodeMatchCallback(item, ref))
+        return ref.element as TreeNode<MindMapItem>?
+    }
+
+    fun visitNodes(node: TreeNode<*>, visitor: NodeVisitor) {
+        visitor.visit(node)
+        for (child in node.children) visitNodes(child, visitor)
+    }
+
+    fun refresh(saved: Boolean) {
+        adapter.refresh()
+    }
+
+    private inner class TopicCallback : DialogUtils.InputCallback {
+        override fun onInput(dialog: AlertDialogHandle, input: String) {
+            if (input.isEmpty()) finish() else startMap(input)
+        }
+
+        override fun onCancel(dialog: AlertDialogHandle) {
+            finish()
+        }
+    }
+
+    /** The tree's nodes as cards (layout fu); a click opens the node's menu. */
+    class MindNodeAdapter(private val activity: AiMindMapActivity) : TreeViewAdapter<MindMapItem>() {
+        override fun onCreateViewHolder(parent: TreeViewContainer, node: TreeNode<MindMapItem>): TreeViewHolder<MindMapItem> {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.fu, parent, false)
+            return TreeViewHolder(view, node)
+        }
+
+        override fun onBindViewHolder(holder: TreeViewHolder<MindMapItem>) {
+            CardBinder.bindCard(holder.node.value, holder.view)
+            holder.view.setOnClickListener { activity.showNodeMenu(holder.node) }
+        }
+
+        fun refresh() = notifyDataSetChange()
+    }
+}
