@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornezo.lorvetix.R
 import app.data.entity.MindMap
-import app.ui.DateFormats
+import app.ui.DateFormats2 as DateFormats
 
-class HistoryAdapter(val context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HistoryAdapter(@JvmField val context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val records = ArrayList<MindMap>()
 

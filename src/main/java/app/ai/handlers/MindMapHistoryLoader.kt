@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class MindMapHistoryLoader(private val activity: AiMindMapHistoryActivity) {
     public suspend fun load() {
-        val list = TreeExporter.getMainStore().getAll()
+        val list = TreeExporter.mainStore.getAll()
         withContext(Dispatchers.Main) { MindMapHistoryUpdater(list, activity).run() }
     }
 }

@@ -15,7 +15,7 @@ internal class MindMapHistoryUpdater(
         } else {
             activity.binding.recyclerView.visibility = View.VISIBLE
             activity.binding.emptyView.visibility = View.INVISIBLE
-            activity.mindMapAdapter.items.addAll(list)
+            activity.mindMapAdapter.records.addAll(list)
             activity.mindMapAdapter.notifyDataSetChanged()
         }
     }

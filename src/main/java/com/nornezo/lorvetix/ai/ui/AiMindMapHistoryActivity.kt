@@ -43,6 +43,6 @@ class AiMindMapHistoryActivity : BaseActivity() {
         val database = ScanService.getInstance().database
 
         // Launch coroutine
-        lifecycleScope.launch(Dispatchers.IO, block = MindMapHistoryLoader(this))
+        lifecycleScope.launch(Dispatchers.IO) { MindMapHistoryLoader(this@AiMindMapHistoryActivity).load() }
     }
 }
