@@ -30,6 +30,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ai.TreeExporter;
+import com.google.android.libraries.ads.mobile.sdk.StandInAdActivity;
+import com.google.android.libraries.ads.mobile.sdk.StandInNetwork;
+import com.nornezo.lorvetix.AppRunner;
+import com.nornezo.lorvetix.ads.Ads;
 import app.data.convert.AppDatabase;
 import com.nornezo.lorvetix.layer.data.core.ScanService;
 import app.data.entity.MindMap;
@@ -70,6 +74,26 @@ public class MindMapTest {
         return texts;
     }
 
+    /** Starts the app past the splash, so that the AI quota's gate can show its rewarded ad. */
+    static AppRunner startApp() {
+        AppRunner runner = new AppRunner();
+        runner.start(500);
+        android.app.Activity ad = runner.run(2500);
+        if (ad instanceof StandInAdActivity) {
+            Ads.closeAd(ad);
+        }
+        runner.run(13_000);
+        return runner;
+    }
+
+    /** Watches the gate's rewarded ad to its end: the AI is asked. */
+    static void watchAd(AppRunner runner) {
+        android.app.Activity ad = runner.run(300);
+        assertTrue(ad instanceof StandInAdActivity);
+        Ads.closeAd(ad);
+        runner.run(300);
+    }
+
     /** TreeExporter (an object) keeps the DAOs of the first test's database; each test has its own. */
     static void freshStores() {
         AppDatabase db = ScanService.getInstance().database;
@@ -88,10 +112,13 @@ public class MindMapTest {
 
     @Test
     public void aNewMapIsGeneratedFromItsTopicSavedAndOpenedAgain() throws Exception {
+        Ads.freshProcess();
+        AppRunner runner = startApp();
         AiMindMapActivity screen = open(AiMindMapActivity.PLACEHOLDER_ID);
         // the stand-in server hands a JSON text back as it is: the topic's child topics
         String topic = "[\"Fruit\",\"Vegetables\"]";
         answer(topic);
+        watchAd(runner);
         runUntil(() -> screen.binding.treeView.getChildCount() == 3);
         assertEquals(List.of(topic, "Fruit", "Vegetables"), shownNodes(screen));
         View fruit = screen.binding.treeView.getChildAt(1);
@@ -110,8 +137,11 @@ public class MindMapTest {
 
     @Test
     public void aNodeIsEditedFromItsMenu() throws Exception {
+        Ads.freshProcess();
+        AppRunner runner = startApp();
         AiMindMapActivity screen = open(AiMindMapActivity.PLACEHOLDER_ID);
         answer("[\"Fruit\"]");
+        watchAd(runner);
         runUntil(() -> screen.binding.treeView.getChildCount() == 2);
 
         screen.binding.treeView.getChildAt(1).performClick();
@@ -127,8 +157,11 @@ public class MindMapTest {
 
     @Test
     public void anAnswerThatIsNoListShowsTheErrorSheet() throws Exception {
+        Ads.freshProcess();
+        AppRunner runner = startApp();
         AiMindMapActivity screen = open(AiMindMapActivity.PLACEHOLDER_ID);
         answer("Fruit");
+        watchAd(runner);
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleMessageSheet);
 
         SimpleMessageSheet sheet = (SimpleMessageSheet) ShadowDialog.getLatestDialog();
@@ -161,5 +194,19 @@ public class MindMapTest {
         runUntil(() -> history.mindMapAdapter.getRecords().isEmpty());
         assertTrue(Single.fromCallable(() -> TreeExporter.INSTANCE.getMainStore().get(id) == null
                 && TreeExporter.INSTANCE.getAuxStore().getAll(id).isEmpty()).subscribeOn(Schedulers.io()).blockingGet());
+    }
+
+    @Test
+    public void withoutFreeUsesAndNoRewardedAdTheAiIsNotAsked() throws Exception {
+        Ads.freshProcess();
+        StandInNetwork.failLoads = true;
+        startApp();
+        AiMindMapActivity screen = open(AiMindMapActivity.PLACEHOLDER_ID);
+        answer("[\"Fruit\"]");
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleMessageSheet);
+
+        SimpleMessageSheet sheet = (SimpleMessageSheet) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.te), sheet.binding.messageText.getText().toString());
+        assertEquals(List.of("[\"Fruit\"]"), shownNodes(screen));
     }
 }

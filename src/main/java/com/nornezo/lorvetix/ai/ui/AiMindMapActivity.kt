@@ -20,7 +20,9 @@ import app.ai.handlers.NodeMatchCallback
 import app.binding2.AiMindMapBinding
 import app.data.entity.MindMap
 import app.data.entity.MindMapItem
+import app.peldalio.AdQuota
 import app.peldalio.ChatGptService
+import app.dialog.SimpleMessageSheet
 import app.util.text.StringDecoder
 import com.gyso.treeview.TreeViewContainer
 import com.gyso.treeview.adapter.TreeViewAdapter
@@ -123,9 +125,11 @@ class AiMindMapActivity : FinishAwareActivity() {
         expandSubtree(root)
     }
 
-    /** Asks the AI for the node's child topics and adds them. */
+    /** Asks the AI for the node's child topics and adds them, through the AI quota's gate (a rewarded ad). */
     fun expandSubtree(node: TreeNode<MindMapItem>) {
-        MindMapInvoker(this, node).invoke { }
+        AdQuota.showGatedAd(this, MindMapInvoker(this, node)) {
+            SimpleMessageSheet(this, getString(R.string.a2y), getString(R.string.te)).show()
+        }
     }
 
     fun editNode(node: TreeNode<MindMapItem>) {
