@@ -13,10 +13,6 @@ import app.binding2.DocListHolder;
 import app.binding2.DocSheetHolder;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
-import app.rx.ErrorHandlers;
-import app.rx.MainScheduler;
-import app.rx.ResultConsumer;
-import app.rx.SingleObserver;
 import app.scan.ui.AdapterItemChangedRunnable;
 import app.scan.ui.ConfirmDialogTask;
 import app.scan.ui.LoadItemsRunnable;
@@ -40,6 +36,11 @@ import com.nornezo.lorvetix.activity.ManageDocActivity;
 import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSettingsActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +55,7 @@ public final class DocActionSheet extends BottomSheetDialog implements View.OnCl
     public BottomSheetBehavior behavior;
 
     @Override
-    public final BottomSheetBehavior c() {
+    public final BottomSheetBehavior getBehavior() {
         return behavior;
     }
 
@@ -63,7 +64,7 @@ public final class DocActionSheet extends BottomSheetDialog implements View.OnCl
         ScanPayload state = itemState;
         int buttonId = v.getId();
         int itemPosition = state.index;
-        List<Image2> selected = state.items;
+        List<Image2> selected = state.images;
         MainFragment fragment = state.fragment;
         Document2 data = state.source;
         if (data != null) {
@@ -119,15 +120,15 @@ public final class DocActionSheet extends BottomSheetDialog implements View.OnCl
                     FragmentActivity activity = fragment.getActivity();
                     AdapterItemChangedRunnable onSuccess = new AdapterItemChangedRunnable(fragment, itemPosition);
 
-                    SingleObserver observable = DocumentRepository.getInstance().applyToDocuments(
+                    Single observable = DocumentRepository.getInstance().applyToDocuments(
                         dataList, new EnableItemAction()
                     );
 
-                    SingleObserver observeOn = observable.observeOn(MainScheduler.get());
+                    Single observeOn = observable.observeOn(AndroidSchedulers.mainThread());
 
                     ActionRunner doOnSuccess = new ActionRunner(activity, onSuccess, 0);
 
-                    observeOn.subscribe(new ResultConsumer<>(doOnSuccess, ErrorHandlers.DEFAULT));
+                    observeOn.subscribe(new ConsumerSingleObserver<>(doOnSuccess, Functions.ON_ERROR_MISSING));
                 }
             } else if (buttonId == R.id.a0v) {
                 MainFragment.runIfUnlocked(fragment, data, new ShareTask(fragment, data, 2));
@@ -147,13 +148,13 @@ public final class DocActionSheet extends BottomSheetDialog implements View.OnCl
 
         View parent = (View) view.getParent();
         behavior = BottomSheetBehavior.from(parent);
-        behavior.M = true;
+        behavior.setSkipCollapsed(true);
     }
 
     @Override
     public final void show() {
         super.show();
-        behavior.s(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public DocActionSheet(Context context) {

@@ -13,10 +13,10 @@ import app.binding2.DocListHolder
 import app.binding2.DocSheetHolder
 import app.data.entity.Document2
 import app.dialog.DocActionSheet
-import app.disposable.Disposable
-import app.observer.ValueObserver
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.core.SingleObserver as ValueObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import com.nornezo.lorvetix.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,9 +24,9 @@ import java.util.Locale
 class PreviewSubscriber(
     private val docFragment: MainFragment,
     private val document2: Document2, private val position: Int
-) : ValueObserver {
+) : ValueObserver<Any> {
 
-    override fun onComplete() {
+    fun onComplete() {
     }
 
     override fun onError(e: Throwable) {
@@ -36,7 +36,7 @@ class PreviewSubscriber(
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Any) {
         val pair = t as Pair<*, List<*>?>
         val activity = docFragment.requireActivity()
         val itemClick = ScanPayload(document2, docFragment, pair.second!!, position)
@@ -114,7 +114,7 @@ class PreviewSubscriber(
                                                                                                                                                                                 val viewAnf = ViewBindings.findChildViewById<View>(root, R.id.anf)
                                                                                                                                                                                 if (viewAnf != null) {
                                                                                                                                                                                     val layout = root as ConstraintLayout
-                                                                                                                                                                                    actionSheet.oneHolder =
+                                                                                                                                                                                    actionSheet.listHolder =
                                                                                                                                                                                         DocListHolder(
                                                                                                                                                                                             layout, lockIcon, thumbnail, topIcon,
                                                                                                                                                                                             rowZk, rowZm, rowZt, rowZv,
@@ -126,9 +126,9 @@ class PreviewSubscriber(
                                                                                                                                                                                     actionSheet.setContentView(
                                                                                                                                                                                         layout
                                                                                                                                                                                     )
-                                                                                                                                                                                    actionSheet.oneHolder.titleText.text =
+                                                                                                                                                                                    actionSheet.listHolder.titleText.text =
                                                                                                                                                                                         document2.title
-                                                                                                                                                                                    actionSheet.oneHolder.dateText.text =
+                                                                                                                                                                                    actionSheet.listHolder.dateText.text =
                                                                                                                                                                                         SimpleDateFormat(
                                                                                                                                                                                             StringDecoder.xorDecode(
                                                                                                                                                                                                 byteArrayOf(),
@@ -137,97 +137,97 @@ class PreviewSubscriber(
                                                                                                                                                                                         ).format(
                                                                                                                                                                                             createTime
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.pageCountText.text =
+                                                                                                                                                                                    actionSheet.listHolder.pageCountText.text =
                                                                                                                                                                                         document2.count.toString() + ""
                                                                                                                                                                                     Glide.with(
-                                                                                                                                                                                        actionSheet.oneHolder.thumbnail
+                                                                                                                                                                                        actionSheet.listHolder.thumbnail
                                                                                                                                                                                     )
                                                                                                                                                                                         .load(
                                                                                                                                                                                             document2.thumbnail
                                                                                                                                                                                         )
                                                                                                                                                                                         .into(
-                                                                                                                                                                                            actionSheet.oneHolder.thumbnail
+                                                                                                                                                                                            actionSheet.listHolder.thumbnail
                                                                                                                                                                                         )
                                                                                                                                                                                     if (document2.hasTopIndex()) {
-                                                                                                                                                                                        actionSheet.oneHolder.topIcon.setImageResource(
+                                                                                                                                                                                        actionSheet.listHolder.topIcon.setImageResource(
                                                                                                                                                                                             R.drawable.ia
                                                                                                                                                                                         )
-                                                                                                                                                                                        actionSheet.oneHolder.topText.setText(
+                                                                                                                                                                                        actionSheet.listHolder.topText.setText(
                                                                                                                                                                                             R.string.pd
                                                                                                                                                                                         )
                                                                                                                                                                                     } else {
-                                                                                                                                                                                        actionSheet.oneHolder.topIcon.setImageResource(
+                                                                                                                                                                                        actionSheet.listHolder.topIcon.setImageResource(
                                                                                                                                                                                             R.drawable.ib
                                                                                                                                                                                         )
-                                                                                                                                                                                        actionSheet.oneHolder.topText.setText(
+                                                                                                                                                                                        actionSheet.listHolder.topText.setText(
                                                                                                                                                                                             R.string.pc
                                                                                                                                                                                         )
                                                                                                                                                                                     }
                                                                                                                                                                                     if (document2.locked == 1) {
-                                                                                                                                                                                        actionSheet.oneHolder.lockIcon.setImageResource(
+                                                                                                                                                                                        actionSheet.listHolder.lockIcon.setImageResource(
                                                                                                                                                                                             R.drawable.p0
                                                                                                                                                                                         )
-                                                                                                                                                                                        actionSheet.oneHolder.lockText.setText(
+                                                                                                                                                                                        actionSheet.listHolder.lockText.setText(
                                                                                                                                                                                             R.string.a5c
                                                                                                                                                                                         )
                                                                                                                                                                                     } else {
-                                                                                                                                                                                        actionSheet.oneHolder.lockIcon.setImageResource(
+                                                                                                                                                                                        actionSheet.listHolder.lockIcon.setImageResource(
                                                                                                                                                                                             R.drawable.lm
                                                                                                                                                                                         )
-                                                                                                                                                                                        actionSheet.oneHolder.lockText.setText(
+                                                                                                                                                                                        actionSheet.listHolder.lockText.setText(
                                                                                                                                                                                             R.string.oo
                                                                                                                                                                                         )
                                                                                                                                                                                     }
 
-                                                                                                                                                                                    actionSheet.oneHolder.rowZk
+                                                                                                                                                                                    actionSheet.listHolder.rowZk
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA09
+                                                                                                                                                                                    actionSheet.listHolder.rowA09
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA0d
+                                                                                                                                                                                    actionSheet.listHolder.rowA0d
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA0m
+                                                                                                                                                                                    actionSheet.listHolder.rowA0m
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowZt
+                                                                                                                                                                                    actionSheet.listHolder.rowZt
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowZm
+                                                                                                                                                                                    actionSheet.listHolder.rowZm
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA11
+                                                                                                                                                                                    actionSheet.listHolder.rowA11
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowZv
+                                                                                                                                                                                    actionSheet.listHolder.rowZv
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA0g
+                                                                                                                                                                                    actionSheet.listHolder.rowA0g
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA07
+                                                                                                                                                                                    actionSheet.listHolder.rowA07
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA0v
+                                                                                                                                                                                    actionSheet.listHolder.rowA0v
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.rowA0f
+                                                                                                                                                                                    actionSheet.listHolder.rowA0f
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )
-                                                                                                                                                                                    actionSheet.oneHolder.textAjc
+                                                                                                                                                                                    actionSheet.listHolder.textAjc
                                                                                                                                                                                         .setOnClickListener(
                                                                                                                                                                                             actionSheet
                                                                                                                                                                                         )

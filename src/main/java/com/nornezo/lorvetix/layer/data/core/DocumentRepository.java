@@ -295,4 +295,18 @@ public final class DocumentRepository {
         EventBus.getDefault().post(new events.ImageUpdatedEvent(saved));
         return saved;
     }
+
+    /** A change made to each scan by applyToDocuments (the scans sheet's lock and unlock). */
+    public interface DocumentAction {
+        void apply(Document2 document);
+    }
+
+    /** processDocuments under the names the scans sheet calls it by. */
+    public Single<Boolean> applyToDocuments(List<Document2> documents, DocumentAction action) {
+        return processDocuments(new ArrayList<>(documents), action::apply);
+    }
+
+    public Single<Boolean> applyToItems(List<Document2> documents, DocumentAction action) {
+        return applyToDocuments(documents, action);
+    }
 }
