@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.DocListHolder
 import app.binding2.DocSheetHolder
 import app.data.entity.Document2
+import app.data.entity.Image2
 import app.dialog.DocActionSheet
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
@@ -39,7 +40,7 @@ class PreviewSubscriber(
     override fun onSuccess(t: Any) {
         val pair = t as Pair<*, List<*>?>
         val activity = docFragment.requireActivity()
-        val itemClick = ScanPayload(document2, docFragment, pair.second!!, position)
+        val itemClick = ScanPayload(document2, docFragment, pair.second as List<Image2>, position)
         val actionSheet = DocActionSheet(activity)
         actionSheet.itemState = itemClick
         val count = document2.count

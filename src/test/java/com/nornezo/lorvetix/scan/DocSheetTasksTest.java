@@ -2,27 +2,36 @@ package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.data.entity.Document2;
 import app.data.entity.Image2;
@@ -40,6 +49,15 @@ public class DocSheetTasksTest {
             paths.add(ScanScreens.photo(gallery, page, Color.GRAY, 20, 20).getPath());
         }
         return DocumentRepository.getInstance().importImages(-1, title, paths, DocumentRepository.ImportMode.COPY).blockingGet();
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static Fragment host() {
@@ -65,6 +83,17 @@ public class DocSheetTasksTest {
         assertEquals(1, docs.size());
         assertEquals("Receipt", docs.get(0).title);
         assertEquals(3, DocumentRepository.getInstance().listImages(docs.get(0).id).blockingGet().size());
+    }
+
+    @Test
+    public void mergeWithNoOtherScanOnlySaysSo() throws Exception {
+        Document2 only = scan("Only", "o1.jpg");
+        new MergeTask(new ArrayList<>(), host(), only).run();
+        ScanScreens.runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.docsheet_no_other_scan),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertNull(ScanScreens.latestDialog());
+        assertEquals(1, DocumentRepository.getInstance().listDocuments().blockingGet().size());
     }
 
     @Test
