@@ -119,4 +119,6 @@ public final class ToastUtil {
     public static Toast makeText(Context context, String text, int duration) {
         return makeText(context, duration, text);
     }
+
+    public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
 }

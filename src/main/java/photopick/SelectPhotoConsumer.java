@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import model.UriPhotoItem;
+import app.photopicker.data.PhotoItem;
 
 import app.home.FileSizeUtil;
 
@@ -33,9 +33,9 @@ public final class SelectPhotoConsumer implements Consumer {
       String str = (String)pair.second;
       if (!TextUtils.isEmpty(str)) {
         Uri uri = Uri.fromFile(new File(str));
-        Pair fileInfo = FileSizeUtil.queryFileInfo(this.activity.getApplicationContext(), uri);
-        String str1 = (String)fileInfo.first;
-        this.activity.addPhoto(new UriPhotoItem(uri, uri), new p0_2(this.activity, 2));
+        kotlin.Pair fileInfo = FileSizeUtil.queryFileInfo(this.activity.getApplicationContext(), uri);
+        String str1 = (String)fileInfo.getFirst();
+        this.activity.addPhoto(new PhotoItem(uri, uri), new p0_2(this.activity, 2));
       } 
     } 
   }

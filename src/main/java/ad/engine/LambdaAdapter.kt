@@ -2,8 +2,8 @@ package ad.engine
 
 import android.net.Uri
 import app.home.FileSizeUtil
-import com.applovin.impl.ac_2
-import com.nornezo.lorvetix.photoselector.PhotoItem
+import app.photopicker.data.PhotoItem
+import com.appsflyer.internal.p0_2 as ac_2
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity
 
 class LambdaAdapter(
@@ -12,11 +12,6 @@ class LambdaAdapter(
 ) : Function1<Any?, kotlin.Unit> {
 
     override operator fun invoke(args: Any?): kotlin.Unit = when (variant) {
-        0 -> {
-            engine as AdEngine
-            if (args as Boolean) engine.visibilityTracker else engine.onHidden()
-            engine.overlays.values.toList().forEach { it.update() }
-        }
         else -> {
             engine as SelectPhotoActivity
             args as Uri

@@ -21,4 +21,6 @@ object FileSizeUtil {
         }
         return Pair(null, 0L)
     }
+
+    @JvmStatic fun resolve(context: Context, uri: Uri): Pair<String?, Long> = queryFileInfo(context, uri)
 }

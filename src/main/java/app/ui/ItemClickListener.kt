@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.photopicker.ui.SelectPhotoAdapter
 import cloud.CloudFile
-import photos.PhotoItem
+import app.photopicker.data.PhotoItem
 
 class ItemClickListener(
     val owner: RecyclerView.Adapter<*>,

@@ -1,10 +1,8 @@
 package app.ui
 
-import ai.ui.list.CounterResultAdapter
-import app.cloud.CloudFile
+import cloud.CloudFile
 import app.photopicker.data.PhotoItem
 import app.photopicker.ui.SelectPhotoAdapter
-import com.nornezo.lorvetix.ai.service.AiCounterResultItem
 import android.view.View
 
 class ViewClickDispatcher(first: Any, second: Any, type: Int, third: Any) : View.OnClickListener {
@@ -26,7 +24,7 @@ class ViewClickDispatcher(first: Any, second: Any, type: Int, third: Any) : View
             0 -> {
                 val adapter = first as FileListAdapter
                 val cloudFile = second as CloudFile
-                val holder = third as FileListAdapter.ItemViewHolder
+                val holder = third as FileListAdapter.FileViewHolder
                 val listener = adapter.listener
                 if (listener != null) {
                     listener.onItemAction(
@@ -37,18 +35,6 @@ class ViewClickDispatcher(first: Any, second: Any, type: Int, third: Any) : View
                 }
             }
 
-            1 -> {
-                val item = first as AiCounterResultItem
-                val adapter = second as CounterResultAdapter
-                val holder = third as CounterResultAdapter.CounterViewHolder
-
-                val currentCount = item.getCount()
-                item.setCount(currentCount + 5)
-
-                val position = holder.adapterPosition
-                adapter.notifyItemChanged(position)
-            }
-
             else -> {
                 val adapter = first as SelectPhotoAdapter
                 val holder = second as SelectPhotoAdapter.SelectPhotoViewHolder
@@ -57,7 +43,7 @@ class ViewClickDispatcher(first: Any, second: Any, type: Int, third: Any) : View
                 val position = holder.adapterPosition
                 val callback = adapter.callback
                 val activity = callback.outer
-                val currentAdapter = activity.getAdapter()!!
+                val currentAdapter = activity.adapter
                 val items = currentAdapter.items
 
                 if (position >= 0 && position < items.size) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity;
 
-import photomodel.PhotoItem;
+import app.photopicker.data.PhotoItem;
 import app.ui.ItemClickListener;
 import app.ui.ViewClickDispatcher;
 
@@ -48,7 +48,7 @@ public final class SelectPhotoAdapter extends RecyclerView.Adapter {
         SelectPhotoViewHolder photoViewHolder = (SelectPhotoViewHolder) viewHolder;
         PhotoItem photoItem = this.items.get(i);
         photoViewHolder.badgeView.setVisibility(View.INVISIBLE);
-        ((RequestBuilder<Drawable>) Glide.with((Context) this.activity).k(photoItem.uri).k(R.drawable.pk)).into(photoViewHolder.imageView);
+        ((RequestBuilder<Drawable>) Glide.with((Context) this.activity).load(photoItem.uri).error(R.drawable.pk)).into(photoViewHolder.imageView);
         photoViewHolder.removeView.setOnClickListener(new ViewClickDispatcher(this, photoViewHolder, 2, photoItem));
         photoViewHolder.imageView.setOnClickListener(new ItemClickListener(this, photoViewHolder, photoItem, 1));
     }

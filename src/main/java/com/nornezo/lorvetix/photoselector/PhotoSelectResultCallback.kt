@@ -1,11 +1,10 @@
 package com.nornezo.lorvetix.photoselector
 
-import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 
-class PhotoSelectResultCallback : ActivityResultCallback<ArrayList<Uri>> {
+class PhotoSelectResultCallback : ActivityResultCallback<ArrayList<String>> {
 
-    override fun onActivityResult(result: ArrayList<Uri>) {
+    override fun onActivityResult(result: ArrayList<String>) {
         // The result is ignored.
     }
 }

@@ -16,7 +16,6 @@ import app.binding2.SelectPhotoBinding
 import app.home.FileSizeUtil
 import app.home.PickMediaLauncher
 import app.photopicker.ui.SelectPhotoAdapter
-import app.scan.ui.ResultConsumer
 import app.search.ActivityClickListener
 import app.util.text.StringDecoder
 
@@ -27,8 +26,9 @@ import com.nornezo.lorvetix.adapter.MyGridLayoutManager
 import com.nornezo.lib.util.StatusBarUtils
 import com.nornezo.lib.util.WindowUtils
 
-import model.PhotoItem
+import app.photopicker.data.PhotoItem
 import photopick.PickImageResultCallback
+import java.util.function.Consumer
 import toast.ToastUtil
 
 class SelectPhotoActivity : BaseActivity() {
@@ -85,7 +85,7 @@ class SelectPhotoActivity : BaseActivity() {
         }
         this.options = options
 
-        val callback: ResultConsumer = object : ResultConsumer {
+        val callback: PhotoListCallback = object : PhotoListCallback(this) {
             override fun accept(uris: List<Uri>) {
                 val answer = ArrayList<String>(uris.size)
                 for (uri: Uri in uris) answer.add(uri.toString())
@@ -156,12 +156,16 @@ class SelectPhotoActivity : BaseActivity() {
         var showThumbnails: Boolean = true;
     }
 
-    class PickRequest {
-        var options: Options? = null
-        var callback: ResultConsumer? = null
+    abstract class PhotoListCallback(@JvmField val outer: SelectPhotoActivity) {
+        abstract fun accept(uris: List<Uri>)
     }
 
-    class PickPhotosContract : ActivityResultContract<PickRequest, ArrayList<String>>() {
+    class PickRequest @JvmOverloads constructor(val mode: Int = 0) {
+        var options: Options? = null
+        var callback: Consumer<Any?>? = null
+    }
+
+    class PickContract : ActivityResultContract<PickRequest, ArrayList<String>>() {
         var request: PickRequest? = null
 
         override fun createIntent(context: Context, input: PickRequest): Intent {

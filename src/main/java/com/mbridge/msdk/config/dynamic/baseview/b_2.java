@@ -4,10 +4,6 @@ import android.view.View;
 
 import app.home.PermissionHelper;
 
-import app.util.text.StringDecoder;
-
-import ad.engine.CollapseOverlay;
-
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity;
 
@@ -20,7 +16,6 @@ public final class b_2 implements View.OnClickListener {
     public b_2(Object target, int kind) { this.a = kind; this.b = target; }
     @Override public final void onClick(View view) {
         switch (a) {
-            case 0: ComponentFrameLayout.a((ComponentFrameLayout) b, view); break;
             case 1: {
                 SearchPhoneActivity activity1 = (SearchPhoneActivity) b;
                 if (activity1.state == SearchPhoneActivity.State.SEARCHING) {
@@ -30,16 +25,9 @@ public final class b_2 implements View.OnClickListener {
                 }
                 break;
             }
-            case 2: {
-                CollapseOverlay activity2 = (CollapseOverlay) b;
-                activity2.controller.dispatch(StringDecoder.xorDecode(new byte[]{},
-                        new byte[]{}));
-                activity2.update();
-                break;
-            }
             default: {
                 SelectPhotoActivity activity3 = (SelectPhotoActivity) b;
-                SelectPhotoActivity.Companion companion = SelectPhotoActivity.companion;
+                SelectPhotoActivity.Companion companion = SelectPhotoActivity.Companion;
                 PermissionHelper.requestPermissionsSafely(activity3, new ListItem(activity3));
                 break;
             }

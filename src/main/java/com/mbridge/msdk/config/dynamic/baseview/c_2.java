@@ -3,9 +3,17 @@ package com.mbridge.msdk.config.dynamic.baseview;
 import android.content.Intent;
 import android.view.View;
 
-import app.scan.ui.SettingsFragment;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import ad.engine.LambdaAdapter;
 
 import com.nornezo.lorvetix.activity.IntroductionActivity;
+import com.nornezo.lorvetix.photoselector.SelectPhotoActivity;
+import com.soltanor.superad.SuperAd;
+
+import kotlin.jvm.functions.Function1;
 
 /** Click listener that runs the action selected by {@link #a} on the object held in {@link #b}. */
 public final class c_2 implements View.OnClickListener {
@@ -14,30 +22,19 @@ public final class c_2 implements View.OnClickListener {
     public c_2(Object target, int kind) { this.a = kind; this.b = target; }
     @Override public final void onClick(View view) {
         switch (a) {
-           case 0: ComponentGridView.a((ComponentGridView) b, view); break;
-           case 1: {
-               EditorActivity activity1 = (EditorActivity) b;
-               SelectableItem r1 = activity1.doodleView.selectedItem;
-               if (activity1.doodle != null && r1 != null && (r1 instanceof TriggerType)) {
-                   TriggerType textItem = (TriggerType) r1;
-                   SetDoodleTextActivity.start(activity1, textItem.text, (int) textItem.size, textItem.color.value,
-                           textItem.opacity, textItem.position, textItem.bold, textItem.italic, textItem.rightToLeft, 10001);
-               }
-               break;
-           }
-           case 2: ((PurchaseClickAction) b).invoke(view); break;
+           case 2: ((Function1<View, ?>) b).invoke(view); break;
             case 3: {
-                SettingsFragment activity4 = (SettingsFragment) b;
+                Fragment activity4 = (Fragment) b;
                 activity4.startActivity(new Intent(activity4.getActivity(), IntroductionActivity.class));
                 break;
             }
            default: {
                SelectPhotoActivity activity5 = (SelectPhotoActivity) b;
-               SelectPhotoActivity.Companion companion = SelectPhotoActivity.companion;
-               activity5.getPickMediaLauncher().callback = new LambdaAdapter(activity5, 1);
+               SelectPhotoActivity.Companion companion = SelectPhotoActivity.Companion;
+               activity5.getPickMediaLauncher().setCallback(new LambdaAdapter(activity5, 1));
                SuperAd.resetTimers();
-               activity5.getPickMediaLauncher().launcher.launch(
-                       PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+               activity5.getPickMediaLauncher().getLauncher().launch(new PickVisualMediaRequest.Builder()
+                       .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                break;
            }
         }
