@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import app.util.text.StringDecoder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +16,8 @@ import java.util.Map;
 public final class RouterHelper {
     private static final RouterHelper INSTANCE = new RouterHelper();
     private static final Map<String, String> ROUTES = new HashMap<>();
+    /** The extra each screen reads its id from, under the key its own callers put it. */
+    private static final Map<String, String> ID_KEYS = new HashMap<>();
 
     static {
         ROUTES.put("/scanbox/simpleDocument", "com.nornezo.lorvetix.activity.SimpleDocumentActivity");
@@ -21,6 +25,10 @@ public final class RouterHelper {
         ROUTES.put("/scanbox/viewImage", "com.nornezo.lorvetix.activity.ViewImageActivity");
         ROUTES.put("/scanbox/readPdf", "com.nornezo.lorvetix.activity.ReadPdfActivity");
         ROUTES.put("/scanbox/searchInternal", "com.nornezo.lorvetix.activity.search.SearchInternalActivity");
+        ID_KEYS.put("/scanbox/simpleDocument", "docId");
+        ID_KEYS.put("/scanbox/image", "docId");
+        ID_KEYS.put("/scanbox/viewImage", "myFileId");
+        ID_KEYS.put("/scanbox/readPdf", "myFileId");
     }
 
     public static RouterHelper instance() {
@@ -53,6 +61,9 @@ public final class RouterHelper {
             String screen = ROUTES.get(path);
             try {
                 intent.setClassName(context, screen);
+                if (ID_KEYS.containsKey(path)) {
+                    intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), intent.getIntExtra(ID_KEYS.get(path), -1));
+                }
                 Class.forName(screen);
                 if (!(context instanceof android.app.Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -130,6 +130,12 @@ class FileAdapter(
                 viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 viewHolder.typeIcon.setImageResource(R.drawable.kf)
             }
+
+            else -> {
+                viewHolder.thumbnail.setImageResource(R.drawable.kf)
+                viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
+                viewHolder.typeIcon.setImageResource(R.drawable.kf)
+            }
         }
         if (item.fileType != FileType.FOLDER) {
             viewHolder.sizeText.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ class ChipAdapter(val context: Context, val adHandler: com.applovin.impl.sdk.ad.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val chat = holder as ChipAdapter.ChipViewHolder
         val title = RewriteStyles.getStyles()[position]
-        chat.label.text = title.styleName
+        chat.label.setText(title.styleName)
 
         if (position == selectedPosition) {
             chat.label.setTextColor(context.getColor(R.color.dm))

@@ -47,7 +47,7 @@ import toast.ToastUtil;
 
 import dialog.DialogHelper;
 
-import events.ItemRemovedEvent;
+import app.folderevents.OpenFolderEvent;
 
 import app.data.entity.MyFile;
 
@@ -352,7 +352,7 @@ public final class SearchInternalActivity extends BaseActivity {
             MyFile myFile = item.file;
             switch (myFile.fileType) {
                 case FOLDER:
-                    EventBus.getDefault().post(new ItemRemovedEvent(myFile.id));
+                    EventBus.getDefault().post(new OpenFolderEvent(myFile.id));
                     finish();
                     break;
                 case IMAGE:
