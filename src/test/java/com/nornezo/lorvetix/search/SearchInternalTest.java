@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.nornezo.lorvetix.activity.SimpleDocumentActivity;
 import com.nornezo.lorvetix.activity.search.SearchInternalActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
+import com.nornezo.lorvetix.lock.PinLockActivity;
+import com.google.android.gms.measurement.internal.r1_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -185,5 +188,27 @@ public class SearchInternalTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReadPdfActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(locked.id, started.getIntExtra("", -1));
+    }
+
+    @Test
+    public void aLockedResultPassesTheAppLockFirst() throws Exception {
+        r1_2.h("1234");
+        try {
+            MyFile locked = pdf("Diary", "days", null);
+            locked.locked = 1;
+            files.update(locked).blockingGet();
+            SearchInternalActivity activity = open();
+            search(activity, "diary");
+
+            tap(activity, "Diary");
+            Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(PinLockActivity.class.getName(), asked.getComponent().getClassName());
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ReadPdfActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(locked.id, started.getIntExtra("", -1));
+        } finally {
+            r1_2.f();
+        }
     }
 }
