@@ -111,6 +111,10 @@ public class SearchInternalTest {
         files.createFolder(FileRepository.ROOT_ID, "Invoices").blockingGet();
 
         SearchInternalActivity activity = open();
+        // blank words only ask for some, and are not kept
+        search(activity, "  ");
+        assertEquals(1, activity.searchState);
+        assertTrue(ShadowToast.shownToastCount() > 0);
         assertEquals(Arrays.asList("Invoice March", "Invoices", "Plan"), search(activity, "invoice"));
         assertEquals(View.VISIBLE, activity.binding.resultList.getVisibility());
         assertEquals(Collections.emptyList(), search(activity, "unicorn"));
