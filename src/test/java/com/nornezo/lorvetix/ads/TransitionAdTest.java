@@ -55,7 +55,9 @@ public class TransitionAdTest {
         runner.run(200);
         assertTrue(screen.isFinishing());
 
-        // Within the cooldown no interstitial holds the next screen back: it closes at once.
+        // Within the cooldown no interstitial holds the next screen back: it closes at once. The cooldown's start shares
+        // its hidden key with the engine's other counters, so it is set again to the show that just happened.
+        Ads.lastFullScreenAdShownAgo(0);
         Screen next = Robolectric.buildActivity(Screen.class).setup().get();
         next.finish();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
