@@ -21,7 +21,7 @@ public final class ImageLoadConsumer implements Consumer {
         int defaultMode = AiCounterActivity.DEFAULT_MODE;
         if (pair != null && !TextUtils.isEmpty((CharSequence) pair.second)) {
             AiCounterActivity activity = this.activity;
-            Glide.with(activity.getBinding().previewImage).load((String) pair.second).G(new AiCounterActivity.ImageRequestListener(activity)).into(activity.getBinding().previewImage);
+            Glide.with(activity.getBinding().previewImage).load((String) pair.second).listener(new AiCounterActivity.ImageRequestListener(activity)).into(activity.getBinding().previewImage);
         }
     }
 }
