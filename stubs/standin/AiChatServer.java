@@ -5,11 +5,7 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
@@ -19,45 +15,15 @@ public final class AiChatServer {
 
     private static ServerSocket server;
 
-    /**
-     * Starts the server on a free port of 127.0.0.1 and points the app's chat setting at it. It reads HTTP by hand:
-     * the app sends header lines whose names are hidden strings (empty here), which a strict server refuses.
-     */
+    /** Starts the server on a free port of 127.0.0.1 and points the app's chat setting at it. */
     public static synchronized String start() throws Exception {
         if (server == null) {
-            server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-            Thread thread = new Thread(() -> {
-                while (true) {
-                    try (Socket socket = server.accept()) {
-                        answer(socket);
-                    } catch (Exception e) {
-                        // one bad exchange doesn't stop the server
-                    }
-                }
-            }, "ai-chat-stand-in");
-            thread.setDaemon(true);
-            thread.start();
+            server = LoopbackHttp.start("ai-chat-stand-in",
+                    body -> new String[]{"200 OK", reply(new String(body, StandardCharsets.UTF_8))});
         }
         String base = "http://127.0.0.1:" + server.getLocalPort();
         System.setProperty("lorvetix.ai.server", base);
         return base;
-    }
-
-    @SuppressWarnings("deprecation")
-    private static void answer(Socket socket) throws Exception {
-        DataInputStream in = new DataInputStream(socket.getInputStream());
-        int length = 0;
-        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-            if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
-        }
-        byte[] body = new byte[length];
-        in.readFully(body);
-        byte[] reply = reply(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
-        OutputStream out = socket.getOutputStream();
-        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + reply.length
-                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.write(reply);
-        out.flush();
     }
 
     /** The request body is the app's payload whose data field holds the chat request JSON. */

@@ -12,13 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -45,50 +41,21 @@ public final class OcrServer {
                     .setProjectId("stand-in").setApiKey("stand-in").build());
         }
         if (server == null) {
-            server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-            Thread thread = new Thread(() -> {
-                while (true) {
-                    try (Socket socket = server.accept()) {
-                        answer(socket);
-                    } catch (Exception e) {
-                        // one bad exchange doesn't stop the server
-                    }
-                }
-            }, "ocr-stand-in");
-            thread.setDaemon(true);
-            thread.start();
+            server = LoopbackHttp.start("ocr-stand-in", OcrServer::answer);
         }
         String url = "http://127.0.0.1:" + server.getLocalPort() + "/ocr";
         System.setProperty("lorvetix.ocr.server", url);
         return url;
     }
 
-    @SuppressWarnings("deprecation")
-    private static void answer(Socket socket) throws Exception {
-        DataInputStream in = new DataInputStream(socket.getInputStream());
-        int length = 0;
-        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-            if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
-        }
-        byte[] body = new byte[length];
-        in.readFully(body);
+    private static String[] answer(byte[] body) throws Exception {
         requests.incrementAndGet();
         byte[] image = findImage(new JSONObject(new String(body, StandardCharsets.UTF_8)).opt("data"));
-        String status = "200 OK";
-        String reply;
         if (image == null) {
-            status = "400 Bad Request";
-            reply = new JSONObject().put("error", new JSONObject().put("status", "INVALID_ARGUMENT")
-                    .put("message", "no image in the request")).toString();
-        } else {
-            reply = new JSONObject().put("result", recognize(image)).toString();
+            return new String[]{"400 Bad Request", new JSONObject().put("error", new JSONObject()
+                    .put("status", "INVALID_ARGUMENT").put("message", "no image in the request")).toString()};
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        OutputStream out = socket.getOutputStream();
-        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length
-                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.write(bytes);
-        out.flush();
+        return new String[]{"200 OK", new JSONObject().put("result", recognize(image)).toString()};
     }
 
     /** The first JPEG or PNG in the request, base64 in a string at any depth (strings may hold JSON themselves). */
