@@ -8,7 +8,6 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 import com.nornezo.lorvetix.R
 import com.soltanor.superad.SuperAd
 
-import java.util.LinkedList
 
 import app.dialog.RateAppDialog
 import app.scan.ui.FeedbackSubmitListener
@@ -18,7 +17,7 @@ import app.util.text.StringDecoder
 
 class ActionHandler(
     val diff: Any
-) : TreeNode.NodeCallback, SuperTextView.e_2, OnUserEarnedRewardListener {
+) : SuperTextView.e_2, OnUserEarnedRewardListener {
 
 
     override fun a() {
@@ -45,21 +44,6 @@ class ActionHandler(
         val rateAppDialog = RateAppDialog(builder.context, builder)
         rateAppDialog.show()
     }
-
-    override fun visit(node: TreeNode) {
-        val layout = this.diff as TreeLayout
-
-        val depth = node.parent.depth + 1
-        node.depth = depth
-        var outSet = layout.levels[depth] as LinkedList<TreeNode>?
-        if (outSet == null) {
-            outSet = LinkedList<TreeNode>()
-            layout.levels.put(depth, outSet)
-        }
-
-        outSet.add(node)
-    }
-
 
     override fun onUserEarnedReward(item: RewardItem) {
         (diff as AdListener).onRewardEarned()

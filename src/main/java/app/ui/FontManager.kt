@@ -104,6 +104,7 @@ object FontManager {
         return selectedFont
     }
 
+    @JvmStatic
     fun setSelectedFont(font: String?) {
         this.selectedFont = font
         if (this.selectedFont != null) {
@@ -116,6 +117,7 @@ object FontManager {
         }
     }
 
+    @JvmStatic
     fun findSelectedEntry(): FontEntry? {
         return fontEntries.find { it.key == getSelectedFont() }
     }

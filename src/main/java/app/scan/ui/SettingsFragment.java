@@ -27,6 +27,13 @@ import com.nornezo.lorvetix.lock.PinLockActivity;
 import com.nornezo.lib.util.MiscUtil;
 
 import databinding.SettingsBinding;
+import app.ads.ActionHandler;
+import app.font.FontEntry;
+import app.ui.FontManager;
+import com.nornezo.lorvetix.activity.ActivityActionHandler;
+import com.nornezo.lorvetix.activity.MultiCallbackAdapter;
+import com.nornezo.lorvetix.layer.data.core.PageSize;
+import com.nornezo.lorvetix.layer.data.core.ScanService;
 import app.home.LocaleManager;
 import app.pay.PayActionEvent;
 import app.util.text.StringDecoder;
@@ -158,7 +165,7 @@ public final class SettingsFragment extends Fragment {
                if (resultCode == -1) {
                   ScanService.getInstance().setPageName(data.getStringExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{})));
                }
-               pageSize = ScanService.getInstance().getPageSize();
+               PageSize pageSize = ScanService.getInstance().getPageSize();
                this.binding.pageSizeItem.n(pageSize.toDisplayString());
                this.binding.pageSizeItem.r(pageSize.name);
                break;
@@ -286,10 +293,6 @@ public final class SettingsFragment extends Fragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       this.setupSwitches();
       this.showScanNames();
-      // Not in the tree yet: SelectOcrLangActivity (ActivityActionHandler), SelectPdfPageSizeActivity and ScanService's
-      // page sizes (PdfPageSizeClickListener), SelectFontActivity and FontEntry (MultiCallbackAdapter), the rating
-      // dialog (ActionHandler), billing (AdsClickListener), the feedback input dialog (flac.a_2), WifiTransferActivity,
-      // CloudActivity and CloudFileCache (CloudEntryListener, CameraToggleListener):
       this.binding.scanNamesItem.p(new ActivityActionHandler(this));
       this.binding.pageSizeItem.p(new PdfPageSizeClickListener(this));
       this.binding.aboutItem.p(new androidx.media3.common.r0_2(this));

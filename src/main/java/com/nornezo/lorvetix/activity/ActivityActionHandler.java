@@ -11,7 +11,7 @@ import com.nornezo.lorvetix.layer.data.core.ScanService;
 import app.scan.ui.SettingsFragment;
 import app.util.text.StringDecoder;
 
-public final class ActivityActionHandler implements hr.a_2, io.reactivex.rxjava3.functions.Consumer, SuperTextView.e_2 {
+public final class ActivityActionHandler implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer, SuperTextView.e_2 {
     public final Object target;
 
     public ActivityActionHandler(Object obj) {

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.MiscUtil;
 
-import image.ImageTarget;
+import target.ImageTarget;
 import app.util.text.StringDecoder;
 
 public final class CropImageLoadTarget extends ImageTarget<Drawable> {
@@ -25,7 +25,7 @@ public final class CropImageLoadTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Drawable resource) {
         Drawable drawable = (Drawable) resource;
         StartCropActivity activity = this.activity;
         try {

@@ -9,11 +9,19 @@ import app.scan.ui.LanguageChoiceListener;
 import app.scan.ui.SettingsFragment;
 import app.home.LocaleManager;
 
+import android.graphics.Point;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
 
-public final class CropLanguageCallback implements SuperTextView.e_2 {
+public final class CropLanguageCallback implements SuperTextView.e_2, ObjectConstructor, io.reactivex.rxjava3.functions.Consumer {
     public final Object source;
 
     public CropLanguageCallback(Object obj) {
@@ -24,11 +32,11 @@ public final class CropLanguageCallback implements SuperTextView.e_2 {
    public Object construct() {
        Type type = (Type) this.source;
        if (!(type instanceof ParameterizedType)) {
-           throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+           throw new JsonIOException("Invalid EnumSet type: " + type.toString());
        }
        Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
        if (!(elementType instanceof Class)) {
-           throw new InvalidTypeException("Invalid EnumSet type: " + type.toString());
+           throw new JsonIOException("Invalid EnumSet type: " + type.toString());
        }
        return EnumSet.noneOf((Class) elementType);
    }

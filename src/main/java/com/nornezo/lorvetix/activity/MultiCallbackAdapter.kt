@@ -6,34 +6,22 @@ import app.util.text.StringDecoder
 import com.allen.library.SuperTextView
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
-import common.FontSettings
-import fragments.SettingsFragment
+import app.scan.ui.SettingsFragment
 import app.ui.FontManager
-import app.ads.TreeNode
 
 class MultiCallbackAdapter(
     val target: Any,
-) : FontSettings.FontPickListener,
-    TreeNode.NodeCallback,
-    SuperTextView.e_2,
+) : SuperTextView.e_2,
     OnUserEarnedRewardListener {
 
-    override fun openFontPicker() {
+    override fun a() {
         val target = target as SettingsFragment
         val intent = Intent(target.activity, SelectFontActivity::class.java)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), FontManager.getSelectedFont())
         target.startActivityForResult(intent, 6666)
     }
 
-    override fun addItem(child: TreeNode) {
-        val target = target as TreeNode
-        // only top-level nodes are collected
-        if (child.level == 0) {
-            target.children.add(child)
-        }
-    }
-
-    override fun c(runnable: Runnable) {
+    fun c(runnable: Runnable) {
         val target = target as ManageMyFileActivity
         target.runOnUi(runnable)
     }

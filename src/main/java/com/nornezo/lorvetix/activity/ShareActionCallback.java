@@ -8,12 +8,17 @@ import com.soltanor.superad.SuperAd;
 
 import app.util.text.StringDecoder;
 import app.scan.ui.SettingsFragment;
+import app.data.entity.MyFile;
+import com.nornezo.lib.util.MiscUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Callback implementing three interfaces; the kind of target it holds depends
  * on the interface it is used through.
  */
-public final class ShareActionCallback implements SuperTextView.e_2 {
+public final class ShareActionCallback implements SuperTextView.e_2, io.reactivex.rxjava3.functions.Consumer {
 
     public final Object target;
 
@@ -59,10 +64,9 @@ public final class ShareActionCallback implements SuperTextView.e_2 {
        MiscUtil.mailFiles(activity, "", "", paths);
    }
 
-   @Override
    public Object d() {
        // always throws, with the target string as message
-       throw new lb.p_2((String) this.target);
+       throw new com.google.gson.JsonIOException((String) this.target);
    }
 
 }
