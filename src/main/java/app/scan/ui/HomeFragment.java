@@ -90,12 +90,12 @@ public final class HomeFragment extends Fragment {
         } else if (requestCode == 20003) {
             ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
             if (ids.size() == 1) {
-                PdfActions.launch(getActivity(), ids.get(0).intValue(), new PdfLaunchCallback(this, ids), new androidx.camera.core.impl.o_2(this));
+                PdfActions.launch(getActivity(), ids.get(0).intValue(), new PdfLaunchCallback(this, ids), new FcmTokenParser(this));
             }
         } else if (requestCode == 20004) {
             ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
             if (ids.size() == 1) {
-                PdfActions.launch(getActivity(), ids.get(0).intValue(), new androidx.media3.exoplayer.analytics.n_2(this, ids), new androidx.camera.lifecycle.h(this));
+                PdfActions.launch(getActivity(), ids.get(0).intValue(), new androidx.media3.exoplayer.analytics.n_2(this, ids), new FcmTokenParser(this));
             }
         } else if (requestCode == 11111) { // check lock
             if (resultCode == AppCompatActivity.RESULT_OK) {

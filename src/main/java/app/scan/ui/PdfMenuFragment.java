@@ -27,9 +27,9 @@ import com.nornezo.lib.util.MiscUtil;
 import app.binding2.ToolsLayoutBinding2;
 import app.data.entity.FileType;
 import app.home.PdfActions;
-import app.home.FileTaskHandler;
+import app.home.ResultCallback;
 import app.home.PendingIdsRunnable;
-import app.home.SelectedFileHandler;
+import app.home.ActionRunner;
 import app.home.WatermarkLauncher;
 import app.util.text.StringDecoder;
 
@@ -97,7 +97,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20001: {
                 ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (ids.size() == 1) {
-                    PdfActions.launch(getActivity(), ids.get(0), new OpenEditPagesConsumer(this, ids), new androidx.camera.core.imagecapture.t(this));
+                    PdfActions.launch(getActivity(), ids.get(0), new OpenEditPagesConsumer(this, ids), new PendingActionDelegate(this));
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20005: {
                 ArrayList<Integer> ids = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (ids.size() == 1) {
-                    PdfActions.launch(getActivity(), ids.get(0), new SelectedFileHandler(this, ids, 1), new androidx.media3.extractor.text.b_2(this));
+                    PdfActions.launch(getActivity(), ids.get(0), new ActionRunner(this, ids, 1), new PendingActionDelegate(this));
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20010: {
                 ArrayList<Integer> liteIds = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (liteIds.size() == 1) {
-                    PdfActions.launch(getActivity(), liteIds.get(0), new SelectedFileConsumer(this, liteIds), new com.applovin.impl.sdk.ad.q_2(this));
+                    PdfActions.launch(getActivity(), liteIds.get(0), new OpenLitePdfConsumer(this, liteIds), new PendingActionDelegate(this));
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class PdfMenuFragment extends Fragment {
             case 20011: {
                 ArrayList<Integer> liteIds = data.getIntegerArrayListExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
                 if (liteIds.size() == 1) {
-                    PdfActions.launch(getActivity(), liteIds.get(0), new FileTaskHandler(this, 3), this::runAfterUnlock);
+                    PdfActions.launch(getActivity(), liteIds.get(0), new ResultCallback(this, 3), this::runAfterUnlock);
                 }
                 break;
             }

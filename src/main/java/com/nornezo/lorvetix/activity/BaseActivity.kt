@@ -117,6 +117,8 @@ abstract class BaseActivity : BaseLifecycleActivity() {
 
     fun showLoading() = runStartupTask()
 
+    fun showLoadingWithMessage(message: String, detailsLabel: String) = showLoading(message, detailsLabel)
+
     fun runStartupTask() {
         this.lifecycleScope.launch(Dispatchers.Main) {
             if (progressHud == null) {
