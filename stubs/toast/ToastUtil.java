@@ -121,4 +121,8 @@ public final class ToastUtil {
     }
 
     public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast showText(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast showError(Context context, int textRes) { return error(context, textRes); }
 }

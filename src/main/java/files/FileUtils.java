@@ -9,7 +9,28 @@ import java.io.OutputStream;
 
 /** File helpers of the app. */
 public final class FileUtils {
+    public static final int bufferSize = 8192;
+
     private FileUtils() {
+    }
+
+    /** The file's name without its folder and extension. */
+    public static String getBaseName(String path) {
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    public static File toFile(String path) {
+        return new File(path);
+    }
+
+    public static boolean delete(File file) {
+        return file.delete();
+    }
+
+    public static boolean move(File source, File target) {
+        return source.renameTo(target);
     }
 
     /** Copies the file at path into the folder dir under a new name; returns the copy's path. */

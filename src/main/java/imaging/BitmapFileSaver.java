@@ -2,6 +2,11 @@ package imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +29,24 @@ public final class BitmapFileSaver {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /** Draws the first page of the PDF at uri (opened with password, if any) into the image file thumbnail; its path, or null. */
+    public static String save(Context context, File thumbnail, Uri uri, String password) {
+        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            PdfiumCore core = new PdfiumCore(context);
+            PdfDocument doc = core.newDocument(fd, password);
+            core.openPage(doc, 0);
+            int width = core.getPageWidthPoint(doc, 0);
+            int height = core.getPageHeightPoint(doc, 0);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            core.renderPageBitmap(doc, bitmap, 0, 0, 0, width, height);
+            core.closeDocument(doc);
+            return save(context, bitmap, thumbnail, false) ? thumbnail.getAbsolutePath() : null;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
         }
     }
 

@@ -42,7 +42,7 @@ public final class ResultCallback implements LockGuard.UnlockRequester, io.react
                 baseActivity.runStartupTask();
                 FileRepository repository = FileRepository.getInstance();
                 PdfCompressor compressor = new PdfCompressor(repository, myFile);
-                new mr.d_2<>(compressor).h(tr.a_2.b).d(dr.a_2.a()).a(new SaveResultObserver(toolsFragment22, baseActivity, myFile));
+                io.reactivex.rxjava3.core.Observable.create(compressor).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SaveResultObserver(toolsFragment22, baseActivity, myFile));
                 break;
         }
     }

@@ -87,6 +87,7 @@ public final class AppDatabase {
     public final com.nornezo.lorvetix.layer.data.db.AppDatabase room;
     public final DocumentDao imageDao;
     public final DocumentDao3 fileDao;
+    public final DocumentDao3 myFileDao;
     public final RemarkDao remarkDao;
     public final PageRecordDao signatureDao;
     public final RecordDao chatMessageDao;
@@ -97,7 +98,7 @@ public final class AppDatabase {
         historyDao = room.getSixthDaoInstance();
         documentDao = room.getSecondDaoInstance();
         pageRecordDao = signatureDao = room.getTenthDaoInstance();
-        documentDao3 = fileDao = room.getFifthDaoInstance();
+        documentDao3 = fileDao = myFileDao = room.getFifthDaoInstance();
         documentDao2 = mainStore = room.getThirdDaoInstance();
         auxStore = room.getFourthDaoInstance();
         imageDao = room.getEighthDaoInstance();

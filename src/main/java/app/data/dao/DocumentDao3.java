@@ -16,6 +16,10 @@ public interface DocumentDao3 {
     @Insert
     long insert(MyFile myFile);
 
+    default long save(MyFile myFile) {
+        return insert(myFile);
+    }
+
     @Update
     void update(MyFile... myFiles);
 

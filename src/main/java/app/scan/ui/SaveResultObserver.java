@@ -5,16 +5,16 @@ import android.graphics.Typeface;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.BaseActivity;
 
-import dramerex.oy1;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.data.entity.MyFile;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.util.FileSize;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import events.MyFileUpdatedEvent;
 
 import java.util.Locale;
 
-public final class SaveResultObserver extends oy1 {
+public final class SaveResultObserver extends DisposableObserver<Object> {
     public final PdfMenuFragment fragment;
     public final BaseActivity activity;
     public final MyFile item;
@@ -26,7 +26,7 @@ public final class SaveResultObserver extends oy1 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onNext(Object obj) {
         Long size = (Long) obj;
         BaseActivity baseActivity = this.activity;
         baseActivity.hideLoading();
@@ -35,7 +35,7 @@ public final class SaveResultObserver extends oy1 {
             ToastUtil.showText(baseActivity, 0, baseActivity.getString(R.string.a47)).show();
             return;
         }
-        EventHub.getDefault().post(new MyFileUpdatedEvent(this.item));
+        EventBus.getDefault().post(new MyFileUpdatedEvent(this.item));
         ToastUtil.showText(baseActivity, 0, String.format(Locale.ENGLISH, this.fragment.getString(R.string.a48), new Object[]{FileSize.formatSize(size.longValue())})).show();
     }
 
@@ -44,5 +44,9 @@ public final class SaveResultObserver extends oy1 {
         BaseActivity baseActivity = this.activity;
         baseActivity.hideLoading();
         ToastUtil.showError(baseActivity, (int) R.string.x_).show();
+    }
+
+    @Override
+    public final void onComplete() {
     }
 }

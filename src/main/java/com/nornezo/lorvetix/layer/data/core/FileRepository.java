@@ -30,10 +30,12 @@ public final class FileRepository {
 
     public final Context context;
     public final AppDatabase database;
+    public final storage.FieldCipher cipher;
 
     private FileRepository(Context context, AppDatabase database) {
         this.context = context;
         this.database = database;
+        this.cipher = new storage.FieldCipher(context.getFilesDir().getAbsolutePath());
     }
 
     public static synchronized FileRepository getInstance() {
@@ -249,5 +251,22 @@ public final class FileRepository {
 
     public void clear(String folder) {
         kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "tmp"), folder));
+    }
+
+    // The merge and compress tasks (PdfMerger, PdfCompressor) name these parts so.
+    /** A new file for my files, its name ending in suffix. */
+    public File getTargetFile(String suffix) {
+        File dir = new File(context.getFilesDir(), "myfiles");
+        dir.mkdirs();
+        return new File(dir, System.currentTimeMillis() + suffix);
+    }
+
+    public File createTempFile(String prefix, String suffix) {
+        return newFile(prefix, suffix);
+    }
+
+    /** A record about to be saved goes first in its folder. */
+    public void prepareRecord(MyFile file) {
+        file.sortIndex = System.currentTimeMillis();
     }
 }

@@ -3,18 +3,18 @@ package com.nornezo.lorvetix.layer.data.core;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfSmartCopy;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfSmartCopy;
+import com.lowagie.text.pdf.PdfWriter;
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.MyFileCreatedEvent;
 import files.FileUtils;
 import imaging.BitmapFileSaver;
-import app.rx.operators.AsyncTask2;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import storage.FieldCipher;
 import app.util.text.StringDecoder;
 
@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PdfMerger implements OnSubscribe<MyFile> {
+public final class PdfMerger implements ObservableOnSubscribe<MyFile> {
     public final FileRepository repository;
     public final String title;
     public final List pages;
@@ -38,7 +38,7 @@ public final class PdfMerger implements OnSubscribe<MyFile> {
     }
 
     @Override
-    public void call(AsyncTask2.Emitter<MyFile> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<MyFile> emitter) throws Throwable {
         File file = this.repository.getTargetFile(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Document document = new Document();
@@ -60,7 +60,10 @@ public final class PdfMerger implements OnSubscribe<MyFile> {
                 pdfAuthPassword3 = page.password.getBytes();
             }
             PdfReader reader = new PdfReader(page.path, pdfAuthPassword3);
-            copy.addDocument(reader);
+            // OpenPDF's copy has no addDocument: its pages one by one
+            for (int n = 1; n <= reader.getNumberOfPages(); n++) {
+                copy.addPage(copy.getImportedPage(reader, n));
+            }
             copy.freeReader(reader);
             reader.close();
             if (page.locked != 0) {
