@@ -121,4 +121,19 @@ public final class ToastUtil {
     }
 
     public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    // The my-files tab's names for the same toasts.
+    public static Toast makeTextFromRes(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
+
+    public static Toast showInfo(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast showSuccess(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast showShort(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast showError(Context context, int textRes) { return error(context, textRes); }
+
+    public static Toast showToast(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast showText(Context context, int duration, String text) { return makeText(context, duration, text); }
 }

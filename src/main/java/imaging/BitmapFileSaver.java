@@ -68,4 +68,7 @@ public final class BitmapFileSaver {
     public interface ProgressListener {
         void onProgress(int currentPage, int totalPages);
     }
+
+    // The my-files tab's name for isPasswordValid, by path.
+    public static boolean checkPassword(String path, String password) { return isPasswordValid(new File(path), password); }
 }

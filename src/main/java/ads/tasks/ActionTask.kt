@@ -7,11 +7,7 @@ import app.util.text.StringDecoder
 import cloud.CloudConfig
 import com.nornezo.lorvetix.activity.CloudActivity
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
-import com.vungle.ads.internal.session.b_2
-import com.vungle.ads.internal.ui.view.n_2
-import com.vungle.ads.internal.ui.x_2
 import formatting.SizeFormatter
-import java.io.File
 
 class ActionTask(
     val first: Any,
@@ -20,23 +16,18 @@ class ActionTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> x_2.a(first as n_2, second as String)
-            1 -> com.mbridge.msdk.config.component.info.provider.subprovider.a_2.a(
-                first as com.mbridge.msdk.config.component.info.provider.subprovider.a_2,
-                second as com.mbridge.msdk.config.component.info.provider.listener.a_2
-            )
             2 -> {
                 val activity = first as CloudActivity
                 val state = second as CloudConfig
                 activity.binding().panel.nameView.text = state.name
                 activity.binding().panel.doneView.text =
-                    SizeFormatter.format(1, state.done)
+                    SizeFormatter.format(1, state.spaceUsed)
                 activity.binding().panel.totalView.text =
-                    SizeFormatter.format(1, state.total)
+                    SizeFormatter.format(1, state.spaceTotal)
                 activity.binding().panel.progressBar.progress =
-                    (state.done * 100 / state.total).toInt()
+                    (state.spaceUsed * 100 / state.spaceTotal).toInt()
             }
-            3 -> {
+            else -> {
                 val ref = first as ItemRef
                 val current = second as MyFile
                 val listFragment = ref.fragment
@@ -44,7 +35,7 @@ class ActionTask(
                 exists.add(current.id)
                 val replace = ArrayList<Int>()
                 listFragment.pathIds.clear()
-                listFragment.pathIds.add(current)
+                listFragment.pathIds.add(current.id)
                 val intent =
                     Intent(listFragment.activity, SelectMyFilesActivity::class.java)
                 intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -54,9 +45,6 @@ class ActionTask(
                 intent.putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 listFragment.startActivityForResult(intent, 17000)
             }
-            else -> b_2.a(
-                first as File, second as String
-            )
         }
     }
 

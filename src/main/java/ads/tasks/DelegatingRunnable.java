@@ -2,18 +2,11 @@ package ads.tasks;
 
 import dramerex.yj_2;
 
-import android.graphics.Bitmap;
-import android.webkit.WebView;
-import android.widget.ImageView;
-
 import app.data.entity.MyFile;
 
 import app.scan.ui.ItemRef;
 
-import com.applovin.impl.sdk.utils.ImageViewUtils;
-import com.vungle.ads.internal.ui.x_2;
-
-// Runs one of three bundled actions, chosen by the kind.
+// The my-files row's mail of a file (R8 merged it with two SDK actions, not built).
 public final class DelegatingRunnable implements Runnable {
     public final Object first;
     public final Object second;
@@ -27,16 +20,9 @@ public final class DelegatingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs (x_2, WebView), kind 1 (ImageView, Bitmap) and any other kind (ItemRef,
-        // MyFile).
+        // Kinds 0 and 1 were Vungle's and AppLovin's own (a web view, an image view), merged here by R8; the
+        // app's kind (ItemRef, MyFile) mails the file.
         switch (kind) {
-            case 0:
-                x_2.c((x_2) this.first, (WebView) this.second);
-                return;
-            case 1:
-                // ImageViewUtils takes the stored pair in reverse order, Bitmap first.
-                ImageViewUtils.a((Bitmap) this.second, (ImageView) this.first);
-                return;
             default:
                 ItemRef itemRef = (ItemRef) this.first;
                 MyFile myFile = (MyFile) this.second;

@@ -11,7 +11,7 @@ import androidx.camera.camera2.internal.e2_2;
 
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
-import app.home.LockGate;
+import app.home.PdfActions;
 import app.home.RunOnCompleteObserver;
 import app.scan.ui.BatchExportTask;
 import app.scan.ui.CloudSyncTask;
@@ -123,10 +123,10 @@ public final class FileActionSheet extends BottomSheetDialog implements View.OnC
             MyFileFragment.processItemsAsync(fragment, file, new ExportTask2(ref, files, file, position));
          }
          else if(id == R.id.zu) {
-            LockGate.guard(fragment.getActivity(), file.id, new androidx.credentials.playservices.g(ref), new e2_2(ref));
+            PdfActions.launch(fragment.getActivity(), file.id, new androidx.credentials.playservices.g(ref), new e2_2(ref));
          }
          else if(id == R.id.a05) {
-            LockGate.guard(fragment.getActivity(), file.id, new androidx.media3.common.x_2(ref), new androidx.media3.common.y_2(ref));
+            PdfActions.launch(fragment.getActivity(), file.id, new androidx.media3.common.x_2(ref), new androidx.media3.common.y_2(ref));
          }
          else if(id == R.id.a0c) {
             MyFileFragment.processItemsAsync(fragment, file, new ShowConfirmDialogRunnable(ref, file, position));
@@ -136,7 +136,7 @@ public final class FileActionSheet extends BottomSheetDialog implements View.OnC
                ToastUtil.makeDefaultToast(fragment.getContext(), R.string.dz).show();
             }
             else {
-               LockGate.guard(fragment.getActivity(), file.id, new ConsumeItemConsumer(ref, position), new androidx.media3.exoplayer.offline.h(ref));
+               PdfActions.launch(fragment.getActivity(), file.id, new ConsumeItemConsumer(ref, position), new androidx.media3.exoplayer.offline.h(ref));
             }
          }
          else if(id == R.id.zb) {

@@ -3,7 +3,7 @@ package app.home;
 import com.nornezo.lib.util.DialogUtils;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.data.entity.MyFile;
 import app.scan.ui.NotifyItemRunnable;
 
@@ -17,14 +17,14 @@ public final class FileNameCallback implements DialogUtils.InputCallback {
     }
 
     @Override // com.nornezo.lib.util.DialogUtils.InputCallback
-    public void onCancel(AlertDialogHandle alertDialogHandle) {
+    public void onCancel(MaterialDialog alertDialogHandle) {
     }
 
     @Override // com.nornezo.lib.util.DialogUtils.InputCallback
-    public final void onInput(AlertDialogHandle alertDialogHandle, String str) {
+    public final void onInput(MaterialDialog alertDialogHandle, String str) {
         MyFile myFile = this.item;
-        myFile.setTitle(str);
-        FileRepository.getInstance().update(myFile).f();
+        myFile.title = str;
+        FileRepository.getInstance().update(myFile).subscribe();
         this.onDone.run();
     }
 }

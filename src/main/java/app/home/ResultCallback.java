@@ -2,8 +2,6 @@ package app.home;
 
 import android.graphics.Point;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.inmobi.media.r5_2;
 import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.activity.CropActivity;
 import com.nornezo.lorvetix.activity.CropImageTarget;
@@ -11,12 +9,11 @@ import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lorvetix.layer.data.core.PdfCompressor;
 
 import app.data.entity.MyFile;
-import app.callbacks.t4_2;
 import app.scan.ui.DeleteItemCallback;
 import app.scan.ui.SaveResultObserver;
 import app.scan.ui.PdfMenuFragment;
 
-public final class ResultCallback implements LockGuard.UnlockRequester, io.reactivex.rxjava3.functions.Consumer, OnSuccessListener {
+public final class ResultCallback implements LockGuard.UnlockRequester, io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final Object target;
 
@@ -42,7 +39,7 @@ public final class ResultCallback implements LockGuard.UnlockRequester, io.react
                 baseActivity.runStartupTask();
                 FileRepository repository = FileRepository.getInstance();
                 PdfCompressor compressor = new PdfCompressor(repository, myFile);
-                new mr.d_2<>(compressor).h(tr.a_2.b).d(dr.a_2.a()).a(new SaveResultObserver(toolsFragment22, baseActivity, myFile));
+                io.reactivex.rxjava3.core.Observable.create(compressor).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SaveResultObserver(toolsFragment22, baseActivity, myFile));
                 break;
         }
     }
@@ -50,10 +47,5 @@ public final class ResultCallback implements LockGuard.UnlockRequester, io.react
     @Override
     public void requestUnlock(Runnable runnable) {
         ((DeleteItemCallback) this.target).requestUnlock(runnable);
-    }
-
-    @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        r5_2.a((t4_2) this.target, obj);
     }
 }

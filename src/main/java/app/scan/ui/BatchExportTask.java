@@ -6,9 +6,9 @@ import app.home.Ed25519PublicKeyManager;
 import app.home.ListRunnable;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
-import functions.ErrorHandlers;
-import mainthread.MainScheduler;
-import observers.ResultConsumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class BatchExportTask implements Runnable {
             var publicKeyManager = new Ed25519PublicKeyManager();
             var future = FileRepository.getInstance().exportFiles(selected, publicKeyManager);
             ListRunnable succ = new ListRunnable(onDone);
-            future.observeOn(MainScheduler.get()).subscribe(new ResultConsumer<>(succ, ErrorHandlers.DEFAULT));
+            future.observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(succ, Functions.ON_ERROR_MISSING));
         }
     }
 }

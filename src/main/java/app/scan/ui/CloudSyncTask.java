@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import app.home.RefreshCallback;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
-import functions.ErrorHandlers;
-import mainthread.MainScheduler;
-import observers.ResultConsumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 public final class CloudSyncTask implements Runnable {
 
@@ -29,6 +29,6 @@ public final class CloudSyncTask implements Runnable {
         var exportOptions = new dramerex.n_2();
         var future = FileRepository.getInstance().exportFiles(items, exportOptions);
         RefreshCallback succ = new RefreshCallback(onDone);
-        future.observeOn(MainScheduler.get()).subscribe(new ResultConsumer<>(succ, ErrorHandlers.DEFAULT));
+        future.observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(succ, Functions.ON_ERROR_MISSING));
     }
 }

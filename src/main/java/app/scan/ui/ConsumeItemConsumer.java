@@ -2,10 +2,10 @@ package app.scan.ui;
 
 import app.data.entity.MyFile;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
-import schedulers.MainScheduler;
-import function.ThrowingConsumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ConsumeItemConsumer implements ThrowingConsumer {
+public final class ConsumeItemConsumer implements Consumer {
     public final ItemRef holder;
     public final int position;
 
@@ -18,6 +18,6 @@ public final class ConsumeItemConsumer implements ThrowingConsumer {
     public final void accept(Object obj) {
         MyFile afterDelete = (MyFile) obj;
         MyFileFragment fragment = holder.fragment;
-        FileRepository.getInstance().saveFile(afterDelete, null).observeOn(MainScheduler.mainThread()).subscribe(new ItemSubscriber(fragment, position));
+        FileRepository.getInstance().saveFile(afterDelete, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemSubscriber(fragment, position));
     }
 }

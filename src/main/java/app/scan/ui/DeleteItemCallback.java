@@ -4,11 +4,11 @@ import com.nornezo.lorvetix.R;
 import toast.ToastUtil;
 import app.data.entity.MyFile;
 import app.ui.FileListAdapter2;
-import home.PendingAction;
+import app.home.LockGuard;
 
 import java.util.ArrayList;
 
-public final class DeleteItemCallback implements PendingAction.Callback {
+public final class DeleteItemCallback implements LockGuard.UnlockRequester {
     public final ItemRef holder;
     public final ArrayList items;
     public final MyFile item;
@@ -22,12 +22,16 @@ public final class DeleteItemCallback implements PendingAction.Callback {
     }
 
     @Override
+    public final void requestUnlock(Runnable runnable) {
+        onAction(runnable);
+    }
+
     public final void onAction(Runnable runnable) {
         items.remove(item);
         MyFileFragment fragment = holder.fragment;
         fragment.adapter.notifyItemRemoved(position);
         FileListAdapter2 fileListAdapter2 = fragment.adapter;
-        fileListAdapter2.notifyItemRangeChanged(position, fileListAdapter2.items.size() - position);
+        fileListAdapter2.notifyItemRangeChanged(position, fileListAdapter2.getItems().size() - position);
         if (items.size() == 0) {
             ToastUtil.info(fragment.getActivity(), R.string.az).show();
         }

@@ -8,7 +8,7 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.BaseActivity;
 
 import app.data.entity.MyFile;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util.FileSize;
 import events.MyFileUpdatedEvent;
 

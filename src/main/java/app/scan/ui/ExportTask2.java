@@ -25,7 +25,7 @@ public final class ExportTask2 implements Runnable {
         ItemRef fragment = this.fragment;
         MainActivity activity = (MainActivity) fragment.fragment.getActivity();
         ArrayList items = this.items;
-        LoadQueue callback = new LoadQueue(fragment, items, this.callback, this.position);
+        DeleteItemCallback callback = new DeleteItemCallback(fragment, items, this.callback, this.position);
         androidx.media3.exoplayer.analytics.b_2 cts = new androidx.media3.exoplayer.analytics.b_2(activity);
         MiscUtil.executeAsync(new PendingDialogRunnable(items, new ResultCallback(callback, 0), activity, cts));
     }

@@ -8,7 +8,7 @@ import com.nornezo.lib.util.DialogUtils;
 
 import app.dialog.IntroSheet;
 import app.search.NoOpRunnable;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.Arrays;
 

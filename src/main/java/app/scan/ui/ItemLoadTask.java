@@ -1,14 +1,14 @@
 package app.scan.ui;
 
 import app.data.entity.MyFile;
-import app.rx.operators.AsyncTask2;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.text.StringDecoder;
 import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lorvetix.layer.data.core.PdfCompressor;
 import com.nornezo.lib.util.MiscUtil;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ItemLoadTask implements Runnable {
 
@@ -30,9 +30,9 @@ public final class ItemLoadTask implements Runnable {
         BaseActivity activity = (BaseActivity) self.getActivity();
         activity.runStartupTask();
         PdfCompressor op = new PdfCompressor(FileRepository.getInstance(), file);
-        new AsyncTask2<>(op)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get())
+        Observable.create(op)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DurationSubscriber(self, activity, file, position));
     }
 }

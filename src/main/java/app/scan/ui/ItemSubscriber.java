@@ -5,7 +5,7 @@ import dramerex.oy1;
 import com.nornezo.lorvetix.R;
 
 import app.data.entity.MyFile;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import events.MyFileUpdatedEvent;
 
 import org.greenrobot.eventbus.EventBus;

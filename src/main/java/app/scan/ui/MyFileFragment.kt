@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MyFileFragment : Fragment() {
-    val selectedItems = ArrayList<MyFile>()
+    @JvmField val selectedItems = ArrayList<MyFile>()
     lateinit var adapter: FileListAdapter2
     var needsRefresh = false
     var resumed = false
@@ -101,7 +101,7 @@ class MyFileFragment : Fragment() {
     fun addFilesToFolder(name: String, list: List<*>, list2: List<*>) {
         FileRepository.getInstance()
             .addFiles(getCurrentFolderId(), list, list2, name, FileRepository.AddMode.NORMAL)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe(object : ValueObserver<List<MyFile>> {
                 override fun onNext(value: List<MyFile>) {
                     loadFiles()
@@ -178,7 +178,7 @@ class MyFileFragment : Fragment() {
             } else if (requestCode == 16000) {
                 if (resultCode == -1) {
                     if (!DocumentImporter.extractUris(intent).isEmpty()) {
-                        DocumentImporter.importSharedFiles(this.context, intent, androidx.core.view.d0_2(this))
+                        DocumentImporter.importSharedFiles(this.requireContext(), intent, androidx.core.view.d0_2(this))
                         return
                     }
                     val stringArrayListExtra = intent!!.getStringArrayListExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
@@ -205,7 +205,7 @@ class MyFileFragment : Fragment() {
                     )
                 )
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(FragmentRefreshObserver(this))
                 return
             } else if (requestCode != 15555) {

@@ -10,6 +10,6 @@ public final class NotifyItemRunnable implements Runnable {
     }
 
     public void run() {
-        this.owner.fragment.resultCallback.notifyItemChanged(this.position);
+        this.owner.fragment.adapter.notifyItemChanged(this.position);
     }
 }

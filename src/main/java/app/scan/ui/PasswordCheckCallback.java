@@ -3,7 +3,7 @@ package app.scan.ui;
 import android.content.Intent;
 
 import app.util.text.StringDecoder;
-import dialogs.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.data.entity.MyFile;
 import app.home.ActivityUtils;
 import toast.ToastUtil;
@@ -23,7 +23,7 @@ public final class PasswordCheckCallback implements DialogUtils.InputCallback {
         this.position = position;
     }
 
-    @Override public void onInput(AlertDialogHandle dialog, String input) {
+    @Override public void onInput(MaterialDialog dialog, String input) {
         if (input.equals(pdfItem.password)) {
             Intent intent = new Intent(fragment.getActivity(), ReadPdfActivity.class);
             intent.putExtra(StringDecoder.xorDecode(new byte[]{},new byte[]{}), position);
@@ -33,6 +33,6 @@ public final class PasswordCheckCallback implements DialogUtils.InputCallback {
         }
     }
 
-    @Override public void onCancel(AlertDialogHandle dialog) {
+    @Override public void onCancel(MaterialDialog dialog) {
     }
 }

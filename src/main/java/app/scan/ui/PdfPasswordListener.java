@@ -3,7 +3,7 @@ package app.scan.ui;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.DialogUtils;
 
-import dialogs.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import imaging.BitmapFileSaver;
 import toast.ToastUtil;
 
@@ -23,7 +23,7 @@ public final class PdfPasswordListener implements DialogUtils.InputCallback {
         this.sizes = sizes;
     }
 
-    @Override public void onInput(AlertDialogHandle dialog, String pw) {
+    @Override public void onInput(MaterialDialog dialog, String pw) {
         if (!BitmapFileSaver.checkPassword((String)pages.get(0), pw)) {
             ToastUtil.makeText(R.string.i1, fragment.getContext(), 0).show();
             return;
@@ -31,7 +31,7 @@ public final class PdfPasswordListener implements DialogUtils.InputCallback {
         fragment.addFilesToFolder(pw, names, sizes);
     }
 
-    @Override public void onCancel(AlertDialogHandle dialog) {
+    @Override public void onCancel(MaterialDialog dialog) {
     }
 
 }

@@ -8,9 +8,9 @@ import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lib.util.DialogUtils;
 
 import app.data.entity.MyFile;
-import app.dialog.AlertDialogHandle;
-import app.rx.MainScheduler;
-import app.toast.ToastUtil;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import toast.ToastUtil;
 import events.MyFileUpdatedEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,13 +29,13 @@ public final class RenameCallback implements DialogUtils.InputCallback {
    }
 
    @Override
-   public final void onCancel(AlertDialogHandle dialog) {
+   public final void onCancel(MaterialDialog dialog) {
    }
 
    @Override
-   public final void onInput(AlertDialogHandle dialog, String text) {
+   public final void onInput(MaterialDialog dialog, String text) {
       this.activity.runStartupTask();
-      FileRepository.getInstance().rename(this.item, text).observeOn(MainScheduler.get()).subscribe(new oy1() {
+      FileRepository.getInstance().rename(this.item, text).observeOn(AndroidSchedulers.mainThread()).subscribe(new oy1() {
          @Override
          public final void c(Object o) {
             MyFile myFile = (MyFile) o;

@@ -7,9 +7,9 @@ import com.nornezo.lorvetix.activity.BaseActivity;
 
 import dramerex.oy1;
 import app.data.entity.MyFile;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.util.FileSize;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import events.MyFileUpdatedEvent;
 
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class SaveResultObserver extends oy1 {
             ToastUtil.showText(baseActivity, 0, baseActivity.getString(R.string.a47)).show();
             return;
         }
-        EventHub.getDefault().post(new MyFileUpdatedEvent(this.item));
+        EventBus.getDefault().post(new MyFileUpdatedEvent(this.item));
         ToastUtil.showText(baseActivity, 0, String.format(Locale.ENGLISH, this.fragment.getString(R.string.a48), new Object[]{FileSize.formatSize(size.longValue())})).show();
     }
 

@@ -11,7 +11,7 @@ import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
 import com.nornezo.lib.util.MiscUtil;
 
 import app.home.ActivityUtils;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import app.util.text.StringDecoder;
 
 public final class ToolbarClickListener implements View.OnClickListener {

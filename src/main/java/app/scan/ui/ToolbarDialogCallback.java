@@ -3,7 +3,7 @@ package app.scan.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.text.StringDecoder;
-import dialogs.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.DocumentImporter;
 import toast.ToastUtil;
 
@@ -18,7 +18,7 @@ public final class ToolbarDialogCallback implements DialogUtils.ListCallback {
         this.listener = listener;
     }
 
-    @Override public void onItemSelected(AlertDialogHandle dialog, int pos) {
+    @Override public void onItemSelected(MaterialDialog dialog, int pos) {
         MyFileFragment fragment = listener.fragment;
         if (pos != 0) {
             MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{},new byte[]{}));

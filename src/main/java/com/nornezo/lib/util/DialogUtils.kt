@@ -227,4 +227,25 @@ object DialogUtils {
     @JvmStatic
     fun showInputDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    // The my-files tab's names: the password prompt, and the name input with the old name filled in.
+    @JvmStatic
+    fun showAlertDialog(activity: Activity?, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity!!, title, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showOptionDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showAlert(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showConfirmDialog(activity: Activity, title: String, message: String, positiveText: String, negativeText: String?, callback: InputCallback?) =
+        showInputDialog(activity, title, message, positiveText, negativeText ?: "", callback)
 }

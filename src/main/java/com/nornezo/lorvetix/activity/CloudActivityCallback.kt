@@ -1,7 +1,7 @@
 package com.nornezo.lorvetix.activity
 
 import com.nornezo.lib.util.DialogUtils
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class CloudActivityCallback(
     private val activity: CloudActivity,

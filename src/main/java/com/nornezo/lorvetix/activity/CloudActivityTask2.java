@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
-import app.rename.ScanSyncUtils;
+import app.cloud.signin.CloudFileCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ public final class CloudActivityTask2 implements Function0<Unit> {
     public final Unit invoke() {
         int mode = CloudActivity.DEFAULT_MODE;
         CloudActivity activity = this.activity;
-        ScanSyncUtils.renameItem(activity, activity.getCurrentFolder(), name);
+        CloudFileCache.getCurrentTask().createItem(activity, activity.getCurrentFolder(), name);
         activity.runOnUiThread(new CloudRefreshTask(activity));
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.home.ActivityUtils
 import app.util.text.StringDecoder
 

@@ -9,7 +9,9 @@ import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import app.dialog.IntroSheet
-import fragment.IntroSheetListener
+import app.scan.ui.ImportOptionsCallback as IntroSheetListener
+import app.search.NoOpRunnable as DialogCancelCallback
+import com.nornezo.lorvetix.activity.CloudSourceChooser as CloudOptionCallback
 import app.scan.ui.MyFileFragment
 import toast.ToastUtil
 
@@ -34,7 +36,7 @@ class MultiActionRunnable(
             }
             1 -> {
                 val fragment = target as MyFileFragment
-                if (fragment.resumed && fragment.resumed && fragment.isPending_scanner && !KV.getBoolean(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), false)) {
+                if (fragment.resumed && fragment.resumed && fragment.needsRefresh && !KV.getBoolean(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), false)) {
                     IntroSheet(fragment.activity, IntroSheetListener(fragment)).show()
                 }
             }

@@ -250,4 +250,48 @@ public final class FileRepository {
     public void clear(String folder) {
         kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "tmp"), folder));
     }
+
+    // my files tab: adds the files at paths (kept where they are) to a folder under the names, a PDF with its password
+    public io.reactivex.rxjava3.core.Observable<List<MyFile>> addFiles(int parentId, List<?> paths, List<?> names,
+            String password, AddMode mode) {
+        return io.reactivex.rxjava3.core.Observable.fromCallable(() -> {
+            List<MyFile> added = new ArrayList<>();
+            for (int i = 0; i < paths.size(); i++) {
+                String path = (String) paths.get(i);
+                String name = i < names.size() ? (String) names.get(i) : new File(path).getName();
+                if (name.lastIndexOf('.') > 0) {
+                    name = name.substring(0, name.lastIndexOf('.'));
+                }
+                MyFile file = addFile(parentId, name, path, null, mode).blockingGet();
+                if (password != null && !password.isEmpty() && file.fileType == FileType.PDF) {
+                    file.password = password;
+                    database.fileDao.update(file);
+                }
+                added.add(file);
+            }
+            return added;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** A change made to each of the files exportFiles saves (lock, unlock). */
+    public interface FileInitializer {
+        void configure(MyFile file);
+    }
+
+    // my files tab: the change made to each file and saved; the files changed
+    public Single<List<MyFile>> exportFiles(List<?> files, FileInitializer initializer) {
+        return Single.fromCallable(() -> {
+            List<MyFile> changed = new ArrayList<>();
+            for (Object item : files) {
+                MyFile file = (MyFile) item;
+                initializer.configure(file);
+                changed.add(update(file).blockingGet());
+            }
+            return changed;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<MyFile> saveFile(MyFile file, String password) { return setPassword(file, password); }
+
+    public File createTempFile(String folder, String extension) { return newFile(folder, extension); }
 }

@@ -2,16 +2,16 @@ package com.nornezo.lorvetix.layer.data.core;
 
 import android.text.TextUtils;
 
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfStamper;
-import com.itextpdf.text.pdf.PdfStream;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfStream;
+import com.lowagie.text.pdf.PdfWriter;
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
 import files.FileUtils;
-import app.rx.operators.AsyncTask2;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util.text.StringDecoder;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class PdfCompressor implements OnSubscribe<Long> {
+public final class PdfCompressor implements ObservableOnSubscribe<Long> {
     public final FileRepository repository;
     public final MyFile myFile;
 
@@ -29,7 +29,7 @@ public final class PdfCompressor implements OnSubscribe<Long> {
     }
 
     @Override
-    public void call(AsyncTask2.Emitter<Long> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<Long> emitter) throws Throwable {
 
         MyFile myFile = this.myFile;
         String pdfPath = myFile.path;
