@@ -72,9 +72,8 @@ class ConfirmBottomSheet(
         binding.cancelButton.setOnClickListener(CancelClickListener(callback, this))
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return LifecycleRegistry(this)
-    }
+    override val lifecycle: Lifecycle
+        get() = LifecycleRegistry(this)
 
     interface ResultCallback {
         fun onResult(result: Boolean)

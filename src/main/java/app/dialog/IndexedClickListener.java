@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import com.inmobi.media.ga_2;
 
 public final class IndexedClickListener implements View.OnClickListener {
 
@@ -18,8 +17,8 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action) {
-            case 0 -> ((ConfirmBottomSheet) target).dismiss();
-            default -> ga_2.a((ga_2) target, v);
+            // R8 merged InMobi's own click handler here (its other kind); only the sheet's close is the app's
+            default -> ((ConfirmBottomSheet) target).dismiss();
         }
     }
 }

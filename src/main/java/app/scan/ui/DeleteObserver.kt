@@ -1,9 +1,9 @@
 package app.scan.ui
 
-import app.rx.Disposable
-import app.rx.ValueObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer as ValueObserver
 import app.ui.IdMatchPredicate
-import app.util.ToastUtil
+import toast.ToastUtil
 import app.data.entity.Remark
 import com.nornezo.lorvetix.R
 

@@ -1,12 +1,12 @@
 package app.scan.ui
 
-import app.rx.Disposable
-import app.rx.ValueObserver
-import app.rx.IoScheduler
-import app.rx.MainScheduler
-import app.rx.operators.AsyncTask2
-import app.util.AlertDialogHandle
-import app.util.ToastUtil
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer as ValueObserver
+import io.reactivex.rxjava3.schedulers.Schedulers as IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.core.Observable.create as AsyncTask2
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
+import toast.ToastUtil
 import app.data.entity.Remark
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.core.CreateEntryTask
@@ -27,8 +27,8 @@ class FileAddListener(
             input
         )
         AsyncTask2(task)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe(object : ValueObserver {
                 override fun onNext(remark: Any?) {
                     val result = remark as Remark

@@ -1,16 +1,16 @@
 package app.scan.ui
 
 import android.content.Intent
-import app.cloud.CloudFile
+import cloud.CloudFile
 import app.home.ActivityUtils
 import app.util.text.StringDecoder
-import app.widget.ToastUtil
+import toast.ToastUtil
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
 import com.nornezo.lorvetix.activity.SelectScansActivity
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
-import z.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 // Implements DialogUtils.ListCallback to handle user choices for importing files versus scans.
 class FilePickerChoiceListener(

@@ -1,9 +1,9 @@
 package app.scan.ui
 
 import android.content.Intent
-import app.cloud.CloudFile
+import cloud.CloudFile
 import app.home.ActivityUtils
-import app.util.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
