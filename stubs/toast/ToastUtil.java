@@ -134,9 +134,5 @@ public final class ToastUtil {
 
     public static Toast showShort(Context context, int textRes) { return makeText(context, textRes); }
 
-    public static Toast showError(Context context, int textRes) { return error(context, textRes); }
-
     public static Toast showToast(Context context, int duration, String text) { return makeText(context, duration, text); }
-
-    public static Toast showText(Context context, int duration, String text) { return makeText(context, duration, text); }
 }

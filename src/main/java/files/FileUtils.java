@@ -45,11 +45,4 @@ public final class FileUtils {
         }
         return target.getPath();
     }
-
-    // The PDF compression's names: a path as a file, a file deleted, a file moved over another.
-    public static File toFile(String path) { return new File(path); }
-
-    public static boolean delete(File file) { return file.delete(); }
-
-    public static boolean move(File from, File to) { return from.renameTo(to); }
 }

@@ -23,6 +23,6 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        LockGuard.proceed(activity, items, onDone);
+        LockGuard.proceed(activity, new java.util.ArrayList(items), onDone);
     }
 }

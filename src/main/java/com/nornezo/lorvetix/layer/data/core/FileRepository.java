@@ -311,5 +311,4 @@ public final class FileRepository {
 
     public Single<MyFile> saveFile(MyFile file, String password) { return setPassword(file, password); }
 
-    public File createTempFile(String folder, String extension) { return newFile(folder, extension); }
 }
