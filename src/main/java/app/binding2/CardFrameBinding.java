@@ -31,13 +31,13 @@ public final class CardFrameBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id name.
     int id;
     missingId: {
-      id = R.ViewIds.frameCard;
+      id = R.id.j2;
       CardView frameCard = ViewBindings.findChildViewById(rootView, id);
       if (frameCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoText;
+      id = R.id.am8;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -35,7 +35,7 @@ class MindMapClickListener(val target: Any, val type: Int) : View.OnClickListene
                     DialogUtils.showDialog(
                         mindMapActivity,
                         mindMapActivity.getString(R.string.l6),
-                        mindMapActivity.viewModel.state.value.title,
+                        mindMapActivity.getTreeModel().rootNode.value.title,
                         mindMapActivity.getString(android.R.string.ok),
                         mindMapActivity.getString(android.R.string.cancel),
                         MindMapSendListener(mindMapActivity)

@@ -6,14 +6,13 @@ import androidx.credentials.playservices.j
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.ai.handlers.MindMapSaveHandler
 import app.ai.handlers.MindMapSetupCoroutine
 import app.binding2.NodeMenuBinding
 import app.data.entity.MindMapItem
 import com.applovin.impl.gb_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.gyso.treeview.TreeViewContainer
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiMindMapActivity
 import kotlinx.coroutines.Dispatchers
@@ -61,11 +60,7 @@ class NodeMenuSheet(
             items2.addAll(descendants)
             items2.add(element)
             val editor = activity.requireBinding().treeView.getEditor()
-            val weakRef = editor.a
-            val container: TreeViewContainer? = weakRef.get()
-            if (container != null) {
-                container.g(element, false)
-            }
+            editor.removeNode(element)
             activity.treeAdapter().refresh()
         } else if (R.id.zp === viewId) {
             val map = activity.mindMap
@@ -74,8 +69,7 @@ class NodeMenuSheet(
                     val scope = activity.lifecycleScope
                     scope.launch(
                         Dispatchers.IO,
-                        block = MindMapSetupCoroutine(activity, null)
-                    )
+                    ) { MindMapSetupCoroutine(activity).run() }
                 }
             }
         } else if (R.id.zo === viewId) {

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewbinding.ViewBindings
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 import app.ai.handlers.MindMapSaveHandler
 import app.binding2.CardFrameBinding
 import app.binding2.NodeStyleBinding
 import app.data.entity.MindMapItem
 import app.filter.ActionClickListener
-import app.scan.ui.TextListAdapter
+import app.scan.ui.ActionClickListener2
 import app.util.text.StringDecoder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.s_2
@@ -34,6 +34,10 @@ class NodeStyleSheet(
     lateinit var style: Values
 
     lateinit var binding: NodeStyleBinding
+
+    // The colour and text listeners read these under their getter names.
+    @JvmName("styleOf") fun getStyle(): Values = style
+    @JvmName("nodeTextOf") fun getNodeText(): String = nodeText
 
     init {
         val layout = R.layout.dm
@@ -107,7 +111,7 @@ class NodeStyleSheet(
         this.setContentView(bindingObj.rootView)
 
         val item = node.value
-        nodeText = item.text
+        nodeText = item.title
 
         val itemStyle = item.style
 
@@ -130,7 +134,7 @@ class NodeStyleSheet(
         bindingObj.textColorView.setOnClickListener(  t(this, 3) )
 
         bindingObj.preview.rootView.setOnClickListener(
-            TextListAdapter(this, 2)
+            ActionClickListener2(this, 2)
         )
 
         val listener0 = ViewClickHandler(this, 3)

@@ -27,6 +27,10 @@ public abstract class TreeViewAdapter<T> {
         if (container != null) container.rebuild();
     }
 
+    public void refresh() {
+        notifyDataSetChange();
+    }
+
     public void attach(TreeViewContainer container) {
         this.container = container;
     }

@@ -2,10 +2,11 @@ package ai.ui.list
 
 import android.view.View
 import app.data.entity.MindMapItem
+import com.gyso.treeview.holder.TreeViewHolder
 
-class NodeClickListener(val binder: MindNodeBinder, val node: cc.c_2<MindMapItem>): View.OnClickListener {
+class NodeClickListener(val binder: MindNodeBinder, val node: TreeViewHolder<MindMapItem>): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        binder.onNodeClick.invoke(node.c)
+        binder.onNodeClick.invoke(node.node)
     }
 }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.text.StringDecoder
+import com.zzhoujay.richtext.RichText
+import com.zzhoujay.richtext.RichType
 
 class AiMindMapLoadCoroutine(
     private val activity: AiMindMapActivity
@@ -17,8 +19,8 @@ class AiMindMapLoadCoroutine(
         private val text: String
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val task = lq.d_2.a_2(text, lq.f.markdown)
-            task.a(activity.getMindMapBinding().tvResult)
+            val task = RichText.from(text, RichType.markdown)
+            task.into(activity.getMindMapBinding().tvResult)
         }
     }
 

@@ -17,10 +17,10 @@ import app.binding2.NodeMenuBinding
 import app.data.entity.MindMapItem
 import mindmap.ui.NodeMenuSheet
 import app.util.text.StringDecoder
-import app.ads.TreeNode
+import com.gyso.treeview.model.NodeModel as TreeNode
 
-class MindMapDialogAction(private val activity: AiMindMapActivity) : (TreeNode) -> Unit {
-    override fun invoke(treeNode: TreeNode) {
+class MindMapDialogAction(private val activity: AiMindMapActivity) : (TreeNode<MindMapItem>) -> Unit {
+    override fun invoke(treeNode: TreeNode<MindMapItem>) {
         val hostListener = j(activity)
         val bottomSheetDialog = NodeMenuSheet(activity)
         bottomSheetDialog.node = treeNode

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 class MindMapSetupCoroutine(private val activity: AiMindMapActivity) {
     suspend fun run() {
-        TreeExporter.getAuxStore().deleteByMapId(activity.mindMap!!.id)
-        TreeExporter.getMainStore().update(activity.mindMap!!)
+        TreeExporter.auxStore.deleteByMapId(activity.mindMap!!.id)
+        TreeExporter.mainStore.update(activity.mindMap!!)
         withContext(Dispatchers.Main) {
             activity.refresh(true)
         }

@@ -28,4 +28,8 @@ public interface AuxStore {
     /** The mind-map editor's save: a new node gets its id, a saved one is written again. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long save(MindMapItem item);
+
+    /** The node menu's save: the map's stored nodes go before its tree is written again. */
+    @Query("DELETE FROM mindmap_item WHERE mind_map_id = :mindMapId")
+    void deleteByMapId(int mindMapId);
 }

@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import app.data.entity.MindMap;
 
@@ -28,4 +29,7 @@ public interface DocumentDao2 {
     /** The mind-map editor's save: a new map gets its id, a saved one is written again. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long save(MindMap mindMap);
+
+    @Update
+    void update(MindMap mindMap);
 }

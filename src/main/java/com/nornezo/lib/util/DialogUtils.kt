@@ -227,4 +227,13 @@ object DialogUtils {
     @JvmStatic
     fun showInputDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    // The text input dialog under the names the mind map's save and node style sheet call it by.
+    @JvmStatic
+    fun showDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showTextDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
 }

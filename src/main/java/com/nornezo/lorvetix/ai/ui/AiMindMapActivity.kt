@@ -91,6 +91,10 @@ class AiMindMapActivity : FinishAwareActivity() {
 
     fun getTreeAdapter(): MindNodeAdapter = adapter
 
+    fun treeModel(): MindMapItemWrapper<MindMapItem> = getTreeModel()
+
+    fun treeAdapter(): MindNodeAdapter = getTreeAdapter()
+
     fun requireBinding(): AiMindMapBinding = binding
 
     override fun initContent(bundle: Bundle?) {
@@ -186,6 +190,15 @@ class AiMindMapActivity : FinishAwareActivity() {
         (binding.mindMapView.parent.parent as View).scrollTo(0, 0)
     }
 
+    /** Scrolls the tree so that the node's card is in the middle of the screen. */
+    fun focusNode(node: TreeNode<MindMapItem>) {
+        val view = binding.treeView.getNodeView(node) ?: return
+        val across = binding.mindMapView.parent as View
+        val down = across.parent as View
+        across.scrollTo(binding.mindMapView.left + binding.treeView.left + view.left + view.width / 2 - across.width / 2, 0)
+        down.scrollTo(0, binding.mindMapView.top + binding.treeView.top + view.top + view.height / 2 - down.height / 2)
+    }
+
     fun save() {
         val map = mindMap
         if (map == null || map.name.isEmpty()) {
@@ -232,7 +245,9 @@ class AiMindMapActivity : FinishAwareActivity() {
         for (child in node.children) visitNodes(child, visitor)
     }
 
+    /** After the map's stored nodes were dropped (MindMapSetupCoroutine): [saved] writes the tree again. */
     fun refresh(saved: Boolean) {
+        if (saved) lifecycleScope.launch(Dispatchers.IO) { MindMapSaveJob(this@AiMindMapActivity, mindMap!!.name).save() }
         adapter.refresh()
     }
 
@@ -257,7 +272,5 @@ class AiMindMapActivity : FinishAwareActivity() {
             CardBinder.bindCard(holder.node.value, holder.view)
             holder.view.setOnClickListener { activity.showNodeMenu(holder.node) }
         }
-
-        fun refresh() = notifyDataSetChange()
     }
 }

@@ -1,0 +1,31 @@
+package app.binding2;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.allen.library.SuperTextView;
+
+/** The intro sheet (layout dx), bound by IntroSheet. */
+public final class IntroBinding implements ViewBinding {
+    @NonNull public final CardView rootView;
+    @NonNull public final SuperTextView firstButton;
+    @NonNull public final SuperTextView secondButton;
+    @NonNull public final TextView closeText;
+
+    public IntroBinding(@NonNull CardView rootView, @NonNull SuperTextView firstButton,
+            @NonNull SuperTextView secondButton, @NonNull TextView closeText) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.closeText = closeText;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+}
