@@ -44,11 +44,12 @@ class MindMapClickListener(val target: Any, val type: Int) : View.OnClickListene
                 }
                 mindMapActivity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = MindMapSaveJob(
+                ) {
+                    MindMapSaveJob(
                         mindMapActivity,
                         mindMapActivity.mindMap!!.name
-                    )
-                )
+                    ).save()
+                }
             }
         }
     }

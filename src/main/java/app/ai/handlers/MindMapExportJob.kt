@@ -32,7 +32,7 @@ internal class MindMapExportJob(
             }
 
             val docPath = DocumentRepository.getInstance().newImageFile()
-            BitmapUtils.saveToFile(rt, docPath.absolutePath)
+            BitmapUtils.saveBitmapToFile(rt, docPath.absolutePath)
             rt.recycle()
 
             val name = if (activity.mindMap != null) {

@@ -309,4 +309,10 @@ public final class DocumentRepository {
     public Single<Boolean> applyToItems(List<Document2> documents, DocumentAction action) {
         return applyToDocuments(documents, action);
     }
+
+    /** One image as a new scan named name (docId -1) or as a page of docId: the mind map's export. */
+    public Single<Document2> importImage(int docId, com.nornezo.lorvetix.lib.ocr.EScanImageType type, String name, String path,
+            ImportMode mode) {
+        return importImages(docId, name, java.util.Collections.singletonList(path), mode);
+    }
 }
