@@ -1,4 +1,4 @@
-// Waits here (not compiled) until mindmap/ui/NodeStyleSheet is in the build (it needs the lead's ViewClickHandler, app/filter/ActionClickListener, datepicker.s_2/t and app/scan/ui/ActionClickListener2); then it moves to src/test/java/com/nornezo/lorvetix/ai/.
+// Waits here (not compiled) until mindmap/ui/NodeStyleSheet is in the build (it needs the lead's ViewClickHandler, app/filter/ActionClickListener, datepicker.s_2/t and app/scan/ui/ActionClickListener2); then AiMindMapActivity's adapter becomes MindNodeBinder(MindMapDialogAction(this)), this test moves to src/test/java/com/nornezo/lorvetix/ai/ and MindMapTest.aNodeIsEditedFromItsMenu (the meanwhile list) goes: its edit is the card step here.
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,10 @@ public class NodeMenuTest {
         menuOf(screen, 1).binding.contentEdite.performClick();
         MindMapTest.answer("Carrots");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(topic, "Vegetables", "Carrots"), MindMapTest.shownNodes(screen));
+        menuOf(screen, 1).binding.contentBinding.performClick();
+        MindMapTest.answer("Greens");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(topic, "Greens", "Carrots"), MindMapTest.shownNodes(screen));
 
         menuOf(screen, 2).binding.ivCardConditionBackground.performClick();
         NodeStyleSheet style = (NodeStyleSheet) ShadowDialog.getLatestDialog();

@@ -74,7 +74,7 @@ class AiMindMapActivity : FinishAwareActivity() {
     var mindMap: MindMap? = null
     var editable = true
     private var model: MindMapItemWrapper<MindMapItem>? = null
-    private lateinit var adapter: MindNodeAdapter
+    private lateinit var adapter: TreeViewAdapter<MindMapItem>
 
     /** Nodes written by the last save, and nodes deleted since. */
     val nodes = ArrayList<TreeNode<MindMapItem>>()
@@ -89,11 +89,11 @@ class AiMindMapActivity : FinishAwareActivity() {
     val treeData: MindMapItemWrapper<MindMapItem>
         get() = getTreeModel()
 
-    fun getTreeAdapter(): MindNodeAdapter = adapter
+    fun getTreeAdapter(): TreeViewAdapter<MindMapItem> = adapter
 
     fun treeModel(): MindMapItemWrapper<MindMapItem> = getTreeModel()
 
-    fun treeAdapter(): MindNodeAdapter = getTreeAdapter()
+    fun treeAdapter(): TreeViewAdapter<MindMapItem> = getTreeAdapter()
 
     fun requireBinding(): AiMindMapBinding = binding
 
