@@ -43,6 +43,11 @@ class MindMapClickListener(val target: Any, val type: Int) : View.OnClickListene
                     return
                 }
                 mindMapActivity.lifecycleScope.launch(Dispatchers.IO) {
+    }
+
+                mindMapActivity.lifecycleScope.launch(
+                    Dispatchers.IO,
+                ) {
                     MindMapSaveJob(
                         mindMapActivity,
                         mindMapActivity.mindMap!!.name

@@ -241,6 +241,7 @@ object DialogUtils {
     fun showAlert(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
 
+    // The text input dialog under the names the mind map's save and node style sheet call it by.
     @JvmStatic
     fun showDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
@@ -248,4 +249,6 @@ object DialogUtils {
     @JvmStatic
     fun showConfirmDialog(activity: Activity, title: String, message: String, positiveText: String, negativeText: String?, callback: InputCallback?) =
         showInputDialog(activity, title, message, positiveText, negativeText ?: "", callback)
+    fun showTextDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
 }
