@@ -92,6 +92,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         return selectedIndex < 0 ? Color.BLACK : (Integer) colors.get(selectedIndex);
     }
 
+    public final int getColor() {
+        return getSelectedColor();
+    }
+
     public final void selectColor(int color) {
         int found = 0;
 

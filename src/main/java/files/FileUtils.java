@@ -24,4 +24,13 @@ public final class FileUtils {
         }
         return target.getPath();
     }
+
+    /** Copies a file over another. */
+    public static void copy(File source, File target) throws IOException {
+        java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    public static boolean delete(File file) {
+        return file.delete();
+    }
 }

@@ -3,14 +3,12 @@ package app.edit;
 import android.content.Context;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
-import com.google.android.gms.internal.playcore_hsdp.zzg;
-import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
 import app.util.text.StringDecoder;
 import com.nornezo.lorvetix.activity.pdf.edit.EditAddTextActivity;
 
 import java.util.Locale;
 
-public final class AddTextPageListener implements OnPageChangeListener, zzg {
+public final class AddTextPageListener implements OnPageChangeListener {
     public final Context context;
 
     public AddTextPageListener(Context context) {
@@ -22,10 +20,5 @@ public final class AddTextPageListener implements OnPageChangeListener, zzg {
         EditAddTextActivity editAddTextActivity = (EditAddTextActivity) this.context;
         editAddTextActivity.binding.pageText.setVisibility(0);
         editAddTextActivity.binding.pageText.setText(String.format(Locale.ENGLISH, StringDecoder.xorDecode(new byte[]{}, new byte[]{}), Integer.valueOf(i + 1), Integer.valueOf(i2)));
-    }
-
-    @Override // com.google.android.gms.internal.playcore_hsdp.zzg
-    public Object zza() {
-        return HsdpDeepLinkServiceFactory._lambda$createInternal$1(this.context);
     }
 }

@@ -6,31 +6,31 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.nornezo.lorvetix.activity.pdf.edit.EditAddTextActivity;
-import com.nornezo.lorvetix.layer.data.core.FileStore;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import app.data.entity.MyFile;
 import app.pdf.BitmapTile;
 import app.pdf.PdfPageCopier;
 import app.pdf.Placement;
-import app.rx.operators.AsyncTask2;
 import app.util.text.StringDecoder;
 import doodle.TextItem;
-import fileutil.ConfigValues;
-import rx.OnSubscribe;
+import files.FileUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class AddTextSaveTask implements OnSubscribe<Boolean> {
+public final class AddTextSaveTask implements ObservableOnSubscribe<Boolean> {
     public final EditAddTextActivity activity;
 
     public AddTextSaveTask(EditAddTextActivity editAddTextActivity) {
         this.activity = editAddTextActivity;
     }
 
-    @Override // rx.OnSubscribe
-    public final void subscribe(AsyncTask2.Emitter emitter) throws Throwable {
+    @Override
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         EditAddTextActivity editAddTextActivity = this.activity;
-        MyFile myFile = editAddTextActivity.myFile;
+        MyFile myFile = editAddTextActivity.toolbarController;
         PdfPageCopier pdfPageCopier = new PdfPageCopier(myFile.path, myFile.password);
         ArrayList arrayList = new ArrayList();
         for (Placement placement : editAddTextActivity.doodleView.getPdfDoodleItems()) {
@@ -62,10 +62,10 @@ public final class AddTextSaveTask implements OnSubscribe<Boolean> {
         }
         pdfPageCopier.marks = arrayList;
         // Write to a temporary file first, then copy it over the original
-        File f = FileStore.getInstance().createTempFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        File f = FileRepository.getInstance().createFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         pdfPageCopier.writeOutput(f.getAbsolutePath());
-        ConfigValues.copy(f, new File(editAddTextActivity.myFile.path));
-        ConfigValues.delete(f);
+        FileUtils.copy(f, new File(editAddTextActivity.toolbarController.path));
+        FileUtils.delete(f);
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
     }

@@ -25,7 +25,7 @@ public final class DrawDoodleListener implements PdfDoodleView.DoodleListener {
     public final void onViewReady() {
         EditDrawActivity editDrawActivity = this.activity;
         editDrawActivity.doodleView.getDoodleView().setSize(editDrawActivity.binding.sizeSeekBar.getProgress());
-        editDrawActivity.doodleView.getDoodleView().setShape(EditDrawActivity.shapes[editDrawActivity.sizeController.selectedIndex]);
+        editDrawActivity.doodleView.getDoodleView().setShape(EditDrawActivity.shapes[editDrawActivity.sizeController.selected]);
         editDrawActivity.doodleView.getDoodleView().setColor(new ItemColor(editDrawActivity.colorPicker.getSelectedColor()));
         editDrawActivity.doodleView.getDoodleView().setSize(editDrawActivity.binding.sizeSeekBar.getProgress());
         editDrawActivity.doodleView.getDoodleView().setPen(DoodleMode.BRUSH);

@@ -4,18 +4,18 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditDrawActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
 import doodle.BitmapDoodle;
-import files.FileHelper;
-import app.rx.operators.AsyncTask2;
+import files.FileUtils;
 import app.pdf.BitmapTile;
 import app.pdf.PdfPageCopier;
 import app.pdf.Placement;
-import reactive.SubscribeTask;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class DrawSaveTask implements SubscribeTask<Boolean> {
+public final class DrawSaveTask implements ObservableOnSubscribe<Boolean> {
     public final EditDrawActivity activity;
 
     public DrawSaveTask(EditDrawActivity activity) {
@@ -23,7 +23,7 @@ public final class DrawSaveTask implements SubscribeTask<Boolean> {
     }
 
     @Override
-    public final void execute(AsyncTask2.ValueEmitter emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         EditDrawActivity activity = this.activity;
         PdfPageCopier pdfPageCopier = new PdfPageCopier(activity.toolbarController.path, activity.toolbarController.password);
         ArrayList arrayList = new ArrayList();
@@ -43,8 +43,8 @@ public final class DrawSaveTask implements SubscribeTask<Boolean> {
         pdfPageCopier.marks = arrayList;
         File createFile = FileRepository.getInstance().createFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         pdfPageCopier.writeOutput(createFile.getAbsolutePath());
-        FileHelper.copy(createFile, new File(activity.toolbarController.path));
-        FileHelper.delete(createFile);
+        FileUtils.copy(createFile, new File(activity.toolbarController.path));
+        FileUtils.delete(createFile);
         emitter.onNext(Boolean.valueOf(true));
         emitter.onComplete();
     }

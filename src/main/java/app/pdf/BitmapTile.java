@@ -13,4 +13,12 @@ public final class BitmapTile {
     public float dy;
     public float opacity;
     public float rotation;
+    /** The PDF editors' placing (app/edit): page (slot); a stroke's box (x, y, dx, dy) or an item's centre (pivotX,
+     * pivotY), scale (itemScale) and turn (rotation, degrees); the page's x offset (scale) and width (angle) as shown. */
+    public int slot;
+    public float itemScale;
+    public float pivotX;
+    public float pivotY;
+    public float scale;
+    public float angle;
 }

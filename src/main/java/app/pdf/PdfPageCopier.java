@@ -5,15 +5,14 @@ import android.text.TextUtils;
 
 import app.util.text.StringDecoder;
 
-import com.itextpdf.text.BaseColor;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfCopy;
-import com.itextpdf.text.pdf.PdfImportedPage;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfSmartCopy;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfImportedPage;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfSmartCopy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -21,9 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public final class PdfPageCopier {
-    public ArrayList<Metrics> marks = null;
+    public ArrayList marks = null;
     public final String sourcePath;
     public final String password;
+    /** The rotation of the page being stamped (OpenPDF's imported page doesn't carry it). */
+    static int pageRotation;
 
     public PdfPageCopier(String sourcePath, String password) {
         this.sourcePath = sourcePath;
@@ -33,18 +34,25 @@ public final class PdfPageCopier {
     public static void stampImage(PdfSmartCopy pdfSmartCopy, PdfImportedPage pdfImportedPage, BitmapTile bitmapTile) {
         PdfCopy.PageStamp createPageStamp = pdfSmartCopy.createPageStamp(pdfImportedPage);
         PdfContentByte overContent = createPageStamp.getOverContent();
-        float width = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
-        float height = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
+        float width = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
+        float height = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmapTile.bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             Image image = Image.getInstance(byteArrayOutputStream.toByteArray());
             byteArrayOutputStream.close();
-            image.setRotationDegrees(360.0f - bitmapTile.dx);
-            float scaleX = width / bitmapTile.opacity;
-            float scaleY = height / bitmapTile.rotation;
-            image.scalePercent(bitmapTile.dy * scaleX * 100.0f, bitmapTile.dy * scaleY * 100.0f);
-            image.setAbsolutePosition((bitmapTile.x * scaleX) - (image.getScaledWidth() / 2.0f), (height - (bitmapTile.y * scaleY)) - (image.getScaledHeight() / 2.0f));
+            // the page as shown: x offset (scale) and width (angle); one shown pixel is width / angle points
+            float factor = width / bitmapTile.angle;
+            if (bitmapTile.itemScale == 0.0f) {
+                // a stroke: its box
+                image.scaleAbsolute(bitmapTile.dx * factor, bitmapTile.dy * factor);
+                image.setAbsolutePosition((bitmapTile.x - bitmapTile.scale) * factor, height - ((bitmapTile.y + bitmapTile.dy) * factor));
+            } else {
+                // an item: its centre, scale and turn
+                image.setRotationDegrees(360.0f - bitmapTile.rotation);
+                image.scalePercent(bitmapTile.itemScale * factor * 100.0f, bitmapTile.itemScale * factor * 100.0f);
+                image.setAbsolutePosition(((bitmapTile.pivotX - bitmapTile.scale) * factor) - (image.getScaledWidth() / 2.0f), (height - (bitmapTile.pivotY * factor)) - (image.getScaledHeight() / 2.0f));
+            }
             overContent.addImage(image);
             createPageStamp.alterContents();
         } catch (Exception e) {
@@ -55,8 +63,8 @@ public final class PdfPageCopier {
     public static void stampText(PdfSmartCopy pdfSmartCopy, PdfImportedPage pdfImportedPage, TextMark textMark) {
         PdfCopy.PageStamp createPageStamp = pdfSmartCopy.createPageStamp(pdfImportedPage);
         PdfContentByte overContent = createPageStamp.getOverContent();
-        float width = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
-        float height = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
+        float width = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
+        float height = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
         try {
             float scaleX = width / textMark.opacity;
             float scaleY = height / textMark.rotation;
@@ -64,7 +72,7 @@ public final class PdfPageCopier {
             overContent.beginText();
             overContent.setFontAndSize(BaseFont.createFont(StringDecoder.xorDecode(new byte[]{}, new byte[]{}),
                     StringDecoder.xorDecode(new byte[]{}, new byte[]{}), false), 0.0f * fontScale);
-            overContent.setColorFill(new BaseColor(0));
+            overContent.setColorFill(new java.awt.Color(0));
             overContent.showTextAligned(1, null, textMark.x * scaleX, height - (textMark.y * scaleY), 360.0f - textMark.dx);
             overContent.endText();
             createPageStamp.alterContents();
@@ -95,13 +103,12 @@ public final class PdfPageCopier {
             for (int i = 0; i < numberOfPages; i++) {
                 // Imported pages are numbered from 1, marks by page index from 0
                 PdfImportedPage importedPage = copy.getImportedPage(reader, i + 1);
-                for (Metrics mark : this.marks) {
-                    if (mark.layer == i) {
-                        if (mark instanceof BitmapTile) {
-                            stampImage(copy, importedPage, (BitmapTile) mark);
-                        } else if (mark instanceof TextMark) {
-                            stampText(copy, importedPage, (TextMark) mark);
-                        }
+                pageRotation = reader.getPageRotation(i + 1);
+                for (Object mark : this.marks) {
+                    if (mark instanceof BitmapTile && ((BitmapTile) mark).slot == i) {
+                        stampImage(copy, importedPage, (BitmapTile) mark);
+                    } else if (mark instanceof TextMark && ((TextMark) mark).layer == i) {
+                        stampText(copy, importedPage, (TextMark) mark);
                     }
                 }
                 copy.addPage(importedPage);

@@ -29,4 +29,5 @@ class TipPresenter(val root: View) {
         currentKey = key
     }
 
+    fun apply(key: String, text: String) = show(key, text)
 }

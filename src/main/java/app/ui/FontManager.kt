@@ -120,6 +120,7 @@ object FontManager {
         return fontEntries.find { it.key == getSelectedFont() }
     }
 
+    @JvmStatic
     fun findEntry(key: String): FontEntry {
         return fontEntries.find { it.key == key }!!
     }

@@ -24,9 +24,10 @@ import app.scanner.TipPresenter;
 import adapter.ColorAdapter;
 import app.data.entity.MyFile;
 import app.ui.FontManager;
-import doodle.DoodleColor;
-import doodle.TextDoodleItem;
-import doodlecore.DoodleItem;
+import app.font.FontEntry;
+import doodle.ItemColor;
+import doodle.TextItem;
+import items.DrawItem;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,7 +81,7 @@ public class EditAddTextActivity extends FinishAwareActivity{
         if (id == R.id.rt) {
             DialogUtils.showConfirmDialog(this, getString(R.string.a2o)
                     , getString(R.string.q1),
-                    getString(android.R.string.ok), getString(android.R.string.cancel), (dialog, which) -> {
+                    getString(android.R.string.ok), getString(android.R.string.cancel), () -> {
                         this.finish();
                     }, null);
 
@@ -100,20 +101,20 @@ public class EditAddTextActivity extends FinishAwareActivity{
             boolean underline = data.getBooleanExtra(StringDecoder.apply(new byte[]{}, new byte[]{}), false);
             Typeface font;
             if (fontName != null){
-                FontManager.FontEntry fontEntry = FontManager.findEntry(fontName);
+                FontEntry fontEntry = FontManager.findEntry(fontName);
                 font = Typeface.create(fontEntry.typeface,style);
             }
             else{
                 font = Typeface.create((Typeface) null, style);
             }
             if (!TextUtils.isEmpty(text)) {
-                DoodleItem item=doodleView.getSelectedDoodleItem();
-                if(item!=null&&item instanceof TextDoodleItem){
-                    ((TextDoodleItem)item).setText(text);
-                    ((TextDoodleItem) item).setColor(new DoodleColor(color));
-                    ((TextDoodleItem) item).setSize(fontSize);
-                    ((TextDoodleItem) item).setFont(fontName,style,font,underline);
-                    ((TextDoodleItem) item).update();
+                DrawItem item=doodleView.getSelectedDoodleItem();
+                if(item!=null&&item instanceof TextItem){
+                    ((TextItem)item).setText(text);
+                    ((TextItem) item).setColor(new ItemColor(color));
+                    ((TextItem) item).setSize(fontSize);
+                    ((TextItem) item).setFont(fontName,style,font,underline);
+                    ((TextItem) item).update();
                     doodleView.setDoodleMode(true);
                 }
                 else {
@@ -127,8 +128,8 @@ public class EditAddTextActivity extends FinishAwareActivity{
                         // a negative position places the text in the middle of the page
                         float left = x < 0.0F ? pdfView.pageView.getWidth() / 2 : x;
                         float top = y < 0.0F ? pdfView.pageView.getHeight() / 2 : y;
-                        TextDoodleItem textItem = new TextDoodleItem(pdfView.doodleLayer, text, size,
-                                new DoodleColor(color), left, top, fontName, style, font, underline);
+                        TextItem textItem = new TextItem(pdfView.doodleLayer, text, size,
+                                new ItemColor(color), left, top, fontName, style, font, underline);
                         pdfView.doodleLayer.addItem(textItem);
                     }
                     doodleView.setDoodleMode(true);

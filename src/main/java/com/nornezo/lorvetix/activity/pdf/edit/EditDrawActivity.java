@@ -24,7 +24,7 @@ import app.binding2.EditDrawBinding;
 import app.data.entity.MyFile;
 import adapter.ColorAdapter;
 import ui.imagepick.SelectionHighlighter;
-import doodle.DoodleColor;
+import doodle.ItemColor;
 import doodle.DoodleMode;
 import doodle.ShapeType;
 
@@ -93,7 +93,7 @@ public class EditDrawActivity extends FinishAwareActivity {
         if (id == R.id.rt) {
             DialogUtils.showConfirmDialog(this, getString(R.string.a2o)
                     , getString(R.string.q1),
-                    getString(android.R.string.ok), getString(android.R.string.cancel), (dialog, which) -> {
+                    getString(android.R.string.ok), getString(android.R.string.cancel), () -> {
                         this.finish();
                     }, null);
         }
@@ -130,7 +130,7 @@ public class EditDrawActivity extends FinishAwareActivity {
 
             PdfDoodleLayer layer=doodleView.getDoodleView();
             layer.setShape(shapes[sizeController.selected]);
-            layer.setColor(new DoodleColor(colorPicker.getSelectedColor()));
+            layer.setColor(new ItemColor(colorPicker.getSelectedColor()));
             layer.setSize(binding.seekBar.getProgress());
             layer.setPen(DoodleMode.BRUSH);
             setSelectMode(delayed);
