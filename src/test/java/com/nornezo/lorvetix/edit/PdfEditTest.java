@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.view.View;
 import com.nornezo.lorvetix.activity.image.doodle.SetDoodleTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditAddTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditDrawActivity;
+import com.nornezo.lorvetix.activity.pdf.edit.EditStickersActivity;
 import com.nornezo.lorvetix.activity.pdf.widget.PdfDoodleView;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
@@ -29,12 +31,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.data.entity.MyFile;
 import doodle.ItemColor;
 import doodle.TextItem;
 
-/** The reader's draw and add-text editors: what is put on a page is stamped onto the PDF when saved. */
+/** The reader's draw, add-text and sticker editors: what is put on a page is stamped onto the PDF when saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfEditTest {
@@ -117,6 +122,26 @@ public class PdfEditTest {
         view.doodleLayer.addItem(text);
         screen.binding.save.performClick();
         EditPagesTest.runUntil(screen::isFinishing);
+        assertTrue(centre(file) < 0x404040);
+    }
+
+    @Test
+    public void aPickedPictureIsPlacedInTheMiddleOfThePageAndSaved() throws Exception {
+        MyFile file = pdf();
+        EditStickersActivity screen = open(EditStickersActivity.class, file.id);
+        ready(screen, () -> screen.doodleView);
+        File picture = new File(screen.getCacheDir(), "sticker.png");
+        Bitmap black = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        black.eraseColor(0xff000000);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            black.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a tap on the picture in the picker's grid
+        screen.imageSelector.listener.a(new ArrayList<>(Collections.singletonList(picture.getPath())));
+        assertEquals(1, screen.doodleView.getPdfDoodleItems().size());
+        screen.binding.save.performClick();
+        EditPagesTest.runUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(centre(file) < 0x404040);
     }
 

@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.pdf.Placement;
 import doodle.BaseItem;
+import doodle.BitmapItem;
 import doodle.PathItem;
 import items.DrawItem;
 import items.SelectableItem;
@@ -216,6 +217,26 @@ public class PdfDoodleView extends FrameLayout {
         item.layer = doodleLayer;
         placements.add(new Placement(page, item, 0f, pageWidth));
         doodleLayer.invalidate();
+    }
+
+    /** Places a picture in the middle of the page shown. */
+    public void addBitmap(Bitmap bitmap) {
+        BitmapItem item = new BitmapItem(doodleLayer, bitmap, pageWidth / 2f, pageHeight / 2f);
+        addItem(item);
+        setSelectedDoodleItem(item);
+    }
+
+    /** The view as the PDF view its callers read the position of: no sideways offset, the pages above this one. */
+    public PdfDoodleView getPdfView() {
+        return this;
+    }
+
+    public float getCurrentXOffset() {
+        return 0f;
+    }
+
+    public float getCurrentYOffset() {
+        return -page * (float) pageHeight;
     }
 
     public Placement placementAt(float x, float y) {
