@@ -1,10 +1,10 @@
 package app.pdf;
 
-import com.itextpdf.text.Image;
-import com.itextpdf.text.pdf.PdfContentByte;
-import com.itextpdf.text.pdf.PdfCopy;
-import com.itextpdf.text.pdf.PdfImportedPage;
-import com.itextpdf.text.pdf.PdfSmartCopy;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfImportedPage;
+import com.lowagie.text.pdf.PdfSmartCopy;
 
 public final class TiledWatermark {
     public static final float SQRT_2 = (float) Math.sqrt(2.0d);
@@ -16,12 +16,14 @@ public final class TiledWatermark {
     public float spacing;
     public float margin;
     public float opacity;
+    /** The rotation of the page being tiled (OpenPDF's imported page doesn't carry it; its caller sets it). */
+    public int pageRotation;
 
     public final void tileImage(PdfSmartCopy pdfSmartCopy, PdfImportedPage pdfImportedPage) {
         PdfCopy.PageStamp createPageStamp = pdfSmartCopy.createPageStamp(pdfImportedPage);
         PdfContentByte overContent = createPageStamp.getOverContent();
-        float width = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
-        float height = (pdfImportedPage.getRotation() == 0 || pdfImportedPage.getRotation() == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
+        float width = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getWidth() : pdfImportedPage.getHeight();
+        float height = (pageRotation == 0 || pageRotation == 180) ? pdfImportedPage.getHeight() : pdfImportedPage.getWidth();
         try {
             float y = 0.0f;
             while (y <= height - this.spacing) {

@@ -16,9 +16,11 @@ import com.nornezo.lorvetix.activity.image.doodle.SetDoodleTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditAddTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditDrawActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditStickersActivity;
+import com.nornezo.lorvetix.activity.pdf.edit.EditWatermarkActivity;
 import com.nornezo.lorvetix.activity.pdf.widget.PdfDoodleView;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -39,7 +41,7 @@ import app.data.entity.MyFile;
 import doodle.ItemColor;
 import doodle.TextItem;
 
-/** The reader's draw, add-text and sticker editors: what is put on a page is stamped onto the PDF when saved. */
+/** The reader's draw, add-text, sticker and watermark editors: what is put on a page is stamped onto the PDF when saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfEditTest {
@@ -143,6 +145,26 @@ public class PdfEditTest {
         EditPagesTest.runUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(centre(file) < 0x404040);
+    }
+
+    @Test
+    public void aWatermarkTextIsTiledOverThePage() throws Exception {
+        MyFile file = pdf();
+        EditWatermarkActivity screen = open(EditWatermarkActivity.class, file.id);
+        ready(screen, () -> screen.pdfView);
+        screen.binding.textInput.setText("CONFIDENTIAL");
+        screen.binding.apply.performClick();
+        assertTrue(screen.showWatermark);
+        screen.binding.save.performClick();
+        EditPagesTest.runUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        try (PDDocument doc = PDDocument.load(new File(file.path))) {
+            int images = 0;
+            for (COSName name : doc.getPage(0).getResources().getXObjectNames()) {
+                images += doc.getPage(0).getResources().isImageXObject(name) ? 1 : 0;
+            }
+            assertTrue(images > 0);
+        }
     }
 
     @Test

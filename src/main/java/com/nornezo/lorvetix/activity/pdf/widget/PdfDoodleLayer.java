@@ -67,6 +67,9 @@ public class PdfDoodleLayer extends View {
         if (host.drawing != null) {
             host.drawing.draw(canvas);
         }
+        if (host.drawListener != null) {
+            host.drawListener.onLayerDrawn(canvas, getWidth(), getHeight(), host.page);
+        }
         BaseItem selected = host.selectedItem;
         if (selected != null) {
             Paint paint = new Paint();

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.github.barteksc.pdfviewer.PdfFile;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -68,6 +70,8 @@ public class PdfDoodleView extends FrameLayout {
     public final ArrayList<Placement> placements = new ArrayList<>();
     public final Gesture gesture = new Gesture();
     public DoodleListener listener;
+    public OnDrawListener drawListener;
+    public final PdfFile pdfFile = new PdfFile();
     public OnPageChangeListener pageListener;
     public PdfiumCore core;
     public PdfDocument document;
@@ -224,6 +228,25 @@ public class PdfDoodleView extends FrameLayout {
         BitmapItem item = new BitmapItem(doodleLayer, bitmap, pageWidth / 2f, pageHeight / 2f);
         addItem(item);
         setSelectedDoodleItem(item);
+    }
+
+    /** Draws over the page shown, after its items (the watermark preview). */
+    public void setOnDrawListener(OnDrawListener drawListener) {
+        this.drawListener = drawListener;
+        doodleLayer.invalidate();
+    }
+
+    public PdfFile getPdfFile() {
+        return pdfFile;
+    }
+
+    public float getZoom() {
+        return 1f;
+    }
+
+    /** The height of a page as shown at the width of the page shown. */
+    public float pageHeightAt(int index) {
+        return pageWidth * core.getPageHeightPoint(document, index) / (float) core.getPageWidthPoint(document, index);
     }
 
     /** The view as the PDF view its callers read the position of: no sideways offset, the pages above this one. */
