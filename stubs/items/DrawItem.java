@@ -5,7 +5,7 @@ package items;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-public abstract class DrawItem {
+public abstract class DrawItem extends doodlecore.Doodle {
     public float x;
     public float y;
     public float dx;

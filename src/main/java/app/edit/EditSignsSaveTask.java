@@ -4,26 +4,26 @@ import app.data.entity.MyFile;
 import app.pdf.BitmapTile;
 import app.pdf.PdfPageCopier;
 import app.pdf.Placement;
-import app.rx.operators.AsyncTask2;
 import app.util.text.StringDecoder;
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
-import com.nornezo.lorvetix.layer.data.core.FileStore;
+import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import doodle.BitmapItem;
-import fileutil.ConfigValues;
-import rx.OnSubscribe;
+import files.FileUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class EditSignsSaveTask implements OnSubscribe<Boolean> {
+public final class EditSignsSaveTask implements ObservableOnSubscribe<Boolean> {
     public final EditSignsActivity activity;
 
     public EditSignsSaveTask(EditSignsActivity activity) {
         this.activity = activity;
     }
 
-    @Override // rx.OnSubscribe
-    public final void subscribe(AsyncTask2.Emitter emitter) throws Throwable {
+    @Override
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         EditSignsActivity editSignsActivity = this.activity;
         MyFile myFile = editSignsActivity.myFile;
         PdfPageCopier pdfPageCopier = new PdfPageCopier(myFile.path, myFile.password);
@@ -43,10 +43,10 @@ public final class EditSignsSaveTask implements OnSubscribe<Boolean> {
         }
         pdfPageCopier.marks = arrayList;
         // Write to a temporary file first, then copy it over the original
-        File f = FileStore.getInstance().createTempFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
+        File f = FileRepository.getInstance().createFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         pdfPageCopier.writeOutput(f.getAbsolutePath());
-        ConfigValues.copy(f, new File(editSignsActivity.myFile.path));
-        ConfigValues.delete(f);
+        FileUtils.copy(f, new File(editSignsActivity.myFile.path));
+        FileUtils.delete(f);
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
     }

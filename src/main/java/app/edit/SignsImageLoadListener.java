@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
 
 import app.data.entity.Signature;
-import imaging.BitmapConfigDefaults;
+import app.bitmap.BitmapConfigDefaults;
 import app.ui.RecentFileAdapter;
 
 public final class SignsImageLoadListener implements RecentFileAdapter.ItemClickListener {

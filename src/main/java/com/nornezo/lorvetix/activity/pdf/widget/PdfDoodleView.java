@@ -22,6 +22,8 @@ import java.util.List;
 
 import app.pdf.Placement;
 import doodle.BaseItem;
+import doodle.SignDoodle;
+import doodlecore.Doodle;
 import doodle.BitmapItem;
 import doodle.PathItem;
 import items.DrawItem;
@@ -57,6 +59,13 @@ public class PdfDoodleView extends FrameLayout {
         }
 
         default void onModeChanged() {
+        }
+
+        /** A placing ended: with the item placed, or none. */
+        default void onDoodleFinish(Doodle doodle, boolean placed) {
+        }
+
+        default void onDoodleDeselect(Doodle doodle) {
         }
     }
 
@@ -249,6 +258,42 @@ public class PdfDoodleView extends FrameLayout {
         return pageWidth * core.getPageHeightPoint(document, index) / (float) core.getPageWidthPoint(document, index);
     }
 
+    /** Places a signature in the middle of the page shown, selected. */
+    public void addSign(Bitmap bitmap) {
+        SignDoodle item = new SignDoodle(doodleLayer, bitmap, pageWidth / 2f, pageHeight / 2f);
+        addItem(item);
+        setSelectedDoodleItem(item);
+        if (listener != null) {
+            listener.onDoodleFinish(item, true);
+        }
+    }
+
+    /** Drops the selection (its listener is told). */
+    public void clearSelection() {
+        BaseItem item = selectedItem;
+        setSelectedDoodleItem(null);
+        if (item != null && listener != null) {
+            listener.onDoodleDeselect(item);
+        }
+    }
+
+    /** Ends a stroke being drawn and the selection, before a save. */
+    public void commit() {
+        drawing = null;
+        setSelectedDoodleItem(null);
+    }
+
+    public void finishDrawing() {
+        commit();
+    }
+
+    /** Back to the page alone: nothing selected, doodling off. */
+    public void resetDoodle() {
+        drawing = null;
+        setSelectedDoodleItem(null);
+        exitEditMode();
+    }
+
     /** The view as the PDF view its callers read the position of: no sideways offset, the pages above this one. */
     public PdfDoodleView getPdfView() {
         return this;
@@ -347,6 +392,9 @@ public class PdfDoodleView extends FrameLayout {
         setSelectedDoodleItem(item);
         if (listener != null) {
             listener.onSelectionChanged(item, item != null);
+            if (item == null) {
+                listener.onDoodleFinish(null, false);
+            }
         }
     }
 
