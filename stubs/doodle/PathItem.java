@@ -4,6 +4,8 @@
 package doodle;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -17,6 +19,8 @@ public class PathItem extends BaseItem implements BitmapDoodle {
     public final ShapeType shape;
     public final DoodleMode pen;
     public final ArrayList<PointF> points = new ArrayList<>();
+    /** The MOSAIC pen's picture (the page made coarse), which its stroke shows. */
+    public Bitmap mosaic;
 
     public PathItem(View layer, ShapeType shape, DoodleMode pen, ItemColor color, float size, float startX, float startY) {
         this.layer = layer;
@@ -78,6 +82,9 @@ public class PathItem extends BaseItem implements BitmapDoodle {
         paint.setStrokeJoin(Paint.Join.ROUND);
         boolean fill = shape == ShapeType.FILL_CIRCLE || shape == ShapeType.FILL_RECT;
         paint.setStyle(fill ? Paint.Style.FILL : Paint.Style.STROKE);
+        if (pen == DoodleMode.MOSAIC && mosaic != null) {
+            paint.setShader(new BitmapShader(mosaic, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
         PointF a = points.get(0);
         PointF b = points.get(points.size() - 1);
         switch (shape) {

@@ -3,8 +3,7 @@ package items;
 
 import doodle.ItemColor;
 
-public abstract class SelectableItem extends DrawItem {
+public abstract class SelectableItem extends doodlecore.DoodleGestureHandler {
     public abstract void setColor(ItemColor color);
 
-    public abstract void setSize(float size);
 }

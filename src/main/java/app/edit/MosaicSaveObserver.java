@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.pdf.edit.EditMosaicActivity;
 
-import disposables.DisposeHandle;
-import reactive.ValueObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import app.util.text.StringDecoder;
-import toast.ToastFactory;
+import toast.ToastUtil;
 
-public final class MosaicSaveObserver implements ValueObserver {
+public final class MosaicSaveObserver implements Observer<Object> {
     public final EditMosaicActivity activity;
 
     public MosaicSaveObserver(EditMosaicActivity activity) {
@@ -18,7 +18,7 @@ public final class MosaicSaveObserver implements ValueObserver {
     }
 
     @Override
-    public final void onSubscribe(DisposeHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MosaicSaveObserver implements ValueObserver {
     public final void onError(Throwable th) {
         th.printStackTrace();
         this.activity.hideLoading();
-        ToastFactory.make(this.activity.getApplicationContext(), 0, this.activity.getString(R.string.x_)).show();
+        ToastUtil.makeText(this.activity.getApplicationContext(), 0, this.activity.getString(R.string.x_)).show();
     }
 
     @Override

@@ -4,18 +4,18 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditMosaicActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
 import doodle.BitmapDoodle;
-import files.FileHelper;
-import app.rx.operators.AsyncTask2;
+import files.FileUtils;
 import app.pdf.BitmapTile;
 import app.pdf.PdfPageCopier;
 import app.pdf.Placement;
-import reactive.SubscribeTask;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util.text.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class MosaicSaveTask implements SubscribeTask<Boolean> {
+public final class MosaicSaveTask implements ObservableOnSubscribe<Boolean> {
     public final EditMosaicActivity activity;
 
     public MosaicSaveTask(EditMosaicActivity activity) {
@@ -23,7 +23,7 @@ public final class MosaicSaveTask implements SubscribeTask<Boolean> {
     }
 
     @Override
-    public final void execute(AsyncTask2.ValueEmitter emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         EditMosaicActivity activity = this.activity;
         PdfPageCopier pdfPageCopier = new PdfPageCopier(activity.currentFile.path, activity.currentFile.password);
         ArrayList arrayList = new ArrayList();
@@ -43,8 +43,8 @@ public final class MosaicSaveTask implements SubscribeTask<Boolean> {
         pdfPageCopier.marks = arrayList;
         File createFile = FileRepository.getInstance().createFile(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         pdfPageCopier.writeOutput(createFile.getAbsolutePath());
-        FileHelper.copy(createFile, new File(activity.currentFile.path));
-        FileHelper.delete(createFile);
+        FileUtils.copy(createFile, new File(activity.currentFile.path));
+        FileUtils.delete(createFile);
         emitter.onNext(Boolean.valueOf(true));
         emitter.onComplete();
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import com.nornezo.lorvetix.activity.image.doodle.SetDoodleTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditAddTextActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditDrawActivity;
+import com.nornezo.lorvetix.activity.pdf.edit.EditMosaicActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditStickersActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditWatermarkActivity;
 import com.nornezo.lorvetix.activity.pdf.widget.PdfDoodleView;
@@ -41,7 +42,7 @@ import app.data.entity.MyFile;
 import doodle.ItemColor;
 import doodle.TextItem;
 
-/** The reader's draw, add-text, sticker and watermark editors: what is put on a page is stamped onto the PDF when saved. */
+/** The PDF editors (draw, add text, stickers, watermark, mosaic): what is put on a page is stamped onto the PDF when saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfEditTest {
@@ -158,12 +159,33 @@ public class PdfEditTest {
         screen.binding.save.performClick();
         EditPagesTest.runUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(images(file) > 0);
+    }
+
+    @Test
+    public void aMosaicStrokeIsStampedOnThePage() throws Exception {
+        MyFile file = pdf();
+        EditMosaicActivity screen = open(EditMosaicActivity.class, file.id);
+        ready(screen, () -> screen.pdfContainer);
+        PdfDoodleView view = screen.pdfContainer;
+        assertTrue(view.getDoodleView().mosaic != null);
+        touch(view.doodleLayer, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(view.doodleLayer, MotionEvent.ACTION_MOVE, view.pageWidth / 2f, view.pageHeight / 2f);
+        touch(view.doodleLayer, MotionEvent.ACTION_UP, view.pageWidth - 20, view.pageHeight - 20);
+        assertEquals(1, view.getPdfDoodleItems().size());
+        screen.binding.save.performClick();
+        EditPagesTest.runUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(images(file) > 0);
+    }
+
+    private static int images(MyFile file) throws Exception {
         try (PDDocument doc = PDDocument.load(new File(file.path))) {
             int images = 0;
             for (COSName name : doc.getPage(0).getResources().getXObjectNames()) {
                 images += doc.getPage(0).getResources().isImageXObject(name) ? 1 : 0;
             }
-            assertTrue(images > 0);
+            return images;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.activity.pdf.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
@@ -22,6 +23,8 @@ public class PdfDoodleLayer extends View {
     public float size = 8;
     public DoodleMode pen = DoodleMode.BRUSH;
     public boolean selectMode;
+    /** The MOSAIC pen's picture: the page made coarse. */
+    public Bitmap mosaic;
 
     public PdfDoodleLayer(Context context, PdfDoodleView host) {
         super(context);
@@ -50,6 +53,10 @@ public class PdfDoodleLayer extends View {
 
     public void refresh() {
         invalidate();
+    }
+
+    public void apply() {
+        refresh();
     }
 
     public void addItem(BaseItem item) {

@@ -24,6 +24,7 @@ import app.pdf.Placement;
 import doodle.BaseItem;
 import doodle.SignDoodle;
 import doodlecore.Doodle;
+import doodlecore.DoodleGestureHandler;
 import doodle.BitmapItem;
 import doodle.PathItem;
 import items.DrawItem;
@@ -72,6 +73,7 @@ public class PdfDoodleView extends FrameLayout {
     /** The touch state: the item selected. */
     public static final class Gesture {
         public SelectableItem selectedItem;
+        public DoodleGestureHandler selected;
     }
 
     public final ImageView pageView;
@@ -185,6 +187,7 @@ public class PdfDoodleView extends FrameLayout {
     public void setSelectedDoodleItem(BaseItem item) {
         selectedItem = item;
         gesture.selectedItem = item;
+        gesture.selected = item;
         doodleLayer.invalidate();
     }
 
@@ -237,6 +240,12 @@ public class PdfDoodleView extends FrameLayout {
         BitmapItem item = new BitmapItem(doodleLayer, bitmap, pageWidth / 2f, pageHeight / 2f);
         addItem(item);
         setSelectedDoodleItem(item);
+    }
+
+    /** The page shown as drawn on the screen (the mosaic pen's source). */
+    public Bitmap getPageBitmap() {
+        android.graphics.drawable.Drawable drawable = pageView.getDrawable();
+        return drawable instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() : null;
     }
 
     /** Draws over the page shown, after its items (the watermark preview). */
@@ -328,6 +337,7 @@ public class PdfDoodleView extends FrameLayout {
                 if (doodleMode && drawMode && !doodleLayer.selectMode) {
                     drawing = new PathItem(doodleLayer, doodleLayer.shape, doodleLayer.pen, doodleLayer.color,
                             doodleLayer.size, x, y);
+                    drawing.mosaic = doodleLayer.mosaic;
                 } else if (doodleMode && selectedItem != null && selectedItem.contains(x, y)) {
                     dragging = selectedItem;
                 }
