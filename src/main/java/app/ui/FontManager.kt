@@ -122,6 +122,7 @@ object FontManager {
         return fontEntries.find { it.key == getSelectedFont() }
     }
 
+    @JvmStatic
     fun findEntry(key: String): FontEntry {
         return fontEntries.find { it.key == key }!!
     }
