@@ -50,8 +50,4 @@ public final class FileUtils {
     public static void copy(File source, File target) throws IOException {
         java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
-
-    public static boolean delete(File file) {
-        return file.delete();
-    }
 }

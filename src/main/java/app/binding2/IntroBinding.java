@@ -29,26 +29,4 @@ public final class IntroBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
-    }
-
-/** The intro sheet (layout dx), bound by IntroSheet. */
-public final class IntroBinding implements ViewBinding {
-    @NonNull public final CardView rootView;
-    @NonNull public final SuperTextView firstButton;
-    @NonNull public final SuperTextView secondButton;
-    @NonNull public final TextView closeText;
-
-    public IntroBinding(@NonNull CardView rootView, @NonNull SuperTextView firstButton,
-            @NonNull SuperTextView secondButton, @NonNull TextView closeText) {
-        this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.closeText = closeText;
-    }
-
-    @Override
-    @NonNull
-    public CardView getRoot() {
-        return rootView;
-    }
 }

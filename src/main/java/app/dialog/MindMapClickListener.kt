@@ -43,11 +43,6 @@ class MindMapClickListener(val target: Any, val type: Int) : View.OnClickListene
                     return
                 }
                 mindMapActivity.lifecycleScope.launch(Dispatchers.IO) {
-    }
-
-                mindMapActivity.lifecycleScope.launch(
-                    Dispatchers.IO,
-                ) {
                     MindMapSaveJob(
                         mindMapActivity,
                         mindMapActivity.mindMap!!.name
