@@ -51,6 +51,10 @@ public class CameraView extends FrameLayout {
         return zoom;
     }
 
+    /** The library opens and closes the camera with the owner's lifecycle; there is no device to open here. */
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    }
+
     public void toggleFacing() {
         front = !front;
     }
@@ -67,5 +71,10 @@ public class CameraView extends FrameLayout {
                 listener.onPictureTaken(result);
             }
         });
+    }
+
+    /** A snapshot of the preview: the same placeholder photo as takePicture. */
+    public void takePictureSnapshot() {
+        takePicture();
     }
 }

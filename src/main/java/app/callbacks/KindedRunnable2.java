@@ -6,12 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.inmobi.media.p6;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
 import com.nornezo.lorvetix.ai.ui.OcrTakeTextActivity;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public final class KindedRunnable2 implements Runnable {
     public final Object target;
@@ -23,14 +22,11 @@ public final class KindedRunnable2 implements Runnable {
     }
 
     /**
-     * Target type follows kind: 0 a p6, 1 a PdfToImageActivity, 2 a View, otherwise an
+     * Target type follows kind: 1 a PdfToImageActivity, 2 a View, otherwise an
      * OcrTakeTextActivity.
      */
     public final void run() {
         switch (this.kind) {
-            case 0:
-                p6.a((p6) this.target);
-                return;
             case 1:
                 PdfToImageActivity pdfToImageActivity = (PdfToImageActivity) this.target;
                 int i = PdfToImageActivity.REQUEST_CODE;

@@ -25,4 +25,6 @@ class PickMediaLauncher<I, O>(
     override fun toString(): String {
         return "PickMediaLauncherWrapper(lancher=$launcher, callback=$callback)"
     }
+
+    fun launch(request: PickVisualMediaRequest) = launcher.launch(request)
 }

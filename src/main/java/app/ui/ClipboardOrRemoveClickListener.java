@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ai.ui.list.AiHistoryAdapter;
 import app.scan.ui.OcrResultFragment;
 import app.scan.ui.PendingActionDelegate;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.MiscUtil;
 

@@ -41,7 +41,7 @@ class CropToolbarListener(private val activity: AiScanCropActivity) :
                     -90.0f
                 )
             )
-        } else if (item.itemId == R.id.sv) {
+        } else if (item.itemId == R.id.sw) {
             MiscUtil.executeAsync(
                 RotateBitmapTask(
                     activity,

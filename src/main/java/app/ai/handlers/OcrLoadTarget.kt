@@ -2,6 +2,10 @@ package app.ai.handlers
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.nornezo.lorvetix.ai.ui.OcrTakeTextActivity
 import com.nornezo.lorvetix.layer.data.core.ScanService
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +17,10 @@ import kotlinx.coroutines.launch
 class OcrLoadTarget(
     private val activity: OcrTakeTextActivity,
     private val imageUrl: String
-) : n2.f<Drawable> {
-    override fun a(
-        resource: Drawable, model: Any, target: o2.h<Drawable>?, dataSource: v1.a_2
-    ) {
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+    ): Boolean {
         activity.binding.scanLayout.scanView.setVisibility(0)
         activity.binding.scanLayout.maskView.setVisibility(0)
         val scanView = activity.binding.scanLayout.scanView
@@ -28,10 +32,12 @@ class OcrLoadTarget(
         activity.binding.scanLayout.hintView.setVisibility(0)
         val scanList = ScanService.getInstance().getScanList()
         val scope = activity.lifecycleScope
-        scope.launch(Dispatchers.IO, block = OcrScanJob(activity, scanList, imageUrl, null))
+        scope.launch(Dispatchers.IO) { OcrScanJob(activity, scanList, imageUrl).run() }
+        return false
     }
 
-    override fun b(target: o2.h<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         activity.finish()
+        return false
     }
 }

@@ -1,7 +1,7 @@
 package app.ai.handlers
 
 import app.callbacks.KindedRunnable2
-import app.rx.operators.AsyncTask2
+import io.reactivex.rxjava3.core.Observable.create as AsyncTask2
 import com.google.gson.JsonObject
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.OcrTakeTextActivity
@@ -25,13 +25,13 @@ class OcrScanJob(
         try {
             ScanService.getInstance()
             activity.applicationContext
-            googleOcrResultRef.element = AsyncTask2<GoogleOcrResult?>(
+            googleOcrResultRef.element = AsyncTask2<GoogleOcrResult>(
                 OcrRecognizeTask(
                     source,
                     imagePaths,
                     EScanImageType.GeneralBasicOCR
                 )
-            ).execute().get()
+            ).blockingFirst()
         } catch (th: Throwable) {
             th.printStackTrace()
             googleOcrResultRef.element = null

@@ -15,7 +15,7 @@ class OcrTextConsumer(
         activity.binding.scanLayout.root.setVisibility(0)
         activity.binding.menuLayout.root.setVisibility(4)
         activity.binding.bottomView.setVisibility(4)
-        Glide.with(activity.binding.scanLayout.imageView).load(imageUrl).G(
+        Glide.with(activity.binding.scanLayout.imageView).load(imageUrl).listener(
             OcrLoadTarget(activity, imageUrl)
         ).into(activity.binding.scanLayout.imageView)
     }

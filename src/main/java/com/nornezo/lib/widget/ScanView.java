@@ -43,4 +43,13 @@ public class ScanView extends View {
         float y = position * getHeight();
         canvas.drawLine(0f, y, getWidth(), y, paint);
     }
+
+    // the animator and its stop under the names the OCR take-text screen uses
+    public ValueAnimator getAnimator() {
+        return scanAnimator;
+    }
+
+    public void stopAnimation() {
+        scanAnimator.cancel();
+    }
 }

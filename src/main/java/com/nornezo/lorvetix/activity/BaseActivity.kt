@@ -115,7 +115,7 @@ abstract class BaseActivity : BaseLifecycleActivity() {
         }
     }
 
-    fun showLoading() = runStartupTask()
+    open fun showLoading() = runStartupTask()
 
     fun runStartupTask() {
         this.lifecycleScope.launch(Dispatchers.Main) {

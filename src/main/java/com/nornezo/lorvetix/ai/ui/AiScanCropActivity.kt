@@ -14,7 +14,8 @@ import app.ai.handlers.CropImageTarget
 import app.ai.handlers.CropToolbarListener
 import app.ai.handlers.OcrTextConsumer
 import bindings.AiScanCropBinding
-import cache.CacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.util.text.StringDecoder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornezo.lorvetix.R
@@ -31,6 +32,7 @@ class AiScanCropActivity : BaseActivity() {
 
     var imagePath : String? = null
     var bitmap : Bitmap? = null
+    @JvmField
     val cropPoints = ArrayList<Point>()
 
 
@@ -65,8 +67,8 @@ class AiScanCropActivity : BaseActivity() {
         )
 
 
-        val request = com.bumptech.glide.b_2.b(this).e(this).l(imagePath).s().f(CacheStrategy.DEFAULT)
-        request.F(CropImageTarget(this), request)
+        val request = Glide.with(this).load(imagePath).diskCacheStrategy(CacheStrategy.AUTOMATIC)
+        request.into(CropImageTarget(this))
 
         with(binding.bottomNavigation) {
             labelVisibilityMode = BottomNavigationView.LABEL_VISIBILITY_LABELED
@@ -74,6 +76,11 @@ class AiScanCropActivity : BaseActivity() {
         }
     }
 
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
 
     class ScanSettings constructor(val label: String, val config: OcrTextConsumer)
 

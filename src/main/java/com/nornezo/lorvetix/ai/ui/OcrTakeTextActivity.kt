@@ -2,6 +2,7 @@ package com.nornezo.lorvetix.ai.ui
 
 import ai.ui.list.AiHistoryAdapter
 import android.graphics.Point
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -22,7 +23,7 @@ import app.ai.handlers.OcrTextConsumer
 import app.home.PermissionHelper
 import app.home.PickMediaLauncher
 import java.util.function.Consumer
-import json.JsonObject
+import com.google.gson.JsonObject
 import kotlinx.coroutines.delay
 import listeners.RangeChangeListener
 import app.util.text.StringDecoder
@@ -83,6 +84,8 @@ class OcrTakeTextActivity : BaseActivity() {
         binding.cameraPanel.cameraView.addCameraListener(OcrCameraListener(this))
 
         binding.resultPanel.secondActionText.setOnClickListener {
+            // the texts read go back to the screen that asked (OcrTakeTextResultContract)
+            setResult(RESULT_OK, Intent().putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), adapter.items.joinToString("\n")))
             finish()
         }
         binding.resultPanel.thirdActionText.setOnClickListener {
@@ -147,31 +150,26 @@ class OcrTakeTextActivity : BaseActivity() {
                 (googleOcrResult.result as JsonObject)
                     .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .asJsonArray
-                    .elements
                     .forEach { page ->
                         page.asJsonObject
                             .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .asJsonArray
-                            .elements
                             .forEach { block ->
                                 // one result entry per block
                                 val sb = StringBuilder()
                                 block.asJsonObject
                                     .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     .asJsonArray
-                                    .elements
                                     .forEach { paragraph ->
                                         val sb2 = StringBuilder()
                                         paragraph.asJsonObject
                                             .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                             .asJsonArray
-                                            .elements
                                             .forEach { word ->
                                                 val sb3 = StringBuilder()
                                                 word.asJsonObject
                                                     .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                                     .asJsonArray
-                                                    .elements
                                                     .forEach { symbol ->
                                                         sb3.append(
                                                             symbol.asJsonObject
@@ -190,7 +188,6 @@ class OcrTakeTextActivity : BaseActivity() {
                                     .asJsonObject
                                     .get(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     .asJsonArray
-                                    .elements
                                     .forEach { vertex ->
                                         points.add(
                                             Point(
@@ -213,12 +210,14 @@ class OcrTakeTextActivity : BaseActivity() {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         binding.cameraPanel.rootLayout.visibility = View.VISIBLE
         binding.scanPanel.rootLayout.visibility = View.INVISIBLE
         binding.resultPanel.rootLayout.visibility = View.INVISIBLE
         binding.cameraIcon.visibility = View.VISIBLE
     }
+
+    suspend fun processOcrResult(googleOcrResult: GoogleOcrResult) = processOcrResult(this, googleOcrResult)
 
     fun showResults(list: List<String>) {
         binding.cameraPanel.rootLayout.visibility = View.INVISIBLE

@@ -114,4 +114,7 @@ public final class ScanService {
     public boolean freeForever;
 
     public boolean isFreeForever() { return freeForever; }
+
+    /** The OCR languages under the name the AI take-text screen calls them by. */
+    public java.util.ArrayList<String> getScanList() { return getOcrLanguages(); }
 }
