@@ -66,6 +66,10 @@ public final class ToastUtil {
         return show(context, text, duration, NORMAL);
     }
 
+    public static Toast makeTextToast(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
     public static Toast makeError(Context context, int duration, String text) {
         return show(context, text, duration, ERROR);
     }

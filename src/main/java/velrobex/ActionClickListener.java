@@ -3,13 +3,10 @@ package velrobex;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.inmobi.media.l30;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.SelectScansActivity;
 import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
 import com.nornezo.lib.util.MiscUtil;
-
-import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtil;
 
@@ -24,17 +21,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // kind fixes the type of data: 0 an adapter, 1 a Function1, anything else an
+    // kind fixes the type of data: 0 an adapter, anything else an
     // AiScanTextActivity.
     switch (kind) {
       case 0:
         // Same as ToolClickListener kind 0.
         VelroBexAdapter adapter = (VelroBexAdapter) data;
         ((SelectScansActivity) adapter.listener).onHeaderClick(adapter);
-        break;
-      case 1:
-        Function1 block = (Function1) data;
-        l30.e(block, view);
         break;
       default:
         AiScanTextActivity activity = (AiScanTextActivity) data;

@@ -2,10 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.inmobi.media.l30;
 import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
-
-import kotlin.jvm.functions.Function1;
 
 import app.scan.ui.OcrResultFragment;
 
@@ -19,14 +16,11 @@ public final class KindedClickListener implements View.OnClickListener {
     }
 
     /**
-     * Target type follows kind: 0 a Function1, 1 an OcrResultFragment, otherwise an
+     * Target type follows kind: 1 an OcrResultFragment, otherwise an
      * AiScanTextActivity; a mismatch throws ClassCastException.
      */
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                l30.c((Function1) this.target, view);
-                return;
             case 1:
                 ((OcrResultFragment) this.target).openScanner();
                 return;

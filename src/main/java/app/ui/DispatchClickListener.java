@@ -41,7 +41,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NoteBookItem noteBookItem = (NoteBookItem) obj;
                 int i2 = AiGrammarActivity.PLACEHOLDER_ID;
                 Context context = aiTextNotebookAdapter.context;
-                AiGrammarActivity.Launcher.launch(noteBookItem.id, context);
+                AiGrammarActivity.Launcher.start(noteBookItem.id, context);
                 break;
         }
     }

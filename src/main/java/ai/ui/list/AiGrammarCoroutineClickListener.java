@@ -24,6 +24,6 @@ public final class AiGrammarCoroutineClickListener implements View.OnClickListen
         NoteBookItem noteItem = this.noteItem;
         AiTextNotebookAdapter adapter = this.adapter;
         AiTextNotebookAdapter.NotebookViewHolder viewHolder = this.viewHolder;
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotebookBindCoroutine(noteItem, adapter, viewHolder, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotebookBindCoroutine(noteItem, adapter, viewHolder));
     }
 }

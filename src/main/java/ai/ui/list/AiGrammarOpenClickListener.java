@@ -21,6 +21,6 @@ public final class AiGrammarOpenClickListener implements View.OnClickListener {
         NoteBookItem noteItem = this.noteItem;
         int i = AiGrammarActivity.PLACEHOLDER_ID;
         Context context = adapter.context;
-        AiGrammarActivity.Launcher.launch(noteItem.id, context);
+        AiGrammarActivity.Launcher.start(noteItem.id, context);
     }
 }

@@ -8,14 +8,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.NoteBookItem
-import app.ui.DateFormats
+import app.ui.DateFormats2 as DateFormats
 import app.ui.DispatchClickListener
 import com.nornezo.lorvetix.R
 
-internal class AiTextNotebookAdapter(
-    val context: Context
+class AiTextNotebookAdapter(
+    @JvmField val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<NoteBookItem>()
+
+    fun submitList(list: List<NoteBookItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int = items.size
     override fun getItemId(position: Int): Long {
         return position.toLong()

@@ -104,4 +104,7 @@ public final class AppDatabase {
         remarkDao = room.getNinthDaoInstance();
         chatMessageDao = room.getFirstDaoInstance();
     }
+
+    /** The notebook's DAO under the name the AI notebook list uses. */
+    public PageDao getNoteBookDao() { return historyDao; }
 }

@@ -28,4 +28,6 @@ public interface PageDao {
     List<NoteBookItem> getAll();
 
     default NoteBookItem getLatest() { return getFirst(); }
+
+    default void delete(NoteBookItem[] items) { deleteMultiple(items); }
 }

@@ -6,12 +6,16 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.inmobi.media.l30;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
 
-import kotlin.jvm.functions.Function1;
 import app.ai.handlers.ScanTextSaveCoroutine;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import toast.ToastUtil;
 
 /**
@@ -39,25 +43,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 cropActivity.showLoading();
-                new mr.d_2<>(new CropSaveSubscriber(cropActivity, bitmap))
-                        .h(tr.a_2.b)
-                        .d(dr.a_2.a())
-                        .a(new lr.g<>(new CropResultObserver(cropActivity),
-                                new ErrorToastConsumer(cropActivity)));
-                return;
-            case 1:
-                l30.h((Function1) target, view);
+                Observable.create(new CropSaveSubscriber(cropActivity, bitmap))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CropResultObserver(cropActivity),
+                                new ErrorToastConsumer(cropActivity));
                 return;
             default:
                 AiScanTextActivity scanTextActivity = (AiScanTextActivity) target;
                 String text = scanTextActivity.getBinding().textContent.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
-                    ft.w_2.d(
+                    BuildersKt.launch(
                             LifecycleOwnerKt.getLifecycleScope(scanTextActivity),
-                            nt.b_2.b,
-                            null,
-                            new ScanTextSaveCoroutine(text, null),
-                            2);
+                            Dispatchers.getIO(),
+                            CoroutineStart.DEFAULT,
+                            new ScanTextSaveCoroutine(text));
                     ToastUtil.normal(scanTextActivity,
                             0,
                             scanTextActivity.getString(R.string.a1f))

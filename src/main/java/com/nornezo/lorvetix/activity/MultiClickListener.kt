@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import app.binding2.ReadPdfBinding
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
-import com.inmobi.media.l30
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiScanTextActivity
 import com.nornezo.lorvetix.ai.ui.AiTextNotebookActivity
@@ -21,7 +20,6 @@ import com.nornezo.lib.util.MiscUtil
 import app.dialog.ReadPdfMenuSheet
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 
 class MultiClickListener(
     val target: Any,
@@ -158,11 +156,6 @@ class MultiClickListener(
                 }
                 val resourceName = root.resources.getResourceName(missingId)
                 throw NullPointerException(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()) + resourceName)
-            }
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val block = target as Function1<View, Unit>
-                l30.g(block, v)
             }
             else -> {
                 val activity = target as AiScanTextActivity

@@ -22,7 +22,7 @@ class AiTextNotebookActivity : BaseActivity() {
         binding = NotebookBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.applyTransparentStatusBar(this, isAppearanceLightStatusBars = true)
+        StatusBarUtils.applyTransparentStatusBar(this, true)
         WindowUtils.setDefaultBackground(window)
 
         adapter = AiTextNotebookAdapter(applicationContext)
@@ -33,9 +33,7 @@ class AiTextNotebookActivity : BaseActivity() {
 
         val appDatabase = ScanService.getInstance().database
         lifecycleScope.launch(Dispatchers.IO) {
-            val list = appDatabase.docTextDao().getDataRecords().map { entity ->
-                AiTextRecord(entity.id, entity.title, entity.type, entity.content)
-            }
+            val list = appDatabase.historyDao.getAll()
             withContext(Dispatchers.Main) {
                 adapter.submitList(list)
             }
