@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.MiscUtil;
 

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.lib.ocr.OcrKeyValue
 
-class OcrKeyValueAdapter(val context: Context) :
+class OcrKeyValueAdapter(@JvmField val context: Context) :
     RecyclerView.Adapter<OcrKeyValueAdapter.OcrViewHolder>() {
 
+    @JvmField
     val items = ArrayList<OcrKeyValue>()
     var editable: Boolean = false
         set(value) {
@@ -65,7 +66,7 @@ class OcrKeyValueAdapter(val context: Context) :
         val itemView: View,
         val root: View,
         val tvLabel: TextView,
-        val etValue: EditText,
+        @JvmField val etValue: EditText,
         val ivCopy: ImageView,
         val ivDelete: ImageView,
     ) : RecyclerView.ViewHolder(itemView) {

@@ -12,6 +12,6 @@ class OcrValueWatcher(val keyValue: OcrKeyValue) : TextWatcher {
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        keyValue.setValue(editable!!.toString())
+        keyValue.value = editable!!.toString()
     }
 }

@@ -13,6 +13,7 @@ import data.outline.Document2
 
 class TextListAdapter(context: Context, document: Document2) :
     RecyclerView.Adapter<TextListAdapter.TextViewHolder>() {
+    @JvmField
     var listener: PendingActionDelegate? = null
     val texts = ArrayList<String>()
 

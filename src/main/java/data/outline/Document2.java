@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class Document2 {
-    public ArrayList sections;
+    public ArrayList<Section> sections;
 
     @Override
     public final String toString() {

@@ -3,6 +3,6 @@ package data.outline;
 import java.util.ArrayList;
 
 public final class Paragraph {
-    public ArrayList children;
+    public ArrayList<android.graphics.Point> children;
     public String text;
 }

@@ -3,5 +3,5 @@ package data.outline;
 import java.util.ArrayList;
 
 public final class Section {
-    public ArrayList paragraphs;
+    public ArrayList<Paragraph> paragraphs;
 }

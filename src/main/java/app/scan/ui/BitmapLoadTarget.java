@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 
 import com.nornezo.lib.widget.GoogleScanResultView;
 
-import app.image.CustomTarget;
-import data.outline.OcrDocument;
+import target.ImageTarget;
+import data.outline.Document2;
 import data.outline.Paragraph;
 import data.outline.Section;
 
 import java.util.ArrayList;
 
-public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
+public final class BitmapLoadTarget extends ImageTarget<Bitmap> {
    public final OcrResultFragment activityBinding;
-   public final OcrDocument points;
+   public final Document2 points;
 
-   public BitmapLoadTarget(OcrResultFragment activityBinding, OcrDocument points) {
+   public BitmapLoadTarget(OcrResultFragment activityBinding, Document2 points) {
       this.activityBinding = activityBinding;
       this.points = points;
    }
@@ -27,8 +27,8 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
    }
 
    @Override
-   public final void onResourceReady(Object resource) {
-      Bitmap bitmap = (Bitmap) resource;
+   public final void onResourceReady(Bitmap resource) {
+      Bitmap bitmap = resource;
       OcrResultFragment fragment = this.activityBinding;
       fragment.binding.contentBinding.imageView.setImageBitmap(bitmap);
       GoogleScanResultView scanResultView = fragment.binding.contentBinding.scanResultView;
@@ -45,7 +45,7 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
             int paragraphCount = paragraphs.size();
             for (int j = 0; j < paragraphCount; j++) {
                Paragraph paragraph = (Paragraph) paragraphs.get(j);
-               fragment.binding.contentBinding.scanResultView.addItem(paragraph.text, paragraph.bounds);
+               fragment.binding.contentBinding.scanResultView.addItem(paragraph.text, paragraph.children);
             }
          }
       } catch (Throwable throwable) {

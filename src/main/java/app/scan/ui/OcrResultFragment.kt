@@ -31,14 +31,14 @@ import app.data.entity.Document2
 import app.data.entity.Image2
 import app.home.ActivityUtils
 import app.image.upload.OcrConverter
-import app.ocr.google.GoogleCloudTextResult
+import data.outline.Document2 as GoogleCloudTextResult
 import data.outline.GoogleTextResult
-import app.rx.core.Disposable
-import app.rx.observers.ValueObserver
-import app.rx.operators.MappedObservable
-import app.rx.schedulers.IoScheduler
-import app.rx.schedulers.MainScheduler
-import app.sensor.handheld.CenterCropTransform
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer as ValueObserver
+import io.reactivex.rxjava3.core.Observable.fromFuture as MappedObservable
+import io.reactivex.rxjava3.schedulers.Schedulers as IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import com.bumptech.glide.Glide
 import app.ui.OcrKeyValueAdapter
 import app.ui.TextListAdapter
 import app.util.text.StringDecoder
@@ -68,6 +68,7 @@ class OcrResultFragment : Fragment() {
 
     lateinit var binding: OcrResultBinding
     lateinit var settings: Document2
+    @JvmField
     var imageRecord: Image2? = null
     lateinit var ocrInfo: OcrInfo
 
@@ -171,16 +172,12 @@ class OcrResultFragment : Fragment() {
                     binding.googleBlock.root.visibility = View.VISIBLE
                     // display
                     val target: BitmapLoadTarget = BitmapLoadTarget(this, document)
-                    val requestForBitmap = com.bumptech.glide.b_2.b(context)
-                        .d(this)
-                        .i(Bitmap::class.java)
-                        .a(com.bumptech.glide.o_2.k)
-                        .f(CenterCropTransform.DEFAULT)
-                        .s()
-                        .H(imageRecord!!.path)
-                    requestForBitmap.F(target, requestForBitmap)
+                    val requestForBitmap = Glide.with(this)
+                        .asBitmap()
+                        .load(imageRecord!!.path)
+                    requestForBitmap.into(target)
 
-                    val adapter = TextListAdapter(context, document)
+                    val adapter = TextListAdapter(requireContext(), document)
                     binding.googleBlock.recyclerView.layoutManager =
                         MyLinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     binding.googleBlock.recyclerView.adapter = adapter
@@ -296,7 +293,7 @@ class OcrResultFragment : Fragment() {
                     } else {
                         // OCR result has changed
                         DialogUtils.showConfirmDialog(
-                            activity,
+                            requireActivity(),
                             getString(R.string.a44),
                             getString(R.string.pu),
                             getString(android.R.string.yes),
@@ -312,7 +309,7 @@ class OcrResultFragment : Fragment() {
 
     class ScanLaunchObserver(
         val fragment: OcrResultFragment
-    ) : ValueObserver {
+    ) : ValueObserver<Any> {
         override fun onSubscribe(d: Disposable) {}
         override fun onNext(value: Any) {
             val image = value as Image2
@@ -508,8 +505,8 @@ class OcrResultFragment : Fragment() {
         val future = parent.loadFuture
         Objects.requireNonNull(future, "future is null")
         MappedObservable(future)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.scheduler())
+            .subscribeOn(IoScheduler.io())
+            .observeOn(MainScheduler.mainThread())
             .subscribe(ImageFragmentObserver(this, parent))
     }
 

@@ -309,4 +309,9 @@ public final class DocumentRepository {
     public Single<Boolean> applyToItems(List<Document2> documents, DocumentAction action) {
         return applyToDocuments(documents, action);
     }
+
+    /** A page's OCR languages (the OCR result panel's names): the languages chosen in the settings, pages keep none of their own. */
+    public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
+
+    public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
 }
