@@ -74,6 +74,7 @@ class OcrResultFragment : Fragment() {
 
     lateinit var keyValueAdapter: OcrKeyValueAdapter
 
+    @JvmField
     var useAltIcon = false
 
     companion object {
