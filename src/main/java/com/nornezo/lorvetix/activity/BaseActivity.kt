@@ -115,7 +115,7 @@ abstract class BaseActivity : BaseLifecycleActivity() {
         }
     }
 
-    fun showLoading() = runStartupTask()
+    open fun showLoading() = runStartupTask()
 
     fun showLoadingWithMessage(message: String, detailsLabel: String) = showLoading(message, detailsLabel)
 

@@ -315,4 +315,8 @@ public final class DocumentRepository {
             ImportMode mode) {
         return importImages(docId, name, java.util.Collections.singletonList(path), mode);
     }
+    /** A page's OCR languages (the OCR result panel's names): the languages chosen in the settings, pages keep none of their own. */
+    public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
+
+    public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
 }
