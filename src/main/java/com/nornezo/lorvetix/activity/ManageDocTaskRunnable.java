@@ -5,7 +5,6 @@ import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lorvetix.layer.data.core.DocumentSearchMapper;
 import com.nornezo.lib.util.MiscUtil;
 import app.data.entity.Document2;
-import app.scan.ui.FileListFragment;
 import java.util.ArrayList;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -45,8 +44,6 @@ public final class ManageDocTaskRunnable implements Runnable
                 imageFilterSingle.doFinally(adService).subscribe(new ManageDocErrorCallback(manageDocActivity));
                 return;
             }
-            default:
-                ((FileListFragment)target).updateSubtitle();
         }
     }
 }
