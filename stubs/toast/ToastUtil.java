@@ -121,4 +121,9 @@ public final class ToastUtil {
     }
 
     public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    // The PDF settings' names for the same toasts.
+    public static Toast makeErrorToast(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
+
+    public static Toast makeInfoToast(Context context, int duration, String text) { return makeText(context, duration, text); }
 }

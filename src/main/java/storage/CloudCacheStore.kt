@@ -14,4 +14,9 @@ class CloudCacheStore {
     fun remove(path: String) = File(path).deleteRecursively()
 
     fun delete(path: String) = File(path).delete()
+
+    // The names the PDF settings' file-name check calls.
+    fun getCachePath() = cacheDir() ?: ""
+
+    fun createFolder(path: String) = add(path)
 }

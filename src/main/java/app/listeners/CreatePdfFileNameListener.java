@@ -1,11 +1,9 @@
 package app.listeners;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.text.TextUtils;
 import android.widget.Toast;
-
-import cache.CloudCacheStore;
 
 import app.util.text.StringDecoder;
 
@@ -28,7 +26,7 @@ public final class CreatePdfFileNameListener implements DialogUtils.InputCallbac
     }
 
     @Override
-    public void onInput(AlertDialogHandle dialog, String fileName) {
+    public void onInput(MaterialDialog dialog, String fileName) {
         CreatePdfSettingsActivity act = this.activity;
         if (TextUtils.isEmpty(fileName) || !fileName.toLowerCase(Locale.ROOT).endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ToastUtil.makeErrorToast(R.string.a4p,
@@ -42,10 +40,8 @@ public final class CreatePdfFileNameListener implements DialogUtils.InputCallbac
         } else {
             cachePath += StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        repository.storage.getClass();
-        if (!CloudCacheStore.exists(cachePath)) {
-            repository.storage.getClass();
-            CloudCacheStore.createFolder(cachePath);
+        if (!repository.storage.exists(cachePath)) {
+            repository.storage.createFolder(cachePath);
         }
         File file = new File(cachePath, fileName);
         if (file.exists()) {
@@ -59,7 +55,7 @@ public final class CreatePdfFileNameListener implements DialogUtils.InputCallbac
     }
 
     @Override
-    public void onCancel(AlertDialogHandle dialog) {
+    public void onCancel(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

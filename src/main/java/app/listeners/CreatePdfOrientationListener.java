@@ -1,6 +1,6 @@
 package app.listeners;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSettingsActivity;
 import com.nornezo.lorvetix.layer.data.core.PdfPageOrientation;
@@ -15,7 +15,7 @@ public final class CreatePdfOrientationListener implements DialogUtils.ListCallb
     }
 
     @Override
-    public void onItemSelected(AlertDialogHandle dialog, int index) {
+    public void onItemSelected(MaterialDialog dialog, int index) {
         CreatePdfSettingsActivity act = this.activity;
         switch (index) {
             case 0: {

@@ -16,9 +16,18 @@ class PdfTemplateAdapter(
     val templates: Array<PdfTemplate>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var selectedPosition: Int = -1
 
-    var listener: CreatePdfSettingsActivity.OnTemplateClickListener? = null
+    interface OnItemClickListener {
+        fun onItemClick(view: View, pos: Int, item: PdfTemplate)
+    }
+
+    var listener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        this.listener = listener
+    }
 
     override fun getItemCount(): Int {
         return this.templates.size

@@ -108,7 +108,7 @@ class CreatePdfSettingsActivity : BaseActivity() {
         settings.title = file.getName()
         settings.fitToPage = true
         settings.header = getString(R.string.bb)
-        settings.images = ArrayList()
+        settings.images = ArrayList<String>()
         ScanService.getInstance()
         settings.subject = ScanService.getDefaultPageSize().name
         settings.keywords = null

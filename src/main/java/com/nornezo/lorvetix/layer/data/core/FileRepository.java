@@ -250,4 +250,11 @@ public final class FileRepository {
     public void clear(String folder) {
         kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "tmp"), folder));
     }
+
+    // PDF settings: the PDF's file in my files' folder by default, and the cache store its file-name check looks in
+    public final storage.CloudCacheStore storage = new storage.CloudCacheStore();
+
+    public File getFile(String name) {
+        return createFile(name, "pdf");
+    }
 }
