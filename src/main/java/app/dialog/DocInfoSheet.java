@@ -16,13 +16,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nornezo.lorvetix.R;
 
 import app.binding2.DocInfoBinding;
-import app.cloud.CloudFile;
+import cloud.CloudFile;
 import app.util.text.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.apache.http.util.TextUtils;
+import android.text.TextUtils;
 
 public final class DocInfoSheet extends BottomSheetDialog implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class DocInfoSheet extends BottomSheetDialog implements View.OnClic
     public BottomSheetBehavior behavior;
 
     @Override
-    public final BottomSheetBehavior c() {
+    public final BottomSheetBehavior getBehavior() {
         return behavior;
     }
 
@@ -155,13 +155,13 @@ public final class DocInfoSheet extends BottomSheetDialog implements View.OnClic
                                                                                                     binding.nameText.setText(file.name);
                                                                                                     binding.dateText.setText(new SimpleDateFormat(StringDecoder.xorDecode(
                                                                                                         new byte[] {}, new byte[] {}
-                                                                                                    ), Locale.ENGLISH).format(file.date));
+                                                                                                    ), Locale.ENGLISH).format(file.getDate()));
 
-                                                                                                    if (file.showIcon) {
+                                                                                                    if (file.isFolder) {
                                                                                                         binding.thumbnail.setImageResource(R.drawable.kq);
                                                                                                         binding.thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
                                                                                                     } else {
-                                                                                                        String url = file.thumbnail;
+                                                                                                        String url = file.thumbnailLink;
                                                                                                         if (TextUtils.isEmpty(url)) {
                                                                                                             binding.thumbnail.setImageResource(R.drawable.kf);
                                                                                                             binding.thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -204,12 +204,12 @@ public final class DocInfoSheet extends BottomSheetDialog implements View.OnClic
 
         View parent = (View) view.getParent();
         behavior = BottomSheetBehavior.from(parent);
-        behavior.M = true;
+        behavior.setSkipCollapsed(true);
     }
 
     @Override
     public final void show() {
         super.show();
-        behavior.s(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
