@@ -126,4 +126,6 @@ public final class ToastUtil {
     public static Toast makeErrorToast(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
 
     public static Toast makeInfoToast(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast make(Context context, int textRes) { return makeText(context, textRes); }
 }

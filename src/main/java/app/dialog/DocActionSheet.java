@@ -111,7 +111,7 @@ public final class DocActionSheet extends BottomSheetDialog implements View.OnCl
                     MainFragment.runIfUnlocked(fragment, data, new ConfirmDialogTask(fragment, data, itemPosition));
                 }
             } else if (buttonId == R.id.a07) {
-                List<Document2> dataList = new ArrayList<>();
+                ArrayList<Document2> dataList = new ArrayList<>();
                 dataList.add(data);
 
                 if (data.locked == 1) {

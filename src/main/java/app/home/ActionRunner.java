@@ -11,7 +11,7 @@ import app.data.entity.MyFile;
 import app.util.text.StringDecoder;
 import app.scan.ui.AdapterItemChangedRunnable;
 import app.scan.ui.PdfMenuFragment;
-import widget.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

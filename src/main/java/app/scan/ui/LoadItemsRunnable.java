@@ -6,9 +6,9 @@ import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
 import app.home.DisableItemAction;
 import app.home.WatermarkLauncher;
-import schedulers.MainScheduler;
-import handlers.ErrorHandlers;
-import observers.ResultConsumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 
@@ -30,6 +30,6 @@ public final class LoadItemsRunnable implements Runnable {
         AdapterRefreshRunnable listener = new AdapterRefreshRunnable(fragment, position);
         DocumentRepository repository = DocumentRepository.getInstance();
         DisableItemAction mapper = new DisableItemAction();
-        repository.applyToItems(items, mapper).observeOn(MainScheduler.mainThread()).subscribe(new ResultConsumer(new WatermarkLauncher(activity, listener, 0), ErrorHandlers.PRINT));
+        repository.applyToItems(items, mapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver(new WatermarkLauncher(activity, listener, 0), Functions.ON_ERROR_MISSING));
     }
 }

@@ -3,4 +3,4 @@ package app.scan.ui
 import app.data.entity.Document2
 import app.data.entity.Image2
 
-class ScanPayload(val source: Document2, val fragment : MainFragment, val images : List<Image2>, val index: Int)
+class ScanPayload(@JvmField val source: Document2, @JvmField val fragment : MainFragment, @JvmField val images : List<Image2>, @JvmField val index: Int)
