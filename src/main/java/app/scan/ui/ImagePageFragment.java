@@ -17,7 +17,12 @@ import com.nornezo.lorvetix.activity.ResultCallback;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.binding2.ImageLayoutBinding2;
 import app.data.entity.Image2;
@@ -32,22 +37,22 @@ public final class ImagePageFragment extends Fragment {
     /**
      * 同一張圖片更新時重新載入
      */
-    @fy.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadImageAgain(ImageUpdatedEvent imageUpdatedEvent) {
         if (imageUpdatedEvent.image.id != scanItem.id) {
             return;  // 不是自己, 不處理
         }
-        com.bumptech.glide.b_2.e(binding.photoView)
-                .l(scanItem.path)
-                .f(x1.l_2.a)
-                .s()
-                .E(binding.photoView);
+        Glide.with(binding.photoView)
+                .load(scanItem.path)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(binding.photoView);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        fy.c_2.b().j(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.ev, container, false);
         int id = R.id.a79;
         PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(view, id);
@@ -69,7 +74,7 @@ public final class ImagePageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        fy.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
