@@ -139,4 +139,10 @@ public final class ToastUtil {
     public static Toast showShort(Context context, int textRes) { return makeText(context, textRes); }
 
     public static Toast showToast(Context context, int duration, String text) { return makeText(context, duration, text); }
+    // The PDF settings' names for the same toasts.
+    public static Toast makeErrorToast(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
+
+    public static Toast makeInfoToast(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast make(Context context, int textRes) { return makeText(context, textRes); }
 }

@@ -311,4 +311,10 @@ public final class FileRepository {
 
     public Single<MyFile> saveFile(MyFile file, String password) { return setPassword(file, password); }
 
+    // PDF settings: the PDF's file in my files' folder by default, and the cache store its file-name check looks in
+    public final storage.CloudCacheStore storage = new storage.CloudCacheStore();
+
+    public File getFile(String name) {
+        return createFile(name, "pdf");
+    }
 }
