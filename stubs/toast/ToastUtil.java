@@ -121,4 +121,8 @@ public final class ToastUtil {
     }
 
     public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast makeFromResourceWithDuration(int textRes, Context context, int duration) {
+        return makeTextWithDuration(textRes, context, duration);
+    }
 }

@@ -47,7 +47,7 @@ object GrammarResultParser {
         
         // Names of the content dimensions in use
         val dimensions = ContentDims.getUsedDims(context)
-            .map { it.getNameText() }
+            .map { it.nameText }
             .joinToString(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
         
         // Use the app locale, falling back to LocaleManager's current locale
@@ -68,8 +68,8 @@ object GrammarResultParser {
                     text,
                 ),
             ),
-            onSuccess = GrammarRetryCallback(retryCount, context, text, onComplete, onFailure),
-            onFailure = CallbackFunction(onFailure, 1)
+            callback = GrammarRetryCallback(retryCount, context, text, onComplete, onFailure),
+            errorCallback = { message, error -> CallbackFunction(onFailure, 1)(message, error) }
         )
     }
 
@@ -165,10 +165,10 @@ object GrammarResultParser {
                         GrammarError(
                             start = startIdx,
                             end = endIdx,
-                            error = error,
-                            correction = correction,
-                            options = replacementOptions,
-                            explanation = item.get(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())).asString,
+                            sentence = error,
+                            error = correction,
+                            corrects = replacementOptions,
+                            description = item.get(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())).asString,
                         ),
                     )
                 }

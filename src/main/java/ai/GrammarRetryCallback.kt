@@ -15,7 +15,7 @@ class GrammarRetryCallback(
 
     override fun invoke(taskId: String, payload: String, isError: Boolean) {
         val parseResult = try {
-            text.parseGrammarResult(payload)
+            GrammarResultParser.parseGrammarResult(text, payload)
         } catch (ex: Throwable) {
             ex.printStackTrace()
             onFailure(AbortedResult())
@@ -28,7 +28,7 @@ class GrammarRetryCallback(
                     Exception(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
                     onFailure(AbortedResult())
                 } else {
-                    checkGrammar(retriesLeft - 1, context, text, onResult, onFailure)
+                    GrammarResultParser.checkGrammar(retriesLeft - 1, context, text, onResult, onFailure)
                 }
             } catch (ex: Throwable) {
                 ex.printStackTrace()

@@ -5,8 +5,8 @@ import com.nornezo.lorvetix.ai.service.AiCounterItems
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lib.util.DialogUtils
 import app.util.text.StringDecoder
-import s1.JsonSerializer
-import z.AlertDialogHandle
+import json.JsonSerializer
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class AiCounterAddListener(val fragment: AiCounterFragment) : DialogUtils.InputCallback {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding2.TextResultBinding
 import app.util.text.StringDecoder
-import ai.ui.list.ContentDimAdapter2
+import ai.ui.list.ContentDimResultAdapter as ContentDimAdapter2
 import com.nornezo.lorvetix.R
 
 class TextResultFragment : Fragment() {

@@ -1,7 +1,5 @@
 package app.callbacks
 
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.vt_2
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -11,7 +9,6 @@ import app.util.text.StringDecoder
 
 class ViewCallback(val owner: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(next: Any?): Any? = when (kind) {
-        0 -> vt_2.g(owner as vt_2, next as InMobiNative)
         else -> {
             val activity = owner as AiRewriteActivity
             val style = next as RewriteStyle

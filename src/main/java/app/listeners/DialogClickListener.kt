@@ -8,7 +8,7 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.BaseActivity
 import com.nornezo.lorvetix.activity.pdf.create.PdfSettingActivity
 import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity
-import com.nornezo.lib.util.DialogUtil
+import com.nornezo.lib.util.DialogUtils as DialogUtil
 
 class DialogClickListener(
     val activity: BaseActivity,

@@ -176,5 +176,7 @@ object AdQuota {
             }
         })
     }
-
+    /** The writing check's name for the gate. */
+    fun showAdThenRun(activity: BaseActivity, onGranted: ((Boolean) -> Unit) -> Unit, onFallback: () -> Any?) =
+        showGatedAd(activity, onGranted) { onFallback() }
 }

@@ -213,4 +213,7 @@ object ChatGptService {
 
     /** System property naming the chat server's base address (the stand-in on 127.0.0.1 in tests). */
     const val SERVER_SETTING = "lorvetix.ai.server"
+
+    /** The name the writing check starts the service under. */
+    fun getService(context: Context) = init(context)
 }

@@ -13,6 +13,13 @@ class ContentDimResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     lateinit var items: ArrayList<ContentDimResult>
 
+    /** Shows these scores in place of the ones shown. */
+    fun submit(list: List<ContentDimResult>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long = position.toLong()

@@ -12,9 +12,17 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.service.GrammarError
 import ai.ui.GrammarRemoveHandler
 
-class GrammarErrorAdapter(context: Context, val listener: GrammarRemoveHandler): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GrammarErrorAdapter(context: Context, @JvmField val listener: GrammarRemoveHandler): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val errors = ArrayList<GrammarError>()
+
+    /** Shows the errors found in [text] in place of the ones shown. */
+    fun submit(text: String, list: List<GrammarError>) {
+        errors.clear()
+        errors.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = errors.size
 

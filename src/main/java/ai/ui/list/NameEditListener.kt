@@ -3,9 +3,9 @@ package ai.ui.list
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lib.util.DialogUtils
 import ai.ContentDims
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
-class NameEditListener(val holder: NameEditAdapter.NameEditHolder, val adapter: NameEditAdapter): DialogUtils.InputCallback {
+class NameEditListener(val holder: ContentDimAdapter.ContentDimViewHolder, val adapter: ContentDimAdapter): DialogUtils.InputCallback {
 
     override fun onInput(dialog: AlertDialogHandle, input: String) {
         val trim = input.trim().toString()
@@ -15,7 +15,7 @@ class NameEditListener(val holder: NameEditAdapter.NameEditHolder, val adapter: 
         val index = holder.adapterPosition
         if (index > ContentDims.defaultDimResIds.size) {
             ContentDims.dimsCache[index].nameText = input
-            KV.putString(be.c_2.a(byteArrayOf(), byteArrayOf()), s1.j.d(ContentDims.dimsCache))
+            KV.putString(be.c_2.a(byteArrayOf(), byteArrayOf()), json.JsonSerializer.toJson(ContentDims.dimsCache))
         }
         adapter.notifyItemChanged(holder.adapterPosition)
     }

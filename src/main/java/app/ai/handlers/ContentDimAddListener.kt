@@ -6,18 +6,18 @@ import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity
 import com.nornezo.lorvetix.layer.data.KV
 import com.nornezo.lib.util.DialogUtils
 import ai.ContentDims
-import s1.JsonSerializer
-import z.AlertDialogHandle
+import json.JsonSerializer
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class ContentDimAddListener(private val activity: AiWriteContentDimActivity) :
     DialogUtils.InputCallback {
 
     override fun onInput(dialog: AlertDialogHandle, text: String) {
-        val dimResIds = ContentDims.getDefaultDimResIds()
+        val dimResIds = ContentDims.defaultDimResIds
         if (ContentDims.hasDimNamed(text.trim())) {
             return
         }
-        val dimList = ContentDims.getDimsCache()
+        val dimList = ContentDims.dimsCache
         if (dimList.find { it.nameText == text } == null) {
             val dim = ContentDim(dimList.size, null, text, true)
             dimList.add(dim)

@@ -6,7 +6,7 @@ import android.view.View
 import com.nornezo.lorvetix.ai.service.AiGrammarResult
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity
 
-internal class GrammarResultHandler(
+class GrammarResultHandler(
     private val activity: AiGrammarActivity,
     private val text: String,
     private val callback: (Boolean) -> Unit
@@ -16,8 +16,8 @@ internal class GrammarResultHandler(
         activity.hideLoading()
         activity.binding.resultTabs.visibility = View.VISIBLE
         activity.binding.resultPager.visibility = View.VISIBLE
-        val textFragment = activity.pagerAdapter.getItem(0) as TextResultFragment
-        val documentFragment = activity.pagerAdapter.getItem(1) as DocumentPreviewFragment
+        val textFragment = activity.pagerAdapter.getFragment(0) as TextResultFragment
+        val documentFragment = activity.pagerAdapter.getFragment(1) as DocumentPreviewFragment
 
         val contentResult = aiResult.contentResult
         textFragment.adapter.submit(contentResult.dims)

@@ -12,7 +12,7 @@ internal class RewriteClipboardPrompt(private val activity: AiRewriteActivity) :
             ConfirmBottomSheet(
                 activity, ImageRewriteCallback(activity), activity.getString(R.string.a2o),
                 activity.getString(R.string.bm), activity.getString(android.R.string.ok),
-                activity.getString(android.R.string.cancel), false, 64
+                activity.getString(android.R.string.cancel), false
             ).show()
         }
     }

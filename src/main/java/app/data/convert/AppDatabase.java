@@ -104,4 +104,9 @@ public final class AppDatabase {
         remarkDao = room.getNinthDaoInstance();
         chatMessageDao = room.getFirstDaoInstance();
     }
+
+    /** The notebook's DAO under the name the writing check reads it. */
+    public PageDao getRecords() {
+        return historyDao;
+    }
 }

@@ -3,11 +3,10 @@ package androidx.work.impl.model
 import ai.AbortedResult
 import ai.AiBaseTask
 import ai.FailedResult
-import androidx.sqlite.SQLiteConnection
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity
 import app.dialog.SimpleMessageSheet
-import errors.UnknownTypeException
+import app.error.UnknownTypeException
 
 class f(
     @JvmField val b: Any,
@@ -17,11 +16,6 @@ class f(
 
     override fun invoke(any: Any): Any? {
         return when (a) {
-            0 -> PreferenceDao_Impl.c(
-                b as PreferenceDao_Impl,
-                c as Preference,
-                any as SQLiteConnection
-            )
             else -> {
                 val activity = b as AiRewriteActivity
                 val callback = c as Function1<Any?, Unit>

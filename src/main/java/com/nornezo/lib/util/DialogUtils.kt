@@ -227,4 +227,9 @@ object DialogUtils {
     @JvmStatic
     fun showInputDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    /** The AI counter's name for the input dialog. */
+    @JvmStatic
+    fun showDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
 }

@@ -2,7 +2,7 @@ package com.nornezo.lorvetix.activity
 
 import android.text.TextUtils
 import android.view.View
-import ads.InterstitialAdHelper
+import app.peldalio.AdQuota as InterstitialAdHelper
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity
 import ai.ContentDims

@@ -29,7 +29,7 @@ public final class ImageRewriteCallback implements ThrowingConsumer, ConfirmBott
         Boolean bool = (Boolean) obj;
         int i = ManageImageActivity.INITIAL_STATE;
         ToastUtil.makeFromResourceWithDuration(R.string.a49, imageActivity, 0).show();
-        imageActivity.imageAdapter.selectedImages.clear();
+        imageActivity.adapter.getSelectedIds().clear();
         imageActivity.finish();
     }
 }

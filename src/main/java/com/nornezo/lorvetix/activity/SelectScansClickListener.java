@@ -11,7 +11,6 @@ import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity;
 import app.util.text.StringDecoder;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
-import velrobex.VelroBexAdapter;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -32,12 +31,10 @@ public final class SelectScansClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SelectScansActivity holder = (SelectScansActivity) owner;
-                VelroBexAdapter.SelectionState selectionState = holder.selection;
+                ArrayList<Image2> arrayList = holder.selectedItems;
+                ArrayList<Document2> arrayList2 = holder.selectedGroups;
 
-                ArrayList<Image2> arrayList = selectionState.selectedItems;
-                ArrayList<Document2> arrayList2 = selectionState.selectedGroups;
-
-                if (arrayList.size() == 0 && arrayList2.size() == 0 && !selectionState.selectAll) {
+                if (arrayList.size() == 0 && arrayList2.size() == 0 && !holder.selectAll) {
                     ToastUtil.makeHintText(R.string.tk, holder.getApplicationContext(), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -45,12 +42,12 @@ public final class SelectScansClickListener implements View.OnClickListener {
                     ArrayList<String> lst_ids = new ArrayList<>();
                     ArrayList<String> lst_refs = new ArrayList<>();
                     ArrayList<String> lst_paths = new ArrayList<>();
-                    if (selectionState.selectAll) {
+                    if (holder.selectAll) {
                         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                         lst_ids.add(str);
                     }
                     for (Image2 bean : arrayList) {
-                        String str = bean.documentId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.id;
+                        String str = bean.docId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.id;
                         lst_refs.add(str);
                         lst_paths.add(bean.path);
                     }

@@ -33,11 +33,11 @@ import app.pager2.PagerItemAdapter
 import app.pager2.PagerItems
 import app.scan.ui.ActivityLaunchClickListener
 import app.scan.ui.NavClickListener
-import scan.ToolbarClickListener
+import app.scan.ui.ToolbarClickListener
 import span.SpanBuilder
-import support.ServiceHelper
+import app.peldalio.ChatGptService as ServiceHelper
 
-class AiGrammarActivity : FinishAwareActivity(), KeyboardVisibilityListener.Listener {
+class AiGrammarActivity : FinishAwareActivity(), KeyboardVisibilityListener.KeyboardListener {
 
     lateinit var binding: GrammarBinding
 
@@ -65,6 +65,9 @@ class AiGrammarActivity : FinishAwareActivity(), KeyboardVisibilityListener.List
             intent.putExtra(key, placeholderId)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun launch(placeholderId: Int?, context: Context) = start(placeholderId, context)
     }
 
     fun updateTabTitle(count: Int) {
@@ -160,10 +163,10 @@ class AiGrammarActivity : FinishAwareActivity(), KeyboardVisibilityListener.List
         scanSession = ScanService.getInstance().database
         ServiceHelper.getService(this)
 
-        lifecycleScope.launch(Dispatchers.IO, block = GrammarInitCoroutine(this))
+        lifecycleScope.launch(Dispatchers.IO) { GrammarInitCoroutine(this@AiGrammarActivity)() }
         resultLauncher =
             registerForActivityResult(
-                OcrTakeTextContract(),
+                OcrTakeTextResultContract(),
                 j61()
             )
 

@@ -18,13 +18,13 @@ import app.ai.handlers.RewriteLengthCheckListener
 import app.ai.handlers.RewriteToneCheckListener
 import app.peldalio.ChatGptService
 import bindings.AiRewriteBinding
-import curves.ActionClickListener
+import app.curves.ActionClickListener
 import app.curves.MultiClickListener
 import app.curves.NavigationClickListener
-import fullscreen.FullscreenActionClickListener
+import app.fullscreen.ActionClickListener as FullscreenActionClickListener
 import fullscreen.FullscreenClickListener
 import app.home.KeyboardVisibilityListener
-import ai.RewriteSettings
+import com.nornezo.lorvetix.ai.RewriteSettings
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.FinishAwareActivity
 import com.nornezo.lorvetix.activity.TakeOnePhotoActivity
@@ -38,6 +38,11 @@ import app.util.text.StringDecoder
  */
 class AiRewriteActivity : FinishAwareActivity(), KeyboardVisibilityListener.KeyboardListener {
 
+    companion object {
+        @JvmField
+        val initialState = 0
+    }
+
     lateinit var binding: AiRewriteBinding
     lateinit var rewriter: KeyboardVisibilityListener
     override fun onKeyboardShown(height: Int) { }
@@ -48,7 +53,7 @@ class AiRewriteActivity : FinishAwareActivity(), KeyboardVisibilityListener.Keyb
         rewriter.listeners.remove(this)
     }
 
-    lateinit var pickerLauncher: ActivityResultLauncher<OcrTakeTextActivity.TakeTextConfig>
+    lateinit var pickerLauncher: ActivityResultLauncher<OcrTakeTextActivity.CropRequest>
 
     override fun initContent(savedInstanceState: Bundle?) {
         val view = layoutInflater.inflate(R.layout.af, null, false)
@@ -150,7 +155,7 @@ class AiRewriteActivity : FinishAwareActivity(), KeyboardVisibilityListener.Keyb
             llRewriteConfig.setOnClickListener(MultiClickListener(this@AiRewriteActivity, 3))
 
 
-            btnGenerate.setOnClickListener(com.mbridge.msdk.config.dynamic.baseview.a_2(this@AiRewriteActivity, 3))
+            btnGenerate.setOnClickListener(com.mbridge.msdk.config.dynamic.baseview.ClickHandler(this@AiRewriteActivity, 3))
             layoutRewrite.setOnClickListener(FullscreenActionClickListener(this@AiRewriteActivity, 3))
         }
 
@@ -174,6 +179,6 @@ class AiRewriteActivity : FinishAwareActivity(), KeyboardVisibilityListener.Keyb
             2 -> binding.rgRewriteConfig0.isChecked = true
             else -> throw NoWhenBranchMatchedException()
         }
-        binding.styleInfo.text = RewriteSettings.style().styleName
+        binding.styleInfo.setText(RewriteSettings.style().styleName)
     }
 }

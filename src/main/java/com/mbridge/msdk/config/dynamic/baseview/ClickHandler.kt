@@ -11,7 +11,7 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity
-import com.unity3d.ads.core.domain.AiRewriteDialogTask
+import com.unity3d.ads.core.domain.l_2 as AiRewriteDialogTask
 import app.ai.handlers.RewriteTask
 import toast.ToastUtil
 import java.util.Locale
@@ -21,12 +21,6 @@ class ClickHandler(@JvmField val iElement: KeyEvent.Callback, @JvmField val acti
     View.OnClickListener {
         override fun onClick(v: View) {
         when (action) {
-            0 -> {
-                ComponentButton.handleClick(
-                    iElement as ComponentButton, v
-                )
-            }
-
             1 -> {
                 val searchPhone = iElement as SearchPhoneActivity
                 val logTag = SearchPhoneActivity.TAG
@@ -76,7 +70,7 @@ class ClickHandler(@JvmField val iElement: KeyEvent.Callback, @JvmField val acti
                 val initialState = AiRewriteActivity.initialState
                 val mUserInput = iElement.binding.inputText.text.toString()
                 if (!TextUtils.isEmpty(mUserInput)) {
-                    AdQuota.showGatedAd(iElement, RewriteTask(iElement, mUserInput), AiRewriteDialogTask(iElement, 3))
+                    AdQuota.showAdThenRun(iElement, RewriteTask(iElement, mUserInput), AiRewriteDialogTask(iElement, 3))
                 }
             }
         }

@@ -12,7 +12,6 @@ public final class g implements View.OnClickListener {
     public g(KeyEvent.Callback target, int kind) { this.a = kind; this.b = target; }
     @Override public final void onClick(View view) {
         switch (a) {
-            case 0: ComponentRelativeLayout.a((ComponentRelativeLayout) b, view); break;
             default: {
                 AiRewriteActivity activity1 = (AiRewriteActivity) b;
                 int i = AiRewriteActivity.initialState;

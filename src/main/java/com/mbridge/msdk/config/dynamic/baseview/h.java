@@ -8,7 +8,6 @@ import android.view.View;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity;
 import com.nornezo.lib.util.MiscUtil;
-import com.zlylib.fileselectorlib.ui.FileSelectorActivity;
 
 import toast.ToastUtil;
 
@@ -19,13 +18,6 @@ public final class h implements View.OnClickListener {
     public h(KeyEvent.Callback target, int kind) { this.a = kind; this.b = target; }
     @Override public final void onClick(View view) {
         switch (a) {
-            case 0: ComponentScrollView.a((ComponentScrollView) b, view); break;
-            case 1: {
-                FileSelectorActivity activity1 = (FileSelectorActivity) b;
-                int p1 = FileSelectorActivity.p;
-                activity1.finish();
-                break;
-            }
             default: {
                 AiRewriteActivity activity2 = (AiRewriteActivity) b;
                 int i = AiRewriteActivity.initialState;

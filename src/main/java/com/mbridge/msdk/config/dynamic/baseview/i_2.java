@@ -9,11 +9,9 @@ import android.view.View;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity;
 import com.nornezo.lib.util.MiscUtil;
-import com.zlylib.fileselectorlib.ui.FileSelectorActivity;
 
 import java.util.ArrayList;
 
-import selector.SelectorSpec;
 
 import toast.ToastUtil;
 
@@ -24,22 +22,6 @@ public final class i_2 implements View.OnClickListener {
     public i_2(KeyEvent.Callback target, int kind) { this.a = kind; this.b = target; }
     @Override public final void onClick(View view) {
         switch (a) {
-            case 0: ComponentTextView.a((ComponentTextView) b, view); break;
-            case 1: {
-                FileSelectorActivity activity1 = (FileSelectorActivity) b;
-                ArrayList<String> selectionList = activity1.i;
-                String tag = SelectorSpec.TAG;
-                if (SelectorSpec.Holder.INSTANCE.includeCurrentPath) {
-                    selectionList.add(activity1.b);
-                }
-                if (!selectionList.isEmpty()) {
-                    Intent data = new Intent();
-                    data.putStringArrayListExtra("extra_result_selection", selectionList);
-                    activity1.setResult(-1, data);
-                    activity1.finish();
-                }
-                break;
-            }
             default: {
                 AiRewriteActivity activity2 = (AiRewriteActivity) b;
                 int i = AiRewriteActivity.initialState;

@@ -3,14 +3,10 @@ package com.unity3d.ads.core.data.datasource
 import app.dialog.SimpleMessageSheet
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
 
 class b_2(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.kind) {
-            0 -> return AndroidAdQualityVersionDataSource.c(this.target as AndroidAdQualityVersionDataSource)
-            1 -> return ServiceProvider.E(this.target as ServicesRegistry)
             else -> {
                 val activity = this.target as AiGrammarActivity
                 val s = activity.getString(R.string.a2y)
