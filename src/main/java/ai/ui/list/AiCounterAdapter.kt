@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.service.AiCounterItems
 
-internal class AiCounterAdapter(
+class AiCounterAdapter(
     context: Context,
     val onSelectionChanged: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

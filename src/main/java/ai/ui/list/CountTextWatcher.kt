@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import com.nornezo.lorvetix.ai.service.AiCounterResultItem
 
-class CountTextWatcher(val holder: CounterResultAdapter.CountEditHolder, val item: AiCounterResultItem): TextWatcher {
+class CountTextWatcher(val holder: CounterResultAdapter.CounterViewHolder, val item: AiCounterResultItem): TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

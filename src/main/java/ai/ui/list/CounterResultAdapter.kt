@@ -13,8 +13,9 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.service.AiCounterResultItem
 import com.unity3d.ads.core.data.repository.CounterResultListener
 
-class CounterResultAdapter(context: Context, val listener: CounterResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CounterResultAdapter(context: Context, @JvmField val listener: CounterResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<AiCounterResultItem>()
 
     class CounterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
