@@ -1,0 +1,67 @@
+// Waits here (not compiled) until AiGrammarActivity and AiWriteContentDimActivity are in the build
+// (see README "Not in the build yet"); then it moves to src/test/java/com/nornezo/lorvetix/ai/.
+package com.nornezo.lorvetix.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.nornezo.lorvetix.AppRunner;
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
+import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity;
+import com.nornezo.lorvetix.layer.data.KV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ai.ContentDims;
+import app.dialog.SimpleMessageSheet;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiWriteTest {
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        intent.setClassName("com.nornezo.lorvetix", type.getName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The writing check's dimensions: the built-in ones are listed, one added by name is listed and kept. */
+    @Test
+    public void aDimensionIsAddedAndKept() {
+        ContentDims.INSTANCE.getDimsCache().clear();
+        AiWriteContentDimActivity screen = open(AiWriteContentDimActivity.class, new Intent());
+        assertEquals(9, screen.adapter.getItemCount());
+
+        screen.binding.textView.performClick();
+        MindMapTest.answer("Tone");
+
+        assertEquals(10, screen.adapter.getItemCount());
+        assertTrue(KV.getString("", "").contains("\"nameText\":\"Tone\""));
+    }
+
+    /** The AI's answer to a writing check is read under hidden (empty) keys, so no answer parses: asked twice, it fails. */
+    @Test
+    public void aCheckWhoseAnswerDoesNotParseEndsInTheErrorSheet() throws Exception {
+        Ads.freshProcess();
+        AppRunner runner = MindMapTest.startApp();
+        ContentDims.INSTANCE.getDimsCache().clear();
+        ContentDims.INSTANCE.getAllDims(RuntimeEnvironment.getApplication());
+        ChatServiceTest.serverAndToken();
+        // as its Launcher starts it (the empty-keyed id: the placeholder, no notebook text to load)
+        AiGrammarActivity screen = open(AiGrammarActivity.class, new Intent().putExtra("", AiGrammarActivity.PLACEHOLDER_ID));
+        screen.binding.inputText.setText("Their is a cat.");
+        screen.binding.actionButton.performClick();
+        MindMapTest.watchAd(runner);
+        MindMapTest.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SimpleMessageSheet);
+
+        SimpleMessageSheet sheet = (SimpleMessageSheet) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.at), sheet.binding.messageText.getText().toString());
+    }
+}
