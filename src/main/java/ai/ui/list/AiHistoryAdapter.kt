@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ClipboardOrRemoveClickListener
 import com.nornezo.lorvetix.R
 
-internal class AiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items: ArrayList<String>
     override fun getItemCount(): Int = items.size
     override fun getItemId(position: Int): Long {
