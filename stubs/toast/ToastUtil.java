@@ -145,4 +145,7 @@ public final class ToastUtil {
     public static Toast makeInfoToast(Context context, int duration, String text) { return makeText(context, duration, text); }
 
     public static Toast make(Context context, int textRes) { return makeText(context, textRes); }
+    public static Toast makeFromResourceWithDuration(int textRes, Context context, int duration) {
+        return makeTextWithDuration(textRes, context, duration);
+    }
 }

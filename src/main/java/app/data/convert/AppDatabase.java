@@ -108,4 +108,8 @@ public final class AppDatabase {
 
     /** The notebook's DAO under the name the AI notebook list uses. */
     public PageDao getNoteBookDao() { return historyDao; }
+    /** The notebook's DAO under the name the writing check reads it. */
+    public PageDao getRecords() {
+        return historyDao;
+    }
 }
