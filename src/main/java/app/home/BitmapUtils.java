@@ -5,9 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Point;
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
@@ -32,8 +29,15 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
+
+import top.zibin.luban.Luban;
 
 public final class BitmapUtils {
     public static Bitmap cachedBitmap;
@@ -59,37 +63,37 @@ public final class BitmapUtils {
 
     public static Bitmap cropDocumentFromFile(String path) throws Exception {
         Bitmap sourceBitmap = BitmapFactory.decodeFile(path);
-        Mat sourceMat = new Mat(sourceBitmap.getHeight(), sourceBitmap.getWidth(), iy.a_2.c);
-        Utils.a(sourceBitmap, sourceMat);
+        Mat sourceMat = new Mat(sourceBitmap.getHeight(), sourceBitmap.getWidth(), CvType.CV_8UC4);
+        Utils.bitmapToMat(sourceBitmap, sourceMat);
         Mat workMat = new Mat();
-        Imgproc.h(sourceMat, workMat, 10, 1);
-        Imgproc.f(workMat);
-        Imgproc.b(workMat, workMat, new iy.g(3.0d, 3.0d), 0.0d);
-        Imgproc.d(workMat, workMat);
+        Imgproc.cvtColor(sourceMat, workMat, 10, 1);
+        Imgproc.equalizeHist(workMat, workMat);
+        Imgproc.GaussianBlur(workMat, workMat, new Size(3.0d, 3.0d), 0.0d);
+        Imgproc.dilate(workMat, workMat, new Mat());
         Mat maskMat = new Mat();
-        Imgproc.l(workMat, maskMat);
-        Core.c(workMat, maskMat, workMat);
+        Imgproc.erode(workMat, maskMat, new Mat());
+        Core.absdiff(workMat, maskMat, workMat);
         ArrayList contours = new ArrayList();
         Mat contourMat = new Mat();
-        Imgproc.a(workMat, contourMat);
-        Imgproc.i(contourMat, contours, new Mat());
+        Imgproc.threshold(workMat, contourMat, 0, 255, Imgproc.THRESH_BINARY | Imgproc.THRESH_OTSU);
+        Imgproc.findContours(contourMat, contours, new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
         new ArrayList();
         // Bounding box of all sufficiently large contours that do not span the whole image
-        int left = contourMat.o();
-        int top = contourMat.h();
+        int left = contourMat.width();
+        int top = contourMat.height();
         int right = 0;
         int bottom = 0;
         for (int index = 0; index < contours.size(); index++) {
-            iy.e_2 bounds = Imgproc.f((iy.c_2) contours.get(index));
-            int boundsWidth = bounds.c;
-            int boundsHeight = bounds.d;
+            Rect bounds = Imgproc.boundingRect((MatOfPoint) contours.get(index));
+            int boundsWidth = bounds.width;
+            int boundsHeight = bounds.height;
             if (boundsWidth * boundsHeight > 100 && boundsWidth > 10 && boundsHeight > 10) {
-                int boundsTop = bounds.b;
-                if (boundsWidth != contourMat.o()) {
-                    if (bounds.d != contourMat.h()) {
-                        int boundsLeft = bounds.a;
-                        int boundsRight = boundsLeft + bounds.c;
-                        int boundsBottom = bounds.b + bounds.d;
+                int boundsTop = bounds.y;
+                if (boundsWidth != contourMat.width()) {
+                    if (bounds.height != contourMat.height()) {
+                        int boundsLeft = bounds.x;
+                        int boundsRight = boundsLeft + bounds.width;
+                        int boundsBottom = bounds.y + bounds.height;
                         if (boundsLeft < left) {
                             left = boundsLeft;
                         }
@@ -109,61 +113,59 @@ public final class BitmapUtils {
         Mat backgroundMat = new Mat();
         Mat differenceMat = new Mat();
         Mat resultMat = new Mat();
-        Imgproc.e(workMat, backgroundMat, new iy.g(101.0d, 101.0d));
-        Core.e(workMat, backgroundMat, differenceMat);
+        Imgproc.blur(workMat, backgroundMat, new Size(101.0d, 101.0d));
+        Core.divide(workMat, backgroundMat, differenceMat, 255.0d);
         Mat scaledMat = new Mat();
         Mat smoothedMat = new Mat();
-        Imgproc.c(differenceMat, smoothedMat, new iy.g(7.0d, 7.0d), 3.0d, 3.0d);
+        Imgproc.GaussianBlur(differenceMat, smoothedMat, new Size(7.0d, 7.0d), 3.0d, 3.0d);
         Mat detailMat = new Mat();
-        Core.g(differenceMat, smoothedMat, detailMat);
-        Core.a(differenceMat, detailMat, 101 / 100.0F, scaledMat);
-        scaledMat.c(resultMat, iy.a_2.a);
-        Bitmap resultBitmap = Bitmap.createBitmap(resultMat.b(), resultMat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(resultBitmap, resultMat);
+        Core.subtract(differenceMat, smoothedMat, detailMat);
+        Core.scaleAdd(detailMat, 101 / 100.0F, differenceMat, scaledMat);
+        scaledMat.convertTo(resultMat, CvType.CV_8U);
+        Bitmap resultBitmap = Bitmap.createBitmap(resultMat.cols(), resultMat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(resultMat, resultBitmap);
         Mat outputMat = new Mat();
-        Utils.a(resultBitmap, outputMat);
-        int height = outputMat.l();
-        int width = outputMat.b();
+        Utils.bitmapToMat(resultBitmap, outputMat);
+        int height = outputMat.rows();
+        int width = outputMat.cols();
         int marginX = width / 100;
         double startX = marginX;
         int marginY = height / 100;
         double startY = marginY;
         double endX = width - marginX;
-        iy.e_2 innerRect = new iy.e_2();
+        Rect innerRect = new Rect();
         double endY = height - marginY;
         if (startX >= endX) {
             startX = endX;
         }
-        innerRect.a = (int) startX;
+        innerRect.x = (int) startX;
         if (startY >= endY) {
             startY = endY;
         }
-        innerRect.b = (int) startY;
+        innerRect.y = (int) startY;
         if (startX <= endX) {
             startX = endX;
         }
-        innerRect.c = ((int) startX) - innerRect.a;
+        innerRect.width = ((int) startX) - innerRect.x;
         if (startY <= endY) {
             startY = endY;
         }
-        innerRect.d = ((int) startY) - innerRect.b;
+        innerRect.height = ((int) startY) - innerRect.y;
         Mat grabMask = new Mat();
         Mat foregroundModel = new Mat();
         Mat backgroundModel = new Mat();
         Mat colorMat = new Mat();
-        Imgproc.g(outputMat, colorMat);
-        Imgproc.k(colorMat, grabMask, innerRect, backgroundModel, foregroundModel);
-        iy.f maskValue = new iy.f();
-        maskValue.a = new double[]{3.0d, 0.0d, 0.0d, 0.0d};
-        Core.d(grabMask, new Mat(maskValue), grabMask);
-        iy.g outputSize = outputMat.m();
-        int whiteType = iy.a_2.b;
-        iy.f white = new iy.f();
-        white.a = new double[]{255.0d, 255.0d, 255.0d, 255.0d};
+        Imgproc.cvtColor(outputMat, colorMat, Imgproc.COLOR_RGBA2RGB);
+        Imgproc.grabCut(colorMat, grabMask, innerRect, backgroundModel, foregroundModel, 1, Imgproc.GC_INIT_WITH_RECT);
+        Scalar maskValue = new Scalar(3.0d, 0.0d, 0.0d, 0.0d);
+        Core.compare(grabMask, maskValue, grabMask, Core.CMP_EQ);
+        Size outputSize = outputMat.size();
+        int whiteType = CvType.CV_8UC4;
+        Scalar white = new Scalar(255.0d, 255.0d, 255.0d, 255.0d);
         Mat whiteMat = new Mat(outputSize, whiteType, white);
-        outputMat.d(whiteMat, grabMask);
-        Bitmap maskedBitmap = Bitmap.createBitmap((int) whiteMat.m().a, (int) whiteMat.m().b, Bitmap.Config.ARGB_8888);
-        Utils.b(maskedBitmap, whiteMat);
+        outputMat.copyTo(whiteMat, grabMask);
+        Bitmap maskedBitmap = Bitmap.createBitmap((int) whiteMat.size().width, (int) whiteMat.size().height, Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(whiteMat, maskedBitmap);
         if (right - left <= 0 || bottom - top <= 0) {
             throw new Exception(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         }
@@ -308,22 +310,13 @@ public final class BitmapUtils {
                 }
             }
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new ry.d_2(file.getAbsolutePath()));
         String absolutePath = file.getAbsolutePath();
         SavedImageListener listener = new SavedImageListener();
-        ry.e_2 job = new ry.e_2();
-        job.a = absolutePath;
-        job.c = listener;
-        job.b = 100;
-        job.d = new Handler(Looper.getMainLooper(), job);
-        arrayList.size();
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            ry.b_2 source = (ry.b_2) it.next();
-            AsyncTask.SERIAL_EXECUTOR.execute(new ry.c_2(job, context, source));
-            it.remove();
-        }
+        Luban.with(context).load(file.getAbsolutePath()).ignoreBy(100).setTargetDir(absolutePath).setCompressListener(listener).launch();
+    }
+
+    public static boolean saveToFile(Bitmap sourceBitmap, String outputPath) {
+        return saveBitmapToFile(sourceBitmap, outputPath);
     }
 
     public static boolean saveBitmapToFile(Bitmap sourceBitmap, String outputPath) {
@@ -346,29 +339,29 @@ public final class BitmapUtils {
         Mat blurredMat = null;
         Bitmap result;
         try {
-            int type = iy.a_2.c;
+            int type = CvType.CV_8UC4;
             sourceMat = new Mat(bitmap.getHeight(), bitmap.getWidth(), type);
-            Utils.a(bitmap, sourceMat);
+            Utils.bitmapToMat(bitmap, sourceMat);
             blurredMat = new Mat(bitmap.getHeight(), bitmap.getWidth(), type);
-            Imgproc.b(sourceMat, blurredMat, new iy.g(0.0d, 0.0d), 100.0d);
-            Core.b(sourceMat, blurredMat, sourceMat);
-            result = Bitmap.createBitmap(sourceMat.b(), sourceMat.l(), Bitmap.Config.ARGB_8888);
-            Utils.b(result, sourceMat);
+            Imgproc.GaussianBlur(sourceMat, blurredMat, new Size(0.0d, 0.0d), 100.0d);
+            Core.divide(sourceMat, blurredMat, sourceMat, 255.0d);
+            result = Bitmap.createBitmap(sourceMat.cols(), sourceMat.rows(), Bitmap.Config.ARGB_8888);
+            Utils.matToBitmap(sourceMat, result);
         } catch (Throwable e) {
             try {
                 e.printStackTrace();
             } finally {
                 if (sourceMat != null) {
-                    sourceMat.k();
+                    sourceMat.release();
                 }
                 if (blurredMat != null) {
-                    blurredMat.k();
+                    blurredMat.release();
                 }
             }
             return bitmap;
         }
-        sourceMat.k();
-        blurredMat.k();
+        sourceMat.release();
+        blurredMat.release();
         return result;
     }
 

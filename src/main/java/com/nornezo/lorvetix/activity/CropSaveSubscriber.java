@@ -3,10 +3,10 @@ package com.nornezo.lorvetix.activity;
 import android.graphics.Bitmap;
 
 import app.home.BitmapUtils;
-import app.rx.operators.AsyncTask2;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 
-public final class CropSaveSubscriber implements OnSubscribe<Boolean> {
+public final class CropSaveSubscriber implements MaybeOnSubscribe<Boolean> {
     public final CropActivity activity;
     public final Bitmap bitmap;
 
@@ -16,7 +16,7 @@ public final class CropSaveSubscriber implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter<Boolean> emitter) throws Throwable {
+    public final void subscribe(MaybeEmitter<Boolean> emitter) throws Throwable {
         String str = activity.imagePath;
         boolean ok = BitmapUtils.saveBitmapToFile(this.bitmap, str);
         emitter.onSuccess(ok);

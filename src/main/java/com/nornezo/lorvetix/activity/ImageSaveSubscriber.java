@@ -5,19 +5,17 @@ import android.graphics.Bitmap;
 import com.nornezo.lorvetix.layer.data.core.ItemKind;
 import com.nornezo.lorvetix.layer.data.core.ScanService;
 import com.nornezo.lib.util.MiscUtil;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.SignatureCreatedEvent;
 import app.home.BitmapUtils;
 import app.data.entity.Signature;
-import app.rx.operators.AsyncTask2;
-import rxcore.OnSubscribe;
-import rxdisposable.Disposable;
-import rxinternal.DisposableState;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import app.util.text.StringDecoder;
 
 import java.sql.Date;
 
-public final class ImageSaveSubscriber implements OnSubscribe<Signature> {
+public final class ImageSaveSubscriber implements ObservableOnSubscribe<Signature> {
 
     public final ItemKind dataSource;
     public final String path;
@@ -28,12 +26,12 @@ public final class ImageSaveSubscriber implements OnSubscribe<Signature> {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter emitter) {
+    public final void subscribe(ObservableEmitter<Signature> emitter) {
         try {
             Bitmap bitmap = this.dataSource == ItemKind.IMAGE ? BitmapUtils.cropDocumentFromFile(this.path) : BitmapUtils.cropDocumentFromFile(this.path);
             BitmapUtils.saveBitmapToFile(bitmap, this.path);
             bitmap.recycle();
-            if (((Disposable) emitter.get() == DisposableState.DISPOSED ? true : false)) {
+            if (emitter.isDisposed()) {
                 return;
             }
             Signature signature = new Signature(0, -1, this.path, this.dataSource.code, "", new Date(System.currentTimeMillis()));

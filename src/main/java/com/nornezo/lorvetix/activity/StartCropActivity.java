@@ -15,9 +15,6 @@ import com.nornezo.lib.widget.ScanView;
 import com.nornezo.lorvetix.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -25,7 +22,6 @@ import app.util.text.StringDecoder;
 import dramerex.kn0;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -155,22 +151,10 @@ public class StartCropActivity extends BaseActivity {
         }
         runStartupTask();
         resultData = title;
-        Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-                    emitter.onNext(writeCropped());
-                    emitter.onComplete();
-                })
+        Observable.create(new StartCropSaveSubscriber(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StartCropResultConsumer(this), new StartCropErrorConsumer(this));
-    }
-
-    boolean writeCropped() throws IOException {
-        try (OutputStream out = new FileOutputStream(outputPath)) {
-            if (!croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                throw new IOException(outputPath);
-            }
-        }
-        return true;
     }
 
     public static final class Binding {

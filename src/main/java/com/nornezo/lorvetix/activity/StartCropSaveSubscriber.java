@@ -1,10 +1,10 @@
 package com.nornezo.lorvetix.activity;
 
 import app.home.BitmapUtils;
-import app.rx.operators.AsyncTask2;
-import rxcore.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class StartCropSaveSubscriber implements OnSubscribe<Boolean> {
+public final class StartCropSaveSubscriber implements ObservableOnSubscribe<Boolean> {
 
     public final StartCropActivity activity;
 
@@ -14,7 +14,7 @@ public final class StartCropSaveSubscriber implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         emitter.onNext(BitmapUtils.saveBitmapToFile(this.activity.croppedBitmap, this.activity.outputPath));
         emitter.onComplete();
     }

@@ -309,4 +309,9 @@ public final class DocumentRepository {
     public Single<Boolean> applyToItems(List<Document2> documents, DocumentAction action) {
         return applyToDocuments(documents, action);
     }
+
+    /** One image into a scan (a new one for -1), as importImages (the mind map's export). */
+    public Single<Document2> importImage(int docId, com.nornezo.lorvetix.lib.ocr.EScanImageType type, String name, String path, ImportMode mode) {
+        return importImages(docId, name, java.util.Collections.singletonList(path), mode);
+    }
 }
