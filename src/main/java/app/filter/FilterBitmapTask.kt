@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.SparseArray
 
 import com.nornezo.lorvetix.activity.image.filter.SelectFiltersActivity
+import app.ui.FilterAdapter as AdapterImfoDialogQuery
 
 class FilterBitmapTask(
     val activity: SelectFiltersActivity,

@@ -14,7 +14,7 @@ import com.applovin.impl.mediation.ads.e_2
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.BaseActivity
-import com.nornezo.lorvetix.activity.image.filter.Filters.FilterEntry
+import com.nornezo.lorvetix.activity.image.filter.FilterCatalog.FilterEntry
 import com.nornezo.lorvetix.adapter.MyGridLayoutManager
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lib.util.StatusBarUtils
@@ -108,7 +108,7 @@ class SelectFiltersActivity : BaseActivity() {
         val filterAdapter = FilterAdapter()
         filterAdapter.selectedIndex = -1
         filterAdapter.filters = ArrayList()
-        filterAdapter.thumbnails = SparseArray<Bitmap?>()
+        filterAdapter.thumbnails = SparseArray<Bitmap>()
         adapter = filterAdapter
 
         val manager = MyGridLayoutManager(applicationContext, 3)
