@@ -121,4 +121,6 @@ public final class ToastUtil {
     }
 
     public static Toast create(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast create(Context context, int textRes) { return makeText(context, textRes); }
 }

@@ -12,4 +12,7 @@ object JsonSerializer {
 
     @JvmStatic
     fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
+
+    @JvmStatic
+    fun <T> parse(type: Class<T>, json: String): T = gson.fromJson(json, type)
 }

@@ -1,7 +1,5 @@
 package androidx.work.impl.model;
 
-import androidx.sqlite.SQLiteConnection;
-
 import com.nornezo.lorvetix.imageselector.ImageSelectorFragment;
 import com.nornezo.lorvetix.imageselector.ImageStateHolder;
 
@@ -11,8 +9,8 @@ import app.data.entity.MyFile;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Mode 0 passes a WorkTag to WorkTagDao_Impl.a. Other modes open a folder in the image selector
- * and return null.
+ * Opens a folder in the image selector (after its lock is passed) and returns null. (Mode 0, WorkManager's
+ * WorkTagDao_Impl lambda merged here, is the library's own and not built.)
  */
 public final class u1_2 implements Function1 {
     public final Object first;
@@ -29,16 +27,14 @@ public final class u1_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
-            case 0:
-                return WorkTagDao_Impl.a((WorkTagDao_Impl) this.first, (WorkTag) this.second, (SQLiteConnection) obj);
             default:
-                ImageSelectorFragment fragment = (ImageSelectorFragment) this.first;
+                ImageStateHolder stateHolder = (ImageStateHolder) this.first;
                 MyFile file = (MyFile) this.second;
                 try {
-                    ImageStateHolder stateHolder = fragment.stateHolder;
+                    ImageSelectorFragment fragment = stateHolder.state;
                     // Only folders trigger loading, so any other file type does nothing here.
-                    if (file.type.equals(FileType.FOLDER)) {
-                        stateHolder.loadImages(file.id);
+                    if (file.fileType.equals(FileType.FOLDER)) {
+                        fragment.loadImages(file.id);
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

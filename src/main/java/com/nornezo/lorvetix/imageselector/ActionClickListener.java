@@ -24,8 +24,8 @@ import dialogs.SelectDialog;
 
 import scheduling.DispatcherHolder;
 
-import sections.SectionHandle;
-import sections.SectionModel;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -42,27 +42,27 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ImageListAdapter adapter = (ImageListAdapter) target;
-                SelectAllImagesFragment fragment = (SelectAllImagesFragment) adapter.host.fragment;
-                SectionHandle section = (SectionHandle) fragment.adapter.sectionAdapters.get(adapter);
+                SelectAllImagesFragment fragment = (SelectAllImagesFragment) adapter.host.target;
+                SectionAdapter section = fragment.adapter.getAdapterForSection(adapter);
                 if (section == null) throw new IllegalArgumentException("Invalid section");
-                SectionModel mSection = section.section;
-                RecyclerView.Adapter<?> mAdapter = section.adapter;
+                Section mSection = adapter;
+                RecyclerView.Adapter<?> mAdapter = fragment.adapter;
 
                 boolean oldIsSelected = adapter.selected;
-                int oldCount = adapter.getFolderItemCount();
+                int oldCount = adapter.getContentItemsTotal();
                 adapter.selected = !oldIsSelected;
 
-                if (mSection.hasHeader) {
-                    mAdapter.notifyItemChanged(section.getPosition());
+                if (mSection.hasHeader()) {
+                    mAdapter.notifyItemChanged(section.getSectionPosition());
                 } else {
                     throw new IllegalStateException("Section doesn't have a header");
                 }
 
                 if (oldIsSelected) {
-                    mAdapter.notifyItemRangeRemoved(section.getPosition() + (mSection.hasHeader ? 1 : 0), oldCount);
+                    mAdapter.notifyItemRangeRemoved(section.getSectionPosition() + (mSection.hasHeader() ? 1 : 0), oldCount);
 
                 } else {
-                    mAdapter.notifyItemRangeInserted(section.getPosition() + (mSection.hasHeader ? 1 : 0), mSection.getItemTotal());
+                    mAdapter.notifyItemRangeInserted(section.getSectionPosition() + (mSection.hasHeader() ? 1 : 0), mSection.getContentItemsTotal());
                 }
                 break;
             case 1:

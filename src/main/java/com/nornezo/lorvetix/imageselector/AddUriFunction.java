@@ -2,9 +2,10 @@ package com.nornezo.lorvetix.imageselector;
 
 import android.net.Uri;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AddUriFunction implements Function1 {
+public final class AddUriFunction implements Function1<Uri, Unit> {
     public final SelectAllImagesActivity activity;
 
     public AddUriFunction(SelectAllImagesActivity activity) {
@@ -12,8 +13,8 @@ public final class AddUriFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        this.activity.selectedList.add(this.activity.getApplicationContext(), (Uri) object);
-        return null;
+    public final Unit invoke(Uri object) {
+        this.activity.selectedList.add(this.activity.getApplicationContext(), object);
+        return Unit.INSTANCE;
     }
 }

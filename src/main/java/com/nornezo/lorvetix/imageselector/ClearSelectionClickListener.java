@@ -21,6 +21,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
             activity.selectedList.addPickedImage(image);
         }
 
-        ((SelectAllImagesFragment) _this.host.fragment).adapter.notifyDataSetChanged();
+        ((SelectAllImagesFragment) _this.host.target).adapter.notifyDataSetChanged();
     }
 }

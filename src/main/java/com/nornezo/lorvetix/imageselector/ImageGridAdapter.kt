@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.FileType
 import app.data.entity.MyFile
-import app.sensor.handheld.CenterCropTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
-import imaging.PrimaryTransformation
-import imaging.SecondaryTransformation
 
 class ImageGridAdapter(
     val activity: SelectAllImagesActivity,
     val items: ArrayList<MyFile>
 ) : RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder>() {
 
-    var selectionListener: ItemAdapter2? = null
+    var selectionListener: ImageStateHolder? = null
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long {
@@ -61,17 +61,17 @@ class ImageGridAdapter(
 
             }
 
-            1 -> {
+            FileType.IMAGE.ordinal -> {
                 holder.cameraIcon.visibility = View.INVISIBLE
                 holder.label.visibility = View.INVISIBLE
                 holder.thumbnail.visibility = View.VISIBLE
 
                 Glide.with(holder.thumbnail)
                     .load(item.thumbnail)
-                    .f(CenterCropTransform.DEFAULT)
-                    .s()
-                    .l(holder.thumbnail.drawable)
-                    .x(PrimaryTransformation(), SecondaryTransformation())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate()
+                    .placeholder(holder.thumbnail.drawable)
+                    .transform(CenterCrop(), RoundedCorners(8))
                     .into(holder.thumbnail)
 
             }

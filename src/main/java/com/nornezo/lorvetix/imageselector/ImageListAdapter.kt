@@ -13,28 +13,31 @@ import com.nornezo.lorvetix.R
 import app.data.entity.Document2
 import app.data.entity.Image2
 import java.util.Locale
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 class ImageListAdapter(
-    val activity: SelectAllImagesActivity,
-    val folder: Document2,
-    val images: List<Image2>,
-    val host: PageIndicatorListener
-) : vq.a_2(vq.c_2(vq.c_2.a_2().apply {
-    a = R.layout.h8
-    b = R.layout.h9
-})) {
+    @JvmField val activity: SelectAllImagesActivity,
+    @JvmField val folder: Document2,
+    @JvmField val images: List<Image2>,
+    @JvmField val host: PageIndicatorListener
+) : Section(SectionParameters.builder().apply {
+    itemResourceId(R.layout.h8)
+    headerResourceId(R.layout.h9)
+}.build()) {
 
+    @JvmField
     var selected = true
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return if (selected) images.size else 0
     }
 
-    override fun b(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return FolderItemHolder(view)
     }
 
-    override fun c(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         val holder = ThumbnailHolder(view)
         holder.thumbnail = view.findViewById(R.id.w5)
         val group = view.findViewById<ViewGroup>(R.id.ka)
@@ -43,7 +46,7 @@ class ImageListAdapter(
         return holder
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         holder as FolderItemHolder
         holder.name.text = folder.title
         holder.countText.text =
@@ -54,7 +57,7 @@ class ImageListAdapter(
         holder.checkContainer.setOnClickListener(ClearSelectionClickListener(this))
     }
 
-    override fun f(holder: RecyclerView.ViewHolder, imagePosition: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, imagePosition: Int) {
         holder as ThumbnailHolder
         val image = images[imagePosition]
         val thumbnail = holder.thumbnail

@@ -1,10 +1,8 @@
 package com.nornezo.lorvetix.imageselector;
 
 import function.ThrowingFunction;
-import operators.IterableSource;
-import operators.ListCollector;
-import rx.SingleObserver;
-import util.Checks;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,10 +13,10 @@ public final class ImageListFlattener implements ThrowingFunction {
     public final Object apply(Object documentList) throws Throwable {
         List list = (List) documentList;
         Objects.requireNonNull(list, "source is null");
-        SingleObserver images = new IterableSource<>(list).map(new ImageLoadMapper());
+        Observable images = Observable.fromIterable(list).map(new ImageLoadMapper());
         images.getClass();
 
-        Checks.verifyPositive(16, "capacityHint");
-        return new ListCollector<>(images).blockingGet();
+        ObjectHelper.verifyPositive(16, "capacityHint");
+        return images.toList(16).blockingGet();
     }
 }

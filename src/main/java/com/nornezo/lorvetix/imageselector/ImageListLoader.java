@@ -4,12 +4,12 @@ import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
-import app.rx.operators.AsyncTask2;
-import rx.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.List;
 
-public final class ImageListLoader implements OnSubscribe {
+public final class ImageListLoader implements ObservableOnSubscribe<Boolean> {
     public final int mode;
     public final ImageSelectorFragment state;
 
@@ -19,7 +19,7 @@ public final class ImageListLoader implements OnSubscribe {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         ImageSelectorFragment state = this.state;
         List<MyFile> root = state.items;
         int mode = this.mode;
@@ -47,7 +47,7 @@ public final class ImageListLoader implements OnSubscribe {
             }
 
             for (MyFile item : result) {
-                if (item.fileType.equals(FileType.DOCUMENT)) {
+                if (item.fileType.equals(FileType.IMAGE)) {
                     root.add(item);
                 }
             }

@@ -2,6 +2,8 @@ package com.nornezo.lorvetix.imageselector;
 
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
+import android.util.Pair;
+
 import app.data.entity.Document2;
 import function.ThrowingFunction;
 
@@ -10,6 +12,6 @@ public final class ImageLoadMapper implements ThrowingFunction {
     @Override
     public final Object apply(Object document) throws Throwable {
         Document2 item = (Document2) document;
-        return DocumentRepository.getInstance().listImages(item.id);
+        return new Pair<>(item, DocumentRepository.getInstance().listImages(item.id).blockingGet());
     }
 }

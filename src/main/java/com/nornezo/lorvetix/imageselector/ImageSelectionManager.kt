@@ -7,6 +7,7 @@ import app.home.FileSizeUtil
 
 class ImageSelectionManager(val activity: SelectAllImagesActivity) {
 
+    @JvmField
     val selectedItems = arrayListOf<UriItemHolder>()
 
     fun addPickedImage(image: Image2) {
@@ -18,8 +19,13 @@ class ImageSelectionManager(val activity: SelectAllImagesActivity) {
         activity.selectionAdapter.notifyItemInserted(selectedItems.size)
     }
 
+    @JvmField
+    val items = selectedItems
+
+    fun add(context: Context, uri: Uri) = addUriImage(context, uri)
+
     fun addUriImage(context: Context, uri: Uri) {
-        val (_, size) = FileSizeUtil.getFileInfo(context, uri)
+        val (_, size) = FileSizeUtil.queryFileInfo(context, uri)
         if (size > 20L * 1024 * 1024) { // 20 MB
             return
         }

@@ -5,20 +5,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.gms.measurement.internal.c1_2
 import com.nornezo.lorvetix.activity.MultiActionClickHandler
 import com.nornezo.lorvetix.adapter.MyGridLayoutManager
 import com.nornezo.lorvetix.lock.LockLaunchers
+import com.nornezo.lorvetix.lock.PatternLockActivity
 import com.nornezo.lorvetix.lock.PatternLockContract
+import com.nornezo.lorvetix.lock.PinLockActivity
 import com.nornezo.lorvetix.lock.PinLockContract
 import app.binding2.FragmentImageSelectorBinding
 import app.data.entity.MyFile
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ImageSelectorFragment : Fragment() {
 
+    @JvmField
     var image: MyFile? = null
+    @JvmField
     val items = ArrayList<MyFile>()
     lateinit var adapter: ImageGridAdapter
     lateinit var binding: FragmentImageSelectorBinding
@@ -33,15 +42,14 @@ class ImageSelectorFragment : Fragment() {
 
     fun loadImages(folderId: Int) {
         val state = ImageListLoader(this, folderId)
-        mr.d_2(state)
-            .h(tr.a_2.b)
-            .d(
-                dr.a_2.a()
+        Observable.create(state)
+            .subscribeOn(Schedulers.io())
+            .observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .a(
-                lr.g(ListUpdateObserver(this)
-                    , jr.a_2.e
-                )
+            .subscribe(
+                ListUpdateObserver(this)
+                , Functions.ON_ERROR_MISSING
             )
     }
 
@@ -54,11 +62,11 @@ class ImageSelectorFragment : Fragment() {
                 registerForActivityResult(
                 PinLockContract()
                 , tw1()
-            )
+            ) as ActivityResultLauncher<PinLockActivity.LaunchArgs>
             patternLockLauncher =
                 registerForActivityResult(
                     PatternLockContract()
-                    , c1_2())
+                    , c1_2()) as ActivityResultLauncher<PatternLockActivity.LaunchArgs>
         }
         imagesActivity = super.getActivity() as SelectAllImagesActivity
         return binding.root

@@ -23,7 +23,7 @@ class ImageTapListener(
             val position = holder.adapterPosition
             val state = observer.state
             when (type.ordinal) {
-                1 -> {
+                FileType.IMAGE.ordinal -> {
                     val manager = state.imagesActivity.selectedList
                     val activity = manager.activity
                     // files larger than 20 MB are not picked
@@ -55,7 +55,7 @@ class ImageTapListener(
                                     val result = PatternVerifyCallback(callback, code)
                                     val args = PatternLockActivity.LaunchArgs(0).apply {
                                         input = code
-                                        onCodeVerify = result
+                                        this.callback = result
                                     }
                                     launcher.launch(args)
                                 }
@@ -65,7 +65,7 @@ class ImageTapListener(
                                     val result = PinVerifyCallback(callback, code)
                                     val args = PinLockActivity.LaunchArgs(0).apply {
                                         input = code
-                                        onCodeVerify = result
+                                        this.callback = result
                                     }
                                     launcher.launch(args)
                                 }

@@ -2,16 +2,11 @@ package com.nornezo.lorvetix.imageselector;
 
 import android.view.View;
 
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
-
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.Qualified;
 import app.data.entity.MyFile;
 import function.ThrowingConsumer;
 import app.util.text.StringDecoder;
 
-public final class ListUpdateObserver implements ThrowingConsumer, ComponentFactory {
+public final class ListUpdateObserver implements ThrowingConsumer {
     public final Object target;
 
     public ListUpdateObserver(Object target) {
@@ -23,7 +18,7 @@ public final class ListUpdateObserver implements ThrowingConsumer, ComponentFact
         ImageSelectorFragment fragment = (ImageSelectorFragment) this.target;
         Boolean success = (Boolean) foldersList;
 
-        if (fragment.activity.isFinishing()) return;
+        if (fragment.imagesActivity.isFinishing()) return;
 
         fragment.adapter.notifyDataSetChanged();
 
@@ -52,10 +47,5 @@ public final class ListUpdateObserver implements ThrowingConsumer, ComponentFact
             fragment.binding.contentView.setVisibility(View.VISIBLE);
             fragment.binding.emptyView.setVisibility(View.INVISIBLE);
         }
-    }
-
-    @Override
-    public Object create(ComponentContainer folderName) {
-        return RemoteConfigRegistrar.a((Qualified) this.target, folderName);
     }
 }

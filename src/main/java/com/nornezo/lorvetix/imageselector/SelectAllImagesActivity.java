@@ -43,11 +43,12 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class SelectAllImagesActivity extends BaseActivity {
 
     public static final String EXTRA_SELECTED_DATA = xorDecode(new byte[]{},new byte[]{});
+    public static final String TAG = EXTRA_SELECTED_DATA;
     public SelectAllImagesBinding binding;
     public final ImageSelectionManager selectedList = new ImageSelectionManager(this);
     public SelectedImagesAdapter selectionAdapter;
@@ -58,7 +59,7 @@ public class SelectAllImagesActivity extends BaseActivity {
     public SelectOptions header;
 
     public static ArrayList<FolderItemHolder> parseSelectedImages(Intent data) {
-        List<SelectedImageData> selectedItemData = (List<SelectedImageData>) JsonSerializer.fromJson(data.getStringExtra(xorDecode(new byte[]{},new byte[]{})), new TypeCapture<List<SelectedImageData>>() {}.type);
+        List<SelectedImageData> selectedItemData = (List<SelectedImageData>) JsonSerializer.fromJson(data.getStringExtra(xorDecode(new byte[]{},new byte[]{})), new TypeToken<List<SelectedImageData>>() {}.getType());
         ArrayList<FolderItemHolder> selectedList = new ArrayList<>();
         for (int i = 0; i < selectedItemData.size(); i++) {
             SelectedImageData item = selectedItemData.get(i);

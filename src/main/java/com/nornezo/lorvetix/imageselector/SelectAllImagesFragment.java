@@ -23,17 +23,16 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.adapter.MyGridLayoutManager;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
-import observers.ResultConsumer;
-import rx.SingleObserver;
-import schedulers.MainScheduler;
-import sections.SectionedAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import app.util.text.StringDecoder;
 
 public final class SelectAllImagesFragment extends Fragment {
     public RecyclerLayoutBinding binding;
 
     public SelectAllImagesActivity activity;
-    public SectionedAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +50,7 @@ public final class SelectAllImagesFragment extends Fragment {
                         if ((TextView) ViewBindings.findChildViewById(view, R.id.ahi) != null) {
                             this.binding = new RecyclerLayoutBinding((ConstraintLayout) view, recyclerView);
                             this.activity = (SelectAllImagesActivity) this.getActivity();
-                            return this.binding.root;
+                            return this.binding.rootView;
                         }
                     }
                 }
@@ -65,7 +64,7 @@ public final class SelectAllImagesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.adapter = new SectionedAdapter();
+        this.adapter = new SectionedRecyclerViewAdapter();
         GridLayoutManager layoutManager = new MyGridLayoutManager(this.getContext(), 4);
         layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         this.binding.recyclerView.setLayoutManager(layoutManager);
@@ -73,9 +72,9 @@ public final class SelectAllImagesFragment extends Fragment {
         ((SimpleItemAnimator) this.binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         RecyclerView.RecycledViewPool pool = this.binding.recyclerView.getRecycledViewPool();
         pool.setMaxRecycledViews(0, 0);
-        SingleObserver subject = DocumentRepository.getInstance().listDocuments().map(new ImageListFlattener()).observeOn(MainScheduler.mainThread());
+        Single subject = DocumentRepository.getInstance().listDocuments().map(new ImageListFlattener()).observeOn(AndroidSchedulers.mainThread());
         ImageGroupConsumer consumer = new ImageGroupConsumer(this);
         tu_2 errorConsumer = new tu_2();
-        subject.subscribe(new ResultConsumer(consumer, errorConsumer));
+        subject.subscribe(consumer, errorConsumer);
     }
 }

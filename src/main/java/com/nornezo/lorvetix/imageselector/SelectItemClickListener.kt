@@ -16,6 +16,6 @@ class SelectItemClickListener(
             return
         }
         selectionManager.addPickedImage(item)
-        (adapter.host.owner as FolderSectionsPage).sectionAdapter.notifyDataSetChanged()
+        (adapter.host.target as SelectAllImagesFragment).adapter.notifyDataSetChanged()
     }
 }

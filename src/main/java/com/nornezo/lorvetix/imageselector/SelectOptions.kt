@@ -1,7 +1,7 @@
 package com.nornezo.lorvetix.imageselector
 
-data class SelectOptions(
-    val title: String?=null,
+data class SelectOptions @JvmOverloads constructor(
+    @JvmField val title: String?=null,
     val isShowCamera: Boolean = true,
     val columns : Int = 4,
     val maxSelect: Int = -1,

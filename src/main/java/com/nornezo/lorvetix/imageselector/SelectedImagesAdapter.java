@@ -33,11 +33,11 @@ public final class SelectedImagesAdapter extends RecyclerView.Adapter {
         MyFile file = item.file;
         Image2 album = item.album;
         if (uri != null) {
-            Glide.with(activity).load(item.uri).k(R.drawable.pk).into(viewHolder.thumbnail);
+            Glide.with(activity).load(item.uri).placeholder(R.drawable.pk).into(viewHolder.thumbnail);
         } else if (album != null) {
-            Glide.with(activity).load(album.path).k(R.drawable.pk).into(viewHolder.thumbnail);
+            Glide.with(activity).load(album.path).placeholder(R.drawable.pk).into(viewHolder.thumbnail);
         } else if (file != null) {
-            Glide.with(activity).load(file.path).k(R.drawable.pk).into(viewHolder.thumbnail);
+            Glide.with(activity).load(file.path).placeholder(R.drawable.pk).into(viewHolder.thumbnail);
         }
 
         viewHolder.thumbnail.setRotation(item.position);

@@ -250,4 +250,7 @@ public final class FileRepository {
     public void clear(String folder) {
         kotlin.io.FilesKt.deleteRecursively(new File(new File(context.getCacheDir(), "tmp"), folder));
     }
+
+    /** findById under the name the image selector calls it by. */
+    public MyFile getFileById(int id) { return findById(id); }
 }
