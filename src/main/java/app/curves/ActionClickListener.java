@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ai.handlers.RewriteTextAction;
-import app.doodle.SelectableItem;
+import selection.SelectableItem;
 
 import cn.hzw.doodle.DoodleView;
 
