@@ -148,4 +148,5 @@ public final class ToastUtil {
     public static Toast makeFromResourceWithDuration(int textRes, Context context, int duration) {
         return makeTextWithDuration(textRes, context, duration);
     }
+    public static Toast create(Context context, int textRes) { return makeText(context, textRes); }
 }

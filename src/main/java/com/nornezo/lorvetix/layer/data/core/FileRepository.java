@@ -317,4 +317,6 @@ public final class FileRepository {
     public File getFile(String name) {
         return createFile(name, "pdf");
     }
+    /** findById under the name the image selector calls it by. */
+    public MyFile getFileById(int id) { return findById(id); }
 }
