@@ -6,7 +6,7 @@ data class ChatRobotMessageCreated(
   val sendMsg: ChatMessage,
   val receivedMsg: ChatMessage,
   val pos1: Int,
-  val pos2: Int,
+  @JvmField val pos2: Int,
   val isStream: Boolean = true
 ) {
     // the names the chat screen reads

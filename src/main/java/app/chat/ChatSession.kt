@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 class ChatSession(internal val sessionId: String) {
 
     internal companion object {
+        // the default chat's session id: its label
+        val DEFAULT: String get() = sessionLabel
+
         val sessionLabel: String = run {
             val key = byteArrayOf()
             val enc = byteArrayOf()
@@ -26,8 +29,8 @@ class ChatSession(internal val sessionId: String) {
         }
     }
 
-    private val messages = ArrayList<ChatMessage>()
-    private val repository: AppDatabase = ScanService.getInstance().database
+    val messages = ArrayList<ChatMessage>()
+    val repository: AppDatabase = ScanService.getInstance().database
     @JvmField
     internal var state = FitMode.INITIAL
 
@@ -296,4 +299,10 @@ class ChatSession(internal val sessionId: String) {
         updateMessage(sentUserMessage, AiItemStatus.SENT)
         EventBus.getDefault().post(ChatUserMessageSent(sentUserMessage, userMessageIndex))
     }
+
+    // the names the chat screen and its jobs use
+    fun deleteMessage(msg: ChatMessage): Pair<Int, Int> = removeMessage(msg)
+
+    val robotState: RobotState
+        @Synchronized get() = RobotState.of(state)
 }

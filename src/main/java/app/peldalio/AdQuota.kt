@@ -177,4 +177,11 @@ object AdQuota {
         })
     }
 
+    // the name the ask-AI screen reads (its feature bar shows while the feature is switched on)
+    fun isEnabled(advertKey: String) = isFeatureEnabled()
+
+    // the names the ask-AI send button (app/scan/ui/ClickHandler) calls
+    fun isLimitReached(advertKey: String) = isExhausted(advertKey)
+
+    fun consume(advertKey: String) = consumeOne(advertKey)
 }

@@ -213,4 +213,7 @@ object ChatGptService {
 
     /** System property naming the chat server's base address (the stand-in on 127.0.0.1 in tests). */
     const val SERVER_SETTING = "lorvetix.ai.server"
+
+    // the name the ask-AI screen calls (as AiClient)
+    fun initialize(context: Context) = init(context)
 }

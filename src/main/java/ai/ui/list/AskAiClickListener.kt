@@ -25,7 +25,7 @@ internal class AskAiClickListener(
         if (AdQuota.isExhausted(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))) {
             return
         }
-        if (activity.isGenerating()) {
+        if (activity.isGenerating) {
             Toast.makeText(
                 activity.applicationContext,
                 activity.getString(R.string.x4),

@@ -21,6 +21,14 @@ class ChatMessageAdapter(val activity: AiAskAiActivity, val presenter: MessageMe
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val messages = ArrayList<ChatMessage>()
 
+    // the names the chat's glue uses
+    @JvmField
+    val items: ArrayList<ChatMessage> = messages
+
+    fun setData(list: List<ChatMessage>) = replaceMessages(list)
+
+    fun notifyMessageChanged(message: ChatMessage) = updateMessage(message)
+
     fun addMessage(message: ChatMessage) {
         messages.add(message)
         notifyItemInserted(messages.size - 1)
@@ -222,6 +230,8 @@ class ChatMessageAdapter(val activity: AiAskAiActivity, val presenter: MessageMe
                     itemView.findViewById<View>(R.id.ur).visibility = View.INVISIBLE
                     itemView.findViewById<View>(R.id.a6h).visibility = View.INVISIBLE
                 }
+
+                else -> {}
             }
 
             val title = itemView.findViewById<TextView>(R.id.aj8)

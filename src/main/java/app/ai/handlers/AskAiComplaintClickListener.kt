@@ -8,6 +8,7 @@ import com.nornezo.lorvetix.ai.ui.AiChatComplaintActivity
 import app.data.entity.ChatMessage
 import app.data.entity.MessageType
 import app.util.text.StringDecoder
+import com.google.gson.Gson
 
 internal class AskAiComplaintClickListener(
     private val popup: PopupWindow,
@@ -43,7 +44,7 @@ internal class AskAiComplaintClickListener(
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
         items.size
         StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
-        lb.j().g(items)
+        Gson().toJson(items)
         val ss = StringBuilder("\n\n")
         ss.append(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
         items.reversed().forEach {

@@ -5,6 +5,7 @@ import app.data.entity.AiItemStatus
 import app.data.entity.MessageType
 import app.ui.pixel.DeferredAction
 import app.util.text.StringDecoder
+import com.google.gson.Gson
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class AskAiLoadJob(private val activity: AiAskAiActivity) {
             chatSession.messages.clear()
             var messageList = chatSession.repository.aiMessageDao.getBySession(chatSession.sessionId)
             StringDecoder.xorDecode(ByteArray(0), ByteArray(0))
-            lb.j().g(messageList)
+            Gson().toJson(messageList)
             if (messageList.isEmpty()) {
                 synchronized(chatSession) {
                     chatSession.addStatusMessage(activity)

@@ -10,11 +10,14 @@ import app.data.entity.ChatMessage
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 internal class AskAiProcessJob(
     private val activity: AiAskAiActivity,
     private val item: ChatMessage
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val session = activity.chatSession
         // Grab the lock manually to safely inspect state and potentially update it.

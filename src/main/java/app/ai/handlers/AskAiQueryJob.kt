@@ -8,11 +8,14 @@ import app.chat.QueryResultCallback
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 internal class AskAiQueryJob(
     private val query: String,
     private val activity: AiAskAiActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         StringDecoder.decodeXor(byteArrayOf(), byteArrayOf())
 

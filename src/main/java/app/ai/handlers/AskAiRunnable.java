@@ -10,10 +10,9 @@ import com.nornezo.lorvetix.ai.ui.AiAskAiActivity;
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity.ChatMessageRemover;
 
 import app.data.entity.ChatMessage;
-import coroutine.CoroutineDispatchers;
-import coroutine.CoroutineLauncher;
-import dispatchers.DefaultDispatcherHolder;
-import dispatchers.DispatcherHolder;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AskAiRunnable implements Runnable {
     public final AiAskAiActivity activity;
@@ -35,7 +34,7 @@ public final class AskAiRunnable implements Runnable {
             return;
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        DispatcherHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(lifecycleScope, DefaultDispatcherHolder.instance, null, new ChatMessageRemover(this.mode, activity, null, this.session), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineLauncher.launch(lifecycleScope, defaultDispatcher, null, new ChatMessageRemover(this.mode, activity, null, this.session), 2);
     }
 }

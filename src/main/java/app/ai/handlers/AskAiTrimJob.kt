@@ -3,10 +3,16 @@ package app.ai.handlers
 import app.data.entity.MessageType
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
 import com.nornezo.lorvetix.layer.data.core.ScanService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AskAiTrimJob(private val activity: AiAskAiActivity) {
+class AskAiTrimJob(private val activity: AiAskAiActivity) : suspend (CoroutineScope) -> Unit {
+    // the form the clear button's listener builds it in
+    constructor(activity: AiAskAiActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val chatSession = activity.chatSession

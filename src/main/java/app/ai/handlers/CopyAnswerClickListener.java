@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity;
 
-import appcontext.AppContext;
+import app.AppContext;
 import app.data.entity.ChatMessage;
 
 public final class CopyAnswerClickListener implements View.OnClickListener {

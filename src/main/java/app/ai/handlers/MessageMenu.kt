@@ -14,10 +14,10 @@ import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
 // CopyAnswerClickListener, AskAiConfirmClickListener and AskAiComplaintClickListener;
 // the complaint option is only shown for answer messages.
 class MessageMenu(
-    private val activity: AiAskAiActivity
+    val activity: AiAskAiActivity
 ) {
     fun showMessageMenu(anchor: View, message: ChatMessage, position: Int) {
-        val userQuestion = activity.getChatAdapter().items.get(position - 1) as ChatMessage
+        val userQuestion = activity.chatAdapter.items.get(position - 1) as ChatMessage
         val menuView = activity.getLayoutInflater().inflate(R.layout.ll, null)
         val popup = PopupWindow(menuView, -2, -2)
         popup.setFocusable(true)

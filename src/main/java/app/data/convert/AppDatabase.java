@@ -104,4 +104,9 @@ public final class AppDatabase {
         remarkDao = room.getNinthDaoInstance();
         chatMessageDao = room.getFirstDaoInstance();
     }
+
+    // the chat messages' DAO under the name the chat screen's jobs read
+    public RecordDao getAiMessageDao() {
+        return chatMessageDao;
+    }
 }

@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import app.data.entity.ChatMessage;
 
@@ -22,4 +23,11 @@ public interface RecordDao {
 
     @Delete
     void delete(ChatMessage... messages);
+
+    // the names the chat screen's jobs use
+    @Query("SELECT * FROM chat_message WHERE robot_id = :sessionId ORDER BY id")
+    List<ChatMessage> getBySession(String sessionId);
+
+    @Update
+    void update(ChatMessage message);
 }

@@ -37,6 +37,13 @@ class ChatMessage(
     val status get() = sendState
     val content get() = title
 
+    // the send states under the names the chat list reads
+    object SendMessageState {
+        @JvmField val SUCCESS = AiItemStatus.SENT
+        @JvmField val ERROR = AiItemStatus.FAILED
+        @JvmField val PENDING = AiItemStatus.CREATED
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessage) return false

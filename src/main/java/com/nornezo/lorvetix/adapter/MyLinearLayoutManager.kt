@@ -3,5 +3,5 @@ package com.nornezo.lorvetix.adapter
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class MyLinearLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
+class MyLinearLayoutManager(context: Context?, orientation: Int = VERTICAL, reverseLayout: Boolean = false) :
     LinearLayoutManager(context, orientation, reverseLayout)

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import app.home.KeyboardHeightObserver
+import app.home.KeyboardVisibilityListener as KeyboardHeightObserver
 
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.BaseActivity
@@ -31,7 +31,7 @@ import app.data.entity.AiItemStatus
 import app.data.entity.ChatMessage
 import app.data.entity.MessageType
 import app.peldalio.AdQuota
-import app.peldalio.AiClient
+import app.peldalio.ChatGptService as AiClient
 import ai.ui.list.ChatMessageAdapter
 import app.chat.ChatMessageBreak as ChatMessageBreakEvent
 import app.chat.ChatUserMessageSendError as ChatMessageSendErrorEvent
@@ -43,7 +43,11 @@ import app.chat.ChatUserMessageCreated as ChatUserMessageCreatedEvent
 import app.chat.ChatUserMessageSent as ChatUserMessageSentEvent
 import app.chat.RobotState
 import app.chat.RobotStateChanged as RobotStateChangedEvent
-import app.ai.handlers.ChatItemCallback
+import app.ai.handlers.MessageMenu as ChatItemCallback
+import app.ai.handlers.AskAiLoadJob
+import app.scan.ui.ClickHandler
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ai.handlers.ChatScrollListener
 
 class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener {
@@ -79,7 +83,7 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
 
         binding.ivBack.setOnClickListener { finish() }
 
-        binding.ivSend.setOnClickListener { }
+        binding.ivSend.setOnClickListener(ClickHandler(this, 1))
         binding.ivClose.setOnClickListener { finish() }
         binding.rvChat.addOnScrollListener(ChatScrollListener(this))
         binding.ivSettings.setOnClickListener { handleSettingsClicked() }
@@ -88,6 +92,7 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
         chatSession = ChatSession(ChatSession.DEFAULT)
         runStartupTask()
         lifecycleScope.launch(Dispatchers.IO) {
+            AskAiLoadJob(this@AiAskAiActivity).run()
             withContext(Dispatchers.Main) {
                 updateSendButton()
             }
@@ -247,7 +252,7 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
         get() {
             val session = chatSession
             val busy = synchronized(session) {
-                val state = session.state
+                val state = session.robotState
                 state == RobotState.CONNECTING || state == RobotState.RESPONDING
             }
             return busy || streamState.isBusy()
@@ -274,7 +279,7 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
         val session = chatSession
         val state: RobotState
         synchronized(session) {
-            state = session.state
+            state = session.robotState
         }
         when (state) {
             RobotState.CONNECTING -> {
@@ -338,7 +343,10 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
         val chatMessage: ChatMessage,
         val pos: Int,
         val text: String
-    )
+    ) {
+        // the name the chunk helpers read
+        val position get() = pos
+    }
 
 
     inner class StreamBuffer {
@@ -371,11 +379,35 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
                         activity.chatAdapter.updateMessage(chunk.chatMessage)
                     }
                     processing = false
+                    withContext(Dispatchers.Main) { chatChunkFinish(activity) }
                 }
             }
         }
     }
 
     private fun handleSettingsClicked() {
+    }
+
+    // the names the chat's glue uses: the list follows new text while it is scrolled to its end; a reply runs in the stream buffer
+    var pendingScroll: Boolean = false
+
+    val replyTask: StreamBuffer get() = streamState
+
+    fun isReplying(): Boolean = isGenerating
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    /** Deletes a message the user confirmed to delete (from its menu). */
+    class ChatMessageRemover(
+        private val position: Int,
+        private val activity: AiAskAiActivity,
+        completion: Continuation<*>?,
+        private val message: ChatMessage
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            activity.deleteMessage(position, message)
+        }
     }
 }

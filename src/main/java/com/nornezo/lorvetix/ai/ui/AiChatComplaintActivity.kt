@@ -59,7 +59,7 @@ class AiChatComplaintActivity : BaseActivity(), View.OnClickListener {
             setContentView(root)
             StatusBarUtils.applyTransparentStatusBar(
                 this@AiChatComplaintActivity,
-                isDarkText = true
+                isDark = true
             )
             WindowUtils.setDefaultBackground(window)
 

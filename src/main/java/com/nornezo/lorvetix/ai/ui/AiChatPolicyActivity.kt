@@ -13,7 +13,7 @@ class AiChatPolicyActivity : BaseActivity() {
     override fun initContent(savedInstanceState: Bundle?) {
         binding = ImageLayoutBinding.inflate(layoutInflater, null, false).apply {
             setContentView(root)
-            StatusBarUtils.applyTransparentStatusBar(this@AiChatPolicyActivity, isDarkText = true)
+            StatusBarUtils.applyTransparentStatusBar(this@AiChatPolicyActivity, isDark = true)
             WindowUtils.setDefaultBackground(window)
 
             ivBack.setOnClickListener(CreatePdfSettingsClickHandler(this@AiChatPolicyActivity, 1))

@@ -1,0 +1,4 @@
+package app.chat
+
+/** Asking a question again goes the same way as asking it. */
+typealias RetryResultCallback = QueryResultCallback
