@@ -179,4 +179,12 @@ object AdQuota {
     /** The writing check's name for the gate. */
     fun showAdThenRun(activity: BaseActivity, onGranted: ((Boolean) -> Unit) -> Unit, onFallback: () -> Any?) =
         showGatedAd(activity, onGranted) { onFallback() }
+
+    // the name the ask-AI screen reads (its feature bar shows while the feature is switched on)
+    fun isEnabled(advertKey: String) = isFeatureEnabled()
+
+    // the names the ask-AI send button (app/scan/ui/ClickHandler) calls
+    fun isLimitReached(advertKey: String) = isExhausted(advertKey)
+
+    fun consume(advertKey: String) = consumeOne(advertKey)
 }

@@ -216,4 +216,6 @@ object ChatGptService {
 
     /** The name the writing check starts the service under. */
     fun getService(context: Context) = init(context)
+    // the name the ask-AI screen calls (as AiClient)
+    fun initialize(context: Context) = init(context)
 }

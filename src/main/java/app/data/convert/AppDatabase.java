@@ -112,4 +112,9 @@ public final class AppDatabase {
     public PageDao getRecords() {
         return historyDao;
     }
+
+    // the chat messages' DAO under the name the chat screen's jobs read
+    public RecordDao getAiMessageDao() {
+        return chatMessageDao;
+    }
 }
