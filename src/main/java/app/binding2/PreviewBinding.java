@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -47,41 +46,4 @@ public final class PreviewBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
-    }
-
-/**
- * The writing check's grammar tab (layout ai_grammar_errors, DocumentPreviewFragment): the errors' list
- * (recyclerView, read as list and errorList) or, when there are none, an image and a text (emptyImage, emptyText).
- */
-public final class PreviewBinding implements ViewBinding {
-    @NonNull public final ConstraintLayout rootView;
-    @NonNull public final RecyclerView recyclerView;
-    @NonNull public final RecyclerView list;
-    @NonNull public final RecyclerView errorList;
-    @NonNull public final ImageView imageView;
-    @NonNull public final ImageView emptyImage;
-    @NonNull public final TextView textView;
-    @NonNull public final TextView emptyText;
-
-    private PreviewBinding(@NonNull ConstraintLayout rootView) {
-        this.rootView = rootView;
-        recyclerView = list = errorList = rootView.findViewById(R.id.grammar_errors);
-        imageView = emptyImage = rootView.findViewById(R.id.grammar_errors_empty_image);
-        textView = emptyText = rootView.findViewById(R.id.grammar_errors_empty_text);
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static PreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.ai_grammar_errors, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return new PreviewBinding((ConstraintLayout) view);
-    }
 }

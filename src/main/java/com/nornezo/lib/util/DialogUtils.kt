@@ -249,10 +249,8 @@ object DialogUtils {
     @JvmStatic
     fun showConfirmDialog(activity: Activity, title: String, message: String, positiveText: String, negativeText: String?, callback: InputCallback?) =
         showInputDialog(activity, title, message, positiveText, negativeText ?: "", callback)
-    fun showTextDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
-        showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
-    /** The AI counter's name for the input dialog. */
+
     @JvmStatic
-    fun showDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+    fun showTextDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
 }

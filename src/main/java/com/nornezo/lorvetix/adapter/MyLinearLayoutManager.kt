@@ -7,5 +7,3 @@ class MyLinearLayoutManager(context: Context?, orientation: Int, reverseLayout: 
     LinearLayoutManager(context, orientation, reverseLayout) {
     constructor(context: Context?) : this(context, VERTICAL, false)
 }
-class MyLinearLayoutManager(context: Context?, orientation: Int = VERTICAL, reverseLayout: Boolean = false) :
-    LinearLayoutManager(context, orientation, reverseLayout)

@@ -315,12 +315,9 @@ public final class DocumentRepository {
             ImportMode mode) {
         return importImages(docId, name, java.util.Collections.singletonList(path), mode);
     }
+
     /** A page's OCR languages (the OCR result panel's names): the languages chosen in the settings, pages keep none of their own. */
     public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
 
     public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
-    /** One image into a scan (a new one for -1), as importImages (the mind map's export). */
-    public Single<Document2> importImage(int docId, com.nornezo.lorvetix.lib.ocr.EScanImageType type, String name, String path, ImportMode mode) {
-        return importImages(docId, name, java.util.Collections.singletonList(path), mode);
-    }
 }
