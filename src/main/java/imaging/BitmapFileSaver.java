@@ -50,6 +50,40 @@ public final class BitmapFileSaver {
         }
     }
 
+    /** Progress of savePages: pages done of max. */
+    public interface ProgressListener {
+        void onProgress(int progress, int max);
+    }
+
+    /** Draws each page of the PDF at uri into a JPEG in the app's cache (type and lang: the OCR import's); their paths. */
+    public static java.util.ArrayList<String> savePages(Context context, Uri uri, String type, String lang, ProgressListener listener) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        File dir = new File(context.getCacheDir(), "pdf_pages");
+        dir.mkdirs();
+        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            PdfiumCore core = new PdfiumCore(context);
+            PdfDocument doc = core.newDocument(fd, null);
+            int count = core.getPageCount(doc);
+            for (int i = 0; i < count; i++) {
+                core.openPage(doc, i);
+                int width = core.getPageWidthPoint(doc, i) * 2;
+                int height = core.getPageHeightPoint(doc, i) * 2;
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(android.graphics.Color.WHITE);
+                core.renderPageBitmap(doc, bitmap, i, 0, 0, width, height);
+                File page = new File(dir, System.nanoTime() + ".jpg");
+                if (save(context, bitmap, page, false)) {
+                    paths.add(page.getAbsolutePath());
+                }
+                listener.onProgress(i, count);
+            }
+            core.closeDocument(doc);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return paths;
+    }
+
     /** A name is fine when it has some text and none of the characters file systems reserve; tag names what is named. */
     public static boolean checkName(String tag, String name) {
         if (name == null || name.trim().isEmpty()) {

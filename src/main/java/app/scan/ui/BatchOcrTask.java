@@ -2,14 +2,12 @@ package app.scan.ui;
 
 import android.net.Uri;
 
-import core.AsyncOperation;
 import imaging.BitmapFileSaver;
-import mainthread.MainScheduler;
-import observers.ResultConsumer;
-import operators.ScheduledSource;
-import operators.SuccessActionSource;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import app.data.entity.Document2;
 import com.nornezo.lorvetix.activity.MainActivity;
 import com.nornezo.lorvetix.layer.data.core.BatchImageFile;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -46,15 +44,14 @@ public final class BatchOcrTask implements Runnable {
             images.add(imageFile);
         }
         String fileName = new File(path).getName();
-        ScheduledSource importObservable = DocumentRepository.getInstance().importImages(-1, fileName, images,
+        Single<Document2> importObservable = DocumentRepository.getInstance().importImages(-1, fileName, images,
                 DocumentRepository.ImportMode.PDF_IMPORT)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.INSTANCE);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         ActivityRefreshAction refreshAction = new ActivityRefreshAction(activity);
-        AsyncOperation outerStream = new SuccessActionSource<>(importObservable, refreshAction);
+        Single<Document2> outerStream = importObservable.doAfterTerminate(refreshAction);
         SuccessToastConsumer successConsumer = new SuccessToastConsumer(fragment);
         ErrorToastConsumer errorConsumer = new ErrorToastConsumer(fragment);
-        ResultConsumer resultConsumer = new ResultConsumer<>(successConsumer, errorConsumer);
-        outerStream.subscribe(resultConsumer);
+        outerStream.subscribe(successConsumer, errorConsumer);
     }
 }

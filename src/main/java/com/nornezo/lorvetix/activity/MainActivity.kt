@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.badge.BadgeManager
+import app.ui.TabFragmentAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornezo.lorvetix.R
@@ -28,6 +29,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = TabFragmentAdapter(this)
         binding.viewPager.registerOnPageChangeCallback(MainPageChangeCallback(pageReady, this))
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             MenuItemSelectListener(this, item).invoke(true)
@@ -52,6 +54,9 @@ class MainActivity : BaseActivity() {
     }
 
     fun getBottomNavigationView(): BottomNavigationView = binding.bottomNavigation
+
+    /** A scan imported from a PDF is in: the import's progress goes (the scans list follows the scan's own event). */
+    fun refresh() = hideLoading()
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {

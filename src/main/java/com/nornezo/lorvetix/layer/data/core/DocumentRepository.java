@@ -320,4 +320,10 @@ public final class DocumentRepository {
     public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
 
     public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
+
+    /** The OCR language of a PDF's import: the first chosen in the settings. */
+    public String getLanguage() {
+        java.util.List<String> languages = ScanService.getOcrLanguages();
+        return languages.isEmpty() ? "" : languages.get(0);
+    }
 }
