@@ -66,7 +66,6 @@ public class AskAiTest {
         AdQuota.INSTANCE.setCount("", 0);
         screen.binding.etInput.setText("Still there?");
         screen.binding.ivSend.performClick();
-        MindMapTest.runUntil(() -> false);
 
         assertEquals(View.VISIBLE, screen.binding.limitTip.getVisibility());
         assertEquals(1, screen.getChatAdapter().getItemCount());
