@@ -1,21 +1,20 @@
 package app.callbacks;
 
-import com.inmobi.media.s7_2;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.pdf.edit.EditMosaicActivity;
 
 import app.edit.MosaicSaveObserver;
 import app.edit.MosaicSaveTask;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import app.rx.operators.AsyncTask2;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.scan.ui.MainFragment;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public final class SwitchedRunnable2 implements Runnable {
 	public final int kind;
@@ -28,11 +27,7 @@ public final class SwitchedRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		switch (kind) {
-			case 0:
-				s7_2.a((s7_2)target);
-				return;
-		}
+		// kind 0 was the InMobi SDK's own lambda (s7_2), not built
 		switch (kind) {
 			case 1: {
 				int messageId = R.string.qd;
@@ -47,9 +42,9 @@ public final class SwitchedRunnable2 implements Runnable {
 		editMosaicActivity.doodleView.setDoodleMode(false);
 		editMosaicActivity.showLoading();
 		MosaicSaveTask mosaicSaveTask = new MosaicSaveTask(editMosaicActivity);
-		new AsyncTask2(mosaicSaveTask)
-			.subscribeOn(IoScheduler.instance)
-			.observeOn(MainScheduler.get())
+		Observable.create(mosaicSaveTask)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new MosaicSaveObserver(editMosaicActivity));
 	}
 }

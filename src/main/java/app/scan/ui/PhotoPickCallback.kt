@@ -10,7 +10,7 @@ import com.nornezo.lorvetix.photoselector.SelectPhotoActivity.Options
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity.PickRequest
 import com.nornezo.lib.util.DialogUtils.ListCallback
 import com.nornezo.lib.util.MiscUtil
-import z.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 class PhotoPickCallback(
     private val fragment: MainFragment,
@@ -27,7 +27,7 @@ class PhotoPickCallback(
                         9999,
                     )
                     if (!launched) {
-                        uq.a_2.k(
+                        toast.ToastUtil.makeTextRes(
                             R.string.ky,
                             fragment.requireContext(),
                             0,
@@ -45,7 +45,7 @@ class PhotoPickCallback(
             MiscUtil.logClickEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
             val options = Options()
             val launcher = fragment.pickPhotoLauncher
-            val callback = WebUnitLauncher(fragment, 0)
+            val callback = ResultConsumer(fragment, 0)
             val request = PickRequest(0)
             request.options = options
             request.callback = callback

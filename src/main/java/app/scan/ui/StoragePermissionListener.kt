@@ -2,9 +2,9 @@ package app.scan.ui
 
 import android.os.Build
 import app.home.PermissionHelper
-import com.applovin.impl.h9_2
+import app.callbacks.SwitchedRunnable2
 import com.nornezo.lib.util.DialogUtils
-import dialogs.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * 对话框选项回调：在 Android 13 以下选择非首项时，先请求权限再继续。
@@ -25,7 +25,7 @@ class StoragePermissionListener(
             }
 
             override fun onDenied() {
-                fragment.handler.postDelayed(h9_2(fragment, 2), 100L)
+                fragment.handler.postDelayed(SwitchedRunnable2(fragment, 1), 100L)
             }
         })
     }
