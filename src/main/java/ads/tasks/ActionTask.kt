@@ -4,10 +4,7 @@ import android.content.Intent
 import app.data.entity.MyFile
 import app.scan.ui.ItemRef
 import app.util.text.StringDecoder
-import cloud.CloudConfig
-import com.nornezo.lorvetix.activity.CloudActivity
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity
-import formatting.SizeFormatter
 
 class ActionTask(
     val first: Any,
@@ -16,17 +13,8 @@ class ActionTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            2 -> {
-                val activity = first as CloudActivity
-                val state = second as CloudConfig
-                activity.binding().panel.nameView.text = state.name
-                activity.binding().panel.doneView.text =
-                    SizeFormatter.format(1, state.spaceUsed)
-                activity.binding().panel.totalView.text =
-                    SizeFormatter.format(1, state.spaceTotal)
-                activity.binding().panel.progressBar.progress =
-                    (state.spaceUsed * 100 / state.spaceTotal).toInt()
-            }
+            // 2 (CloudActivity's storage panel of another version: binding().panel, not in the tree; no caller) dropped
+            2 -> {}
             else -> {
                 val ref = first as ItemRef
                 val current = second as MyFile

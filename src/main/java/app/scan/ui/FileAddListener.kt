@@ -18,7 +18,7 @@ class FileAddListener(
 ) : DialogUtils.InputCallback {
     override fun onInput(
         dialog: AlertDialogHandle,
-        input: String?,
+        input: String,
     ) {
         val task = CreateEntryTask(
             DocumentRepository.getInstance(),
@@ -29,8 +29,8 @@ class FileAddListener(
         AsyncTask2(task)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : ValueObserver {
-                override fun onNext(remark: Any?) {
+            .subscribe(object : ValueObserver<Any> {
+                override fun onNext(remark: Any) {
                     val result = remark as Remark
                     ToastUtil.success(
                         fragment.activity,
@@ -40,7 +40,8 @@ class FileAddListener(
 
                     // 新增到列表上
                     val activity = fragment.activityRef
-                    activity.addItem(result)
+                    activity.items.add(result)
+                    activity.notifyDataSetChanged()
                 }
 
                 override fun onError(t: Throwable) {

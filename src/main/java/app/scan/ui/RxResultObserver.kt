@@ -6,23 +6,25 @@ import android.util.Pair
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity
+import io.reactivex.rxjava3.disposables.Disposable
+import toast.ToastUtil
 
-class RxResultObserver : io.reactivex.rxjava3.functions.Consumer, er.f {
+class RxResultObserver : io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.core.Observer<Any> {
     private val owner: Any
 
     constructor(owner: Any) {
         this.owner = owner
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val pair = value as Pair<*, *>
-        if ((owner as MainFragment).isUnavailable) return
+        if ((owner as MainFragment).isUnavailable()) return
 
         val context = owner.requireContext()
-        uq.a_2.j(context, 0, context.getString(R.string.l1)).show()
+        ToastUtil.makeSuccess(context, 0, context.getString(R.string.l1)).show()
     }
 
-    override fun c(value: Any?) {
+    override fun onNext(value: Any) {
         val result = value as Boolean
         val activity = owner as EditSignsActivity
         activity.hideLoading()
@@ -38,7 +40,7 @@ class RxResultObserver : io.reactivex.rxjava3.functions.Consumer, er.f {
             )
         }
         activity.setResult(Activity.RESULT_OK, intent)
-        uq.a_2.j(activity, 0, activity.getString(R.string.xd)).show()
+        ToastUtil.makeSuccess(activity, 0, activity.getString(R.string.xd)).show()
         activity.finish()
     }
 
@@ -46,10 +48,10 @@ class RxResultObserver : io.reactivex.rxjava3.functions.Consumer, er.f {
         error.printStackTrace()
         val activity = owner as EditSignsActivity
         activity.hideLoading()
-        uq.a_2.m(activity.applicationContext, 0, activity.getString(R.string.x_)).show()
+        ToastUtil.makeError(activity.applicationContext, 0, activity.getString(R.string.x_)).show()
     }
 
-    override fun e(disposable: fr.b_2) = Unit
+    override fun onSubscribe(disposable: Disposable) = Unit
 
     override fun onComplete() = Unit
 }
