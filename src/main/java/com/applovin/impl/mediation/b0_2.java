@@ -1,8 +1,6 @@
 package com.applovin.impl.mediation;
 
 import android.net.Uri;
-import java.io.File;
-import java.util.List;
 
 import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -22,17 +20,6 @@ public final class b0_2 implements Runnable {
 
     public b0_2(List items, MainFragment fragment, BaseActivity activity, int kind) {
         this.items = items;
-    }
-
-/** kind 1: the scans tab's picked images (paths) become a new scan, off the main thread; then the loading closes. */
-public final class b0_2 implements Runnable {
-    public final Object list;
-    public final Object fragment;
-    public final Object activity;
-    public final int kind;
-
-    public b0_2(Object list, Object fragment, Object activity, int kind) {
-        this.list = list;
         this.fragment = fragment;
         this.activity = activity;
         this.kind = kind;
@@ -45,7 +32,9 @@ public final class b0_2 implements Runnable {
             DocumentRepository repository = DocumentRepository.getInstance();
             List<String> paths = new ArrayList<>();
             for (Object item : items) {
-                paths.add(repository.copyToLocalFile(activity, (Uri) item).getAbsolutePath());
+                // the picker hands files of its own as plain paths, the gallery's as content addresses
+                Uri uri = (Uri) item;
+                paths.add(uri.getScheme() == null ? uri.getPath() : repository.copyToLocalFile(activity, uri).getAbsolutePath());
             }
             doc = repository.importImages(-1, "", paths, DocumentRepository.ImportMode.PHOTO).blockingGet();
         } catch (Throwable e) {
@@ -58,16 +47,5 @@ public final class b0_2 implements Runnable {
                 MainFragment.openSimpleDocument(fragment, created.id);
             }
         });
-        if (kind == 1) {
-            List<?> images = (List<?>) list;
-            BaseActivity baseActivity = (BaseActivity) activity;
-            try {
-                DocumentRepository.getInstance().importImages(-1, new File(String.valueOf(images.get(0))).getName(),
-                        images, DocumentRepository.ImportMode.PHOTO).blockingGet();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-            baseActivity.runOnUiThread(baseActivity::hideLoading);
-        }
     }
 }
