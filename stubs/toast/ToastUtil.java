@@ -149,4 +149,6 @@ public final class ToastUtil {
         return makeTextWithDuration(textRes, context, duration);
     }
     public static Toast create(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast makeTextFromRes(Context context, int textRes) { return makeText(context, textRes); }
 }

@@ -15,4 +15,7 @@ object JsonSerializer {
 
     @JvmStatic
     fun <T> parse(type: Class<T>, json: String): T = gson.fromJson(json, type)
+
+    @JvmStatic
+    fun serialize(value: Any?): String = toJson(value)
 }

@@ -75,4 +75,5 @@ object PrefKeyStrings {
         byteArrayOf(),
         byteArrayOf()
     )
+    @JvmField val adUnitKey: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 }

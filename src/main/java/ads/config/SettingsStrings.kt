@@ -59,4 +59,6 @@ object SettingsStrings {
         byteArrayOf(),
         byteArrayOf()
     )
+    @JvmField val adSetting: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
+    @JvmField val adScene: String = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
 }

@@ -9,10 +9,11 @@ import android.view.View;
 import app.binding2.ReadPdfBinding;
 import app.data.entity.MyFile;
 import app.home.ActivityUtils;
-import app.rx.schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.text.StringDecoder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.PdfPasswordCallback;
 import com.nornezo.lorvetix.activity.ReadPdfActivity;
@@ -28,7 +29,7 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditWatermarkActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 import com.nornezo.lib.util.DialogUtils;
 
-public final class ReadPdfMenuSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
+public final class ReadPdfMenuSheet extends BottomSheetDialog implements View.OnClickListener {
    public ReadPdfBinding binding;
    public BottomSheetBehavior behavior;
    public ReadPdfHolder pdfActions;
@@ -38,7 +39,7 @@ public final class ReadPdfMenuSheet extends com.google.android.material.bottomsh
    }
 
    @Override
-   public final BottomSheetBehavior c() {
+   public final BottomSheetBehavior getBehavior() {
       return this.behavior;
    }
 
@@ -47,7 +48,7 @@ public final class ReadPdfMenuSheet extends com.google.android.material.bottomsh
       ReadPdfHolder holder = this.pdfActions;
       int id = view.getId();
       ReadPdfActivity activity = holder.activity;
-      MyFile file = activity.currentFile;
+      MyFile file = activity.myFile;
       if(file != null) {
          if(id == R.id.a0a) {
             int orientation = activity.getRequestedOrientation() == 0 ? 1 : 0;
@@ -114,7 +115,7 @@ public final class ReadPdfMenuSheet extends com.google.android.material.bottomsh
          else if(id == R.id.zi) {
             activity.runStartupTask();
             FileRepository repository = FileRepository.getInstance();
-            repository.setPassword(activity.currentFile, null).observeOn(MainScheduler.instance()).subscribe(new ReadPdfSuccessObserver(activity));
+            repository.setPassword(activity.myFile, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReadPdfSuccessObserver(activity));
          }
       }
 
@@ -124,14 +125,14 @@ public final class ReadPdfMenuSheet extends com.google.android.material.bottomsh
    @Override
    public final void setContentView(View view) {
       super.setContentView(view);
-      BottomSheetBehavior behavior = BottomSheetBehavior.k(((View)view.getParent()));
+      BottomSheetBehavior behavior = BottomSheetBehavior.from(((View)view.getParent()));
       this.behavior = behavior;
-      behavior.M = true;
+      behavior.setSkipCollapsed(true);
    }
 
    @Override
    public final void show() {
       super.show();
-      this.behavior.s(3);
+      this.behavior.setState(3);
    }
 }

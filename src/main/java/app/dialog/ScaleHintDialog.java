@@ -35,4 +35,6 @@ public final class ScaleHintDialog extends AlertDialog {
     public ScaleHintDialog(Context context) {
         super(context);
     }
+
+    public final void refreshViews() { updateHints(); }
 }

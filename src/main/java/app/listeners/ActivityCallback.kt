@@ -6,7 +6,6 @@ import app.ai.handlers.AiCounterResultHandler
 import app.ai.handlers.CounterErrorCallback
 
 import com.nornezo.lorvetix.activity.BaseActivity
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSignsActivity
 import com.nornezo.lorvetix.ai.service.AiCounterItems
 import com.nornezo.lorvetix.ai.ui.AiCounterActivity
 
@@ -17,7 +16,7 @@ class ActivityCallback(
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
-                (activity as CreatePdfSignsActivity).finish()
+                activity.finish()
                 null
             }
             else -> {
@@ -25,10 +24,10 @@ class ActivityCallback(
         activity.runStartupTask()
         val bo = activity.binding()
         val bitmap = (bo.imageView.drawable as BitmapDrawable).bitmap
-        AiCounterItems.countItems(
+        AiCounterItems.count(
             activity.applicationContext,
             bitmap,
-            AiCounterResultHandler(activity, o as Function1<String, Unit>),
+            AiCounterResultHandler(activity, o as (Boolean) -> Unit),
             CounterErrorCallback(activity, o)
         )
         Unit

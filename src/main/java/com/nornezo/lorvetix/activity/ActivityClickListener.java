@@ -8,7 +8,6 @@ import android.view.View;
 import app.peldalio.AdQuota;
 import app.listeners.ActivityCallback;
 
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSignsActivity;
 import com.nornezo.lorvetix.ai.ui.AiCounterActivity;
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity;
 
@@ -44,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: // signs 管理签名
             {
-                CreatePdfSignsActivity activity = (CreatePdfSignsActivity) target;
+                Activity activity = target;
                 activity.startActivityForResult(new Intent(activity, SignatureActivity.class), 1111);
                 return;
             }

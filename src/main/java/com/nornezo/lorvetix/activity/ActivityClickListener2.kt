@@ -16,7 +16,7 @@ import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity
 import com.nornezo.lorvetix.ai.ui.AiTextNotebookActivity
 import com.nornezo.lib.util.MiscUtil
 import doodle.DoodleMode
-import doodle.DoodleShape
+import doodle.ShapeType as DoodleShape
 import state.AppLangState
 
 class ActivityClickListener2(
@@ -61,7 +61,7 @@ class ActivityClickListener2(
                                 ColorStateList.valueOf(activity.getColor(R.color.dm))
                             textView.setTextColor(activity.getColor(R.color.dm))
                             textView.setText(R.string.gr)
-                            activity.binding.rootLayout.setBackgroundColor(activity.getColor(android.R.color.white))
+                            activity.binding.rootView.setBackgroundColor(activity.getColor(android.R.color.white))
                             activity.updateMosaicUi()
                         } else {
                             textView.backgroundTintList =
@@ -70,7 +70,7 @@ class ActivityClickListener2(
                                 ColorStateList.valueOf(activity.getColor(R.color.hv))
                             textView.setTextColor(activity.getColor(R.color.hv))
                             textView.setText(R.string.xn)
-                            activity.binding.rootLayout.setBackgroundColor(activity.getColor(R.color.hr))
+                            activity.binding.rootView.setBackgroundColor(activity.getColor(R.color.hr))
                         }
                     }
                     if (!z) {
@@ -79,7 +79,7 @@ class ActivityClickListener2(
                         val doodleView: PdfDoodleLayer =
                             activity.editView.getDoodleView()
                         doodleView.setShape(DoodleShape.HAND_WRITE)
-                        doodleView.setSize(activity.binding.sizeSeekBar.getProgress())
+                        doodleView.setSize(activity.binding.sizeSeekBar.getProgress().toFloat())
                         doodleView.setPen(DoodleMode.MOSAIC)
                         val doodleView2: PdfDoodleLayer =
                             activity.editView.getDoodleView()

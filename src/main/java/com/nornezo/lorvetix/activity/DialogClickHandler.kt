@@ -13,9 +13,10 @@ import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiTextNotebookActivity
 import com.nornezo.lorvetix.ai.ui.AiTranslatorActivity
-import databinding.PageSizeBinding
-import dialog.DismissListener
-import dialog.PageSizeDialog
+import app.binding2.ScaleBinding as PageSizeBinding
+import app.dialog.DismissClickListener as DismissListener
+import app.dialog.ScaleHintDialog as PageSizeDialog
+import com.nornezo.lorvetix.activity.CreatePdfSignsObserver as CustomPageSizeListener
 import app.dialog.PageSizeDialogListener
 import app.dialog.RadioToggleListener
 

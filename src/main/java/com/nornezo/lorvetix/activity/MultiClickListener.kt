@@ -18,6 +18,7 @@ import com.nornezo.lorvetix.ai.ui.AiScanTextActivity
 import com.nornezo.lorvetix.ai.ui.AiTextNotebookActivity
 import com.nornezo.lib.util.MiscUtil
 import app.dialog.ReadPdfMenuSheet
+import com.nornezo.lorvetix.activity.ReadPdfHolder as ReadPdfCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -175,4 +175,8 @@ public class TakeDocPhotoActivity extends BaseActivity {
             return photos.size();
         }
     }
+
+    /** The camera import's scan name and pages (ViewClickHandler kind 0 saves them). */
+    public String importPath;
+    public ArrayList<BatchImageFile> importOptions = photos;
 }

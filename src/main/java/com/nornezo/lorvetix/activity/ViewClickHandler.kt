@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.util.text.StringDecoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.card.CardBinder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiTextNotebookActivity
@@ -24,13 +26,13 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 target.showLoading()
                 val pipeline = DocumentRepository.getInstance()
                     .importDocument(target.importPath, null, target.importOptions, DocumentRepository.ImportMode.CAMERA)
-                    .d(dr.a_2.a())
-                    .h(tr.a_2.b)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                 val preProcessor = TakeDocLoadRunnable(target)
-                val single = mr.e_2(pipeline, preProcessor)
+                val single = pipeline.doFinally(preProcessor)
                 val resultHandler = ScanResultHandler(target)
                 val callBackAdapter = ScanCallbackAdapter(target)
-                single.a(lr.g(resultHandler, callBackAdapter))
+                single.subscribe({ resultHandler.accept(it) }, { callBackAdapter.accept(it) })
             }
 
             1 -> (target as OcrResultFragment).openScanner()

@@ -106,6 +106,8 @@ public class EditMosaicActivity extends FinishAwareActivity {
         pdfContainer.getDoodleView().mosaic = Bitmap.createScaledBitmap(small, page.getWidth(), page.getHeight(), false);
     }
 
+    public void updateMosaicUi() { refreshMosaic(); }
+
     /** As SwitchedRunnable2 does it. */
     public void save() {
         doodleView.finishDrawing();

@@ -220,6 +220,10 @@ public class PdfDoodleView extends FrameLayout {
         drawing = null;
     }
 
+    public boolean isEditing() { return isDrawMode(); }
+    public void startEditing() { startDrawing(); }
+    public void stopEditing() { stopDrawing(); }
+
     public void enterEditMode() {
         editMode = true;
     }

@@ -320,4 +320,9 @@ public final class DocumentRepository {
     public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
 
     public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
+
+    /** Imports images as a new scan named {@code name} (or into {@code into}), handed back with the images. */
+    public Single<Pair<Document2, List<?>>> importDocument(String name, Document2 into, List<?> images, ImportMode mode) {
+        return importImages(into == null ? -1 : into.id, name, images, mode).map(doc -> new Pair<>(doc, images));
+    }
 }
