@@ -151,4 +151,10 @@ public final class ToastUtil {
     public static Toast create(Context context, int textRes) { return makeText(context, textRes); }
 
     public static Toast makeTextFromRes(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast makeFromText(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast makeErrorText(Context context, int duration, String text) { return makeError(context, duration, text); }
+
+    public static Toast errorText(Context context, int textRes) { return error(context, textRes); }
 }

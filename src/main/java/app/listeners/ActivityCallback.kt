@@ -12,12 +12,11 @@ import com.nornezo.lorvetix.ai.ui.AiCounterActivity
 class ActivityCallback(
     val activity: BaseActivity,
     val kind: Int,
-) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
-        return when (kind) {
+) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        when (kind) {
             0 -> {
                 activity.finish()
-                null
             }
             else -> {
         activity as AiCounterActivity

@@ -253,4 +253,17 @@ object DialogUtils {
     @JvmStatic
     fun showTextDialog(activity: Activity, title: String, initialText: String, positiveText: String, negativeText: String, callback: InputCallback?) =
         showInputDialog(activity, title, initialText, positiveText, negativeText, callback)
+
+    // The PDF reader's menu: taking off a password asks for it, setting one asks it twice; its confirm takes the input callback.
+    @JvmStatic
+    fun showRemovePasswordDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showAddPasswordDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showPasswordConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    @JvmStatic
+    fun showConfirmDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
 }

@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         !(activity.getBinding().imageView.getDrawable() instanceof BitmapDrawable)) {
                     return;
                 }
-                AdQuota.showGatedAd(activity,
+                AdQuota.INSTANCE.showGatedAd(activity,
                         new ActivityCallback(activity, 1), new androidx.work.impl.utils.e_2(activity, 4));
                 return;
             default: // translator: close

@@ -11,7 +11,7 @@ import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
 
 import app.ai.handlers.ScanTextSaveCoroutine;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 cropActivity.showLoading();
-                Observable.create(new CropSaveSubscriber(cropActivity, bitmap))
+                Maybe.create(new CropSaveSubscriber(cropActivity, bitmap))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CropResultObserver(cropActivity),

@@ -6,7 +6,7 @@ import com.nornezo.lib.net.GoogleOcrResult;
 
 import app.util.text.StringDecoder;
 
-public final class CropResultObserver implements io.reactivex.rxjava3.functions.Consumer, er.f {
+public final class CropResultObserver implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.core.MaybeObserver<Object> {
     public final Object target;
 
     public CropResultObserver(Object target) {
@@ -25,23 +25,23 @@ public final class CropResultObserver implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public void c(Object value) {
+    public void onSuccess(Object value) {
         GoogleOcrResult result = (GoogleOcrResult) value;
-        ((mr.d_2.a_2) this.target).h(result);
+        ((io.reactivex.rxjava3.core.MaybeEmitter<Object>) this.target).onSuccess(result);
     }
 
     @Override
-    public void e(fr.b_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
 
     }
 
     @Override
     public void onComplete() {
-        ((mr.d_2.a_2) this.target).f();
+        ((io.reactivex.rxjava3.core.MaybeEmitter<?>) this.target).onComplete();
     }
 
     @Override
     public void onError(Throwable error) {
-        ((mr.d_2.a_2) this.target).g(error);
+        ((io.reactivex.rxjava3.core.MaybeEmitter<?>) this.target).onError(error);
     }
 }

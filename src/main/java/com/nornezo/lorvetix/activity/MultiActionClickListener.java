@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import com.inmobi.media.l30;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.BatchDeleter;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -19,11 +18,11 @@ import kotlin.jvm.functions.Function1;
 import app.data.entity.Image2;
 import app.home.DocumentImporter;
 import app.home.PermissionHelper;
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.scan.ui.OcrInfoSaveCallback;
 import app.scan.ui.OcrResultFragment;
-import app.rx.operators.AsyncTask2;
-import schedulers.IoScheduler;
 import toast.ToastUtil;
 
 /**
@@ -56,7 +55,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                l30.a((Function1) target, v);
+                // InMobi SDK's own view click (com.inmobi.media.l30): dropped
                 break;
             default:
                 OcrResultFragment fragment = (OcrResultFragment) target;
@@ -64,14 +63,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     DocumentRepository repo = DocumentRepository.getInstance();
                     List<Image2> images = Arrays.asList(fragment.imageRecord);
                     OcrInfoSaveCallback callback = new OcrInfoSaveCallback(fragment);
-                    new AsyncTask2<>(new BatchDeleter(repo, images, callback))
-                            .subscribeOn(IoScheduler.io)
-                            .observeOn(MainScheduler.get())
+                    Observable.create(new BatchDeleter(repo, images, callback))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new com.google.android.gms.measurement.internal.m4_2(fragment));
                 } else {
                     fragment.useAltIcon = true;
                     fragment.updateIcon(fragment.binding.topBar.editIcon);
-                    fragment.keyValueAdapter.editable = fragment.useAltIcon;
+                    fragment.keyValueAdapter.setEditable(fragment.useAltIcon);
                     fragment.keyValueAdapter.notifyDataSetChanged();
                     ToastUtil.makeText(fragment.requireContext(), Toast.LENGTH_LONG, fragment.getString(R.string.h9)).show();
                 }

@@ -13,7 +13,7 @@ import com.nornezo.lib.util.MiscUtil;
 import com.soltanor.superad.SuperAd;
 import app.scan.ui.OcrResultFragment;
 import app.scan.ui.PdfMenuFragment;
-import json.JsonCodec;
+import com.google.gson.Gson;
 import app.image.upload.OcrConverter;
 import app.util.text.StringDecoder;
 import toast.ToastUtil;
@@ -42,7 +42,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener
             case 1:
             {
                 OcrResultFragment ocrResultFragment = (OcrResultFragment)target;
-                JsonCodec gson = OcrConverter.gson;
+                Gson gson = OcrConverter.gson;
                 OcrConverter.dataToString(ocrResultFragment.ocrInfo);
                 StringDecoder.xorDecode(new byte[]{}, new byte[]{});
                 StringDecoder.xorDecode(new byte[]{},

@@ -27,7 +27,7 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 SelectCloudFilesActivity cloudFilesActivity = (SelectCloudFilesActivity) target;
                 if (cloudFilesActivity.selection.size() != 0) {
                     Intent intent = new Intent();
-                    intent.putExtra(SelectCloudFilesActivity.EXTRA_RESULT, cloudFilesActivity.resultFiles);
+                    intent.putExtra(SelectCloudFilesActivity.EXTRA_RESULT, cloudFilesActivity.getResultFiles());
                     cloudFilesActivity.setResult(-1, intent);
                     cloudFilesActivity.finish();
                     return;

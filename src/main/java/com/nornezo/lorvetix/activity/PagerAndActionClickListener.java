@@ -12,10 +12,9 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
 
 import ai.SummarizeTask;
-import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import scheduling.DefaultDispatcherHolder;
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import toast.ToastUtil;
 
 public final class PagerAndActionClickListener implements View.OnClickListener {
@@ -34,9 +33,9 @@ public final class PagerAndActionClickListener implements View.OnClickListener {
                 String value = summarizeActivity.getBinding().contentText.getText().toString();
                 if (!TextUtils.isEmpty(value)) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(summarizeActivity);
-                    DispatcherHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(lifecycleScope, DefaultDispatcherHolder.dispatcher, null, new SummarizeTask(value, null), 2);
-                    Typeface typeface = ToastUtil.currentTypeface;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null, new SummarizeTask(value, null), 2);
+                    Typeface typeface = ToastUtil.typeface;
                     ToastUtil.makeFromText(summarizeActivity, 0, summarizeActivity.getString(R.string.a1f)).show();
                     return;
                 }

@@ -11,17 +11,17 @@ public final class PdfPasswordCallback implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onCancel(z.c_2 dialog) {
+    public final void onCancel(com.afollestad.materialdialogs.MaterialDialog dialog) {
     }
 
     @Override
-    public final void onInput(z.c_2 dialog, String input) {
+    public final void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, String input) {
         ReadPdfHolder state = this.holder;
         ReadPdfActivity activity = state.activity;
-        if (input.equals(state.activity.pdfDocument.password)) {
+        if (input.equals(state.activity.myFile.password)) {
             DialogUtils.showConfirmDialog(activity, activity.getString(R.string.pdf_unlock_confirm), activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), new ReadPdfRenameListener(activity));
         } else {
-            uq.a_2.l(activity.getApplicationContext(), R.string.pdf_password_incorrect).show();
+            toast.ToastUtil.error(activity.getApplicationContext(), R.string.pdf_password_incorrect).show();
         }
     }
 }

@@ -5,10 +5,11 @@ import dramerex.oy1;
 import android.app.Activity;
 import android.graphics.Typeface;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.nornezo.lorvetix.R;
 import app.data.entity.MyFile;
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.MyFileUpdatedEvent;
 import app.util.FileSize;
 import app.scan.ui.ImagePageFragment;
@@ -49,19 +50,19 @@ public final class ResultCallback extends oy1
                 }
                 else
                 {
-                    EventDispatcher.getInstance().post(new MyFileUpdatedEvent((MyFile)extra));
+                    EventBus.getDefault().post(new MyFileUpdatedEvent((MyFile)extra));
                     ToastUtil.makeText(baseActivity, 0, String.format(Locale.ENGLISH, baseActivity.getString(R.string.a48), FileSize.formatSize(fileSize.longValue()))).show();
                 }
                 break;
             default:
                 ImagePageFragment imagePageFragment = (ImagePageFragment)target;
-                imagePageFragment.scanItem = ((ImageActivity)imagePageFragment.getActivity()).currentImage;
+                imagePageFragment.scanItem = ((ImageActivity)imagePageFragment.getActivity()).image;
                 if (imagePageFragment.getActivity() != null && !imagePageFragment.getActivity().isFinishing())
                 {
                     if (imagePageFragment.scanItem != null)
                     {
-                        ((com.bumptech.glide.n_2)((com.bumptech.glide.n_2)com.bumptech.glide.b_2.e(imagePageFragment.binding.imageView).l(imagePageFragment.scanItem.path)
-                                .f(CacheStrategy.DEFAULT)).s()).E(imagePageFragment.binding.imageView);
+                        Glide.with(imagePageFragment.binding.imageView).load(imagePageFragment.scanItem.path)
+                                .downsample(DownsampleStrategy.DEFAULT).dontAnimate().into(imagePageFragment.binding.imageView);
                         int currentPosition = ((ImageActivity)imagePageFragment.getActivity()).currentIndex + 1;
                         int total = ((ImageActivity)imagePageFragment.getActivity()).imageCount;
                         imagePageFragment.binding.pageText.setText(String.format(Locale.ENGLISH, StringDecoder.xorDecode(new byte[]{},

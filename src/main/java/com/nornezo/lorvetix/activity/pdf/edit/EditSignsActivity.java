@@ -174,4 +174,7 @@ public class EditSignsActivity extends FinishAwareActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    /** The request the signature screen is opened for (MultiActionClickHandler kind 3). */
+    public static final int REQUEST_CODE = 1111;
 }

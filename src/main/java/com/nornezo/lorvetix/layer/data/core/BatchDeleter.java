@@ -1,29 +1,29 @@
 package com.nornezo.lorvetix.layer.data.core;
 
 import app.data.entity.Image2;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ImageUpdatedEvent;
-import app.rx.operators.AsyncTask2;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.List;
 
-public final class BatchDeleter implements OnSubscribe<Boolean> {
+public final class BatchDeleter implements ObservableOnSubscribe<Boolean> {
     public final DocumentRepository repository;
     public final List pages;
-    public final DocumentRepository.DeleteListener listener;
+    public final DocumentRepository.Callback listener;
 
-    public BatchDeleter(DocumentRepository documentRepository, List list, DocumentRepository.DeleteListener deleteListener) {
+    public BatchDeleter(DocumentRepository documentRepository, List list, DocumentRepository.Callback deleteListener) {
         this.repository = documentRepository;
         this.pages = list;
         this.listener = deleteListener;
     }
 
     @Override
-    public void call(AsyncTask2.Emitter<Boolean> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         for (Image2 page : (List<Image2>) this.pages) {
             this.listener.onDelete(page);
-            this.repository.database.imageDao.delete(page);
+            this.repository.database.imageDao.update(page);
             EventBus.getDefault().post(new ImageUpdatedEvent(page));
         }
         emitter.onNext(Boolean.TRUE);

@@ -325,4 +325,11 @@ public final class DocumentRepository {
     public Single<Pair<Document2, List<?>>> importDocument(String name, Document2 into, List<?> images, ImportMode mode) {
         return importImages(into == null ? -1 : into.id, name, images, mode).map(doc -> new Pair<>(doc, images));
     }
+
+    /** A page handed to a batch task's listener (BatchDeleter): the OCR panel's OcrInfoSaveCallback, a page's rename. */
+    public interface Callback<T> {
+        void onResult(T item);
+
+        default void onDelete(T item) { onResult(item); }
+    }
 }
