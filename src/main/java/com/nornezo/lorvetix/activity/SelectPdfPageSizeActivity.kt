@@ -11,7 +11,8 @@ import com.nornezo.lorvetix.R
 
 /**
  * Chooses a PDF page size: the list of ScanService's page sizes with the caller's current one checked (a long
- * press removes a size the user added); OK returns the chosen size's name.
+ * press removes a size the user added; a custom size is added through DialogClickHandler's dialog); OK returns the
+ * chosen size's name.
  */
 class SelectPdfPageSizeActivity : BaseActivity() {
 
@@ -29,6 +30,7 @@ class SelectPdfPageSizeActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         findViewById<android.view.View>(R.id.pdf_confirm).setOnClickListener { returnSelection() }
+        findViewById<android.view.View>(R.id.pdf_add_size).setOnClickListener(DialogClickHandler(this, 0))
     }
 
     /** Returns the checked page size's name; with none checked the screen just closes. */
