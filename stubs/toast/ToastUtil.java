@@ -152,4 +152,12 @@ public final class ToastUtil {
     public static Toast success(Context context, int duration, String text) { return makeSuccess(context, duration, text); }
     public static Toast error(Context context, int duration, String text) { return makeError(context, duration, text); }
     public static Toast warning(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast makeTextFromRes(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast makeFromText(Context context, int duration, String text) { return makeText(context, duration, text); }
+
+    public static Toast makeErrorText(Context context, int duration, String text) { return makeError(context, duration, text); }
+
+    public static Toast errorText(Context context, int textRes) { return error(context, textRes); }
 }

@@ -6,29 +6,27 @@ import app.ai.handlers.AiCounterResultHandler
 import app.ai.handlers.CounterErrorCallback
 
 import com.nornezo.lorvetix.activity.BaseActivity
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSignsActivity
 import com.nornezo.lorvetix.ai.service.AiCounterItems
 import com.nornezo.lorvetix.ai.ui.AiCounterActivity
 
 class ActivityCallback(
     val activity: BaseActivity,
     val kind: Int,
-) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
-        return when (kind) {
+) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        when (kind) {
             0 -> {
-                (activity as CreatePdfSignsActivity).finish()
-                null
+                activity.finish()
             }
             else -> {
         activity as AiCounterActivity
         activity.runStartupTask()
         val bo = activity.binding()
         val bitmap = (bo.imageView.drawable as BitmapDrawable).bitmap
-        AiCounterItems.countItems(
+        AiCounterItems.count(
             activity.applicationContext,
             bitmap,
-            AiCounterResultHandler(activity, o as Function1<String, Unit>),
+            AiCounterResultHandler(activity, o as (Boolean) -> Unit),
             CounterErrorCallback(activity, o)
         )
         Unit
