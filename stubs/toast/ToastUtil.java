@@ -149,4 +149,6 @@ public final class ToastUtil {
         return makeTextWithDuration(textRes, context, duration);
     }
     public static Toast create(Context context, int textRes) { return makeText(context, textRes); }
+    public static Toast success(Context context, int duration, String text) { return makeSuccess(context, duration, text); }
+    public static Toast error(Context context, int duration, String text) { return makeError(context, duration, text); }
 }

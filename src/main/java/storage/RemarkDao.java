@@ -1,6 +1,7 @@
 package storage;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
@@ -22,4 +23,7 @@ public interface RemarkDao {
     void handleAll(Remark... records);
 
     default List<Remark> getByParent(int key) { return listByKey(key); }
+
+    @Delete
+    int delete(Remark record);
 }

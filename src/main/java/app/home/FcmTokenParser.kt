@@ -3,18 +3,18 @@ package app.home
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.scan.ui.HomeFragment
-import chooser.ItemChooser
+import permission.RationaleCallback as ItemChooser
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.nornezo.lorvetix.R
 import lock.LockRequester
-import net.melsatia.DialogCallback
+import net.melsatia.RationaleDialog as DialogCallback
 import java.io.IOException
 
 class FcmTokenParser constructor(val wrapped: Any) : ItemChooser, Continuation<Bundle, String>, LockRequester {
 
     // Implemented methods
-    override fun showChoices(callback: DialogCallback, items: List<String?>) {
+    override fun showRationale(callback: DialogCallback, items: List<String?>) {
         val context = wrapped as FragmentActivity // Expect the wrapped object to be a FragmentActivity
         val title = context.getString(R.string.qd)
         val positiveButton = context.getString(android.R.string.ok)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Signature
-import app.sensor.handheld.CenterCropTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 
@@ -39,8 +39,8 @@ class RecentFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (payloads.isEmpty()) {
             Glide.with(viewHolder.thumbnail)
                 .load(item.path)
-                .f(CenterCropTransform.DEFAULT)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop()
                 .into(viewHolder.thumbnail)
         }
 

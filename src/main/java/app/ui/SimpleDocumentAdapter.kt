@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.media3.common.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Image2
-import app.sensor.handheld.CenterCropTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
@@ -56,8 +56,8 @@ class SimpleDocumentAdapter :
         val data = items[pos]
 
         if (payloads.isEmpty()) {
-            val layer = Glide.with(holder.thumbnail).l(data.path).f(CenterCropTransform.DEFAULT).s()
-            layer.E(holder.thumbnail)
+            val layer = Glide.with(holder.thumbnail).load(data.path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+            layer.into(holder.thumbnail)
         }
 
         if (TextUtils.isEmpty(data.title)) {

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 import app.data.entity.Remark;
-import app.rx.android.MainScheduler;
-import app.rx.operators.AsyncTask2;
-import app.rx.schedulers.IoScheduler;
 import app.scan.ui.DeleteObserver;
 import app.scan.ui.ImageListFragment;
 import com.applovin.impl.mediation.w_2;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lorvetix.layer.data.core.RemarkInsertTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final TimelineAdapter owner;
@@ -28,7 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             ImageListFragment imageListFragment = (ImageListFragment) handler.a;
             DocumentRepository documentRepository = DocumentRepository.getInstance();
             Remark remark = this.file;
-            new AsyncTask2(new RemarkInsertTask(documentRepository, remark)).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread()).subscribe(new DeleteObserver(imageListFragment, remark));
+            Observable.create(new RemarkInsertTask(documentRepository, remark)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteObserver(imageListFragment, remark));
         }
     }
 }

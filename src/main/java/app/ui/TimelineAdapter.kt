@@ -18,6 +18,11 @@ class TimelineAdapter(
     val items = ArrayList<Remark>()
     var listener: w_2? = null
 
+    fun addItem(item: Remark) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -31,7 +31,7 @@ class AiActionClickListener(
 
     private fun handleCopyCounts(view: View) {
         val activity = host as AiCounterActivity
-        val fragment = activity.getPagerAdapter().getFragment(0) as AiItemListFragment<*, *>
+        val fragment = activity.supportFragmentManager.fragments[0] as AiItemListFragment
         val items = fragment.adapter.items
         if (items.isEmpty()) return
 

@@ -10,8 +10,8 @@ import com.nornezo.lorvetix.R
 class DeleteObserver(
     private val fragment: ImageListFragment,
     private val item: Remark,
-) : ValueObserver {
-    override fun onNext(deleted: Any?) {
+) : ValueObserver<Any> {
+    override fun onNext(deleted: Any) {
         val isDeleted: Boolean = deleted as Boolean
         ToastUtil.success(
             fragment.activity,

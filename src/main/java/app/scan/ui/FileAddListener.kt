@@ -18,7 +18,7 @@ class FileAddListener(
 ) : DialogUtils.InputCallback {
     override fun onInput(
         dialog: AlertDialogHandle,
-        input: String?,
+        input: String,
     ) {
         val task = CreateEntryTask(
             DocumentRepository.getInstance(),
@@ -29,9 +29,9 @@ class FileAddListener(
         AsyncTask2(task)
             .subscribeOn(IoScheduler.io())
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : ValueObserver {
-                override fun onNext(remark: Any?) {
-                    val result = remark as Remark
+            .subscribe(object : ValueObserver<Remark> {
+                override fun onNext(remark: Remark) {
+                    val result = remark
                     ToastUtil.success(
                         fragment.activity,
                         0,

@@ -26,8 +26,8 @@ public final class ImageFragmentObserver extends oy1 {
 
     @Override
     public final void c(Object o) {
-        fragment.settings = ((ImageActivity) fragment.getActivity()).settings;
-        fragment.imageRecord = ((ImageActivity) fragment.getActivity()).imageRecord;
+        fragment.settings = ((ImageActivity) fragment.getActivity()).document;
+        fragment.imageRecord = ((ImageActivity) fragment.getActivity()).image;
         fragment.keyValueAdapter = new OcrKeyValueAdapter(fragment.requireContext());
         fragment.binding.resultPanel.resultList.setLayoutManager(new MyLinearLayoutManager(fragment.getContext(), 1, false));
         fragment.binding.resultPanel.resultList.setAdapter(fragment.keyValueAdapter);

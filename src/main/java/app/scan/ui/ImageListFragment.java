@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import app.ui.TimelineAdapter;
 import app.binding2.RecyclerRelativeBinding;
 import app.util.text.StringDecoder;
-import concurrent.ResultFuture;
 import app.data.entity.Document2;
-import mainthread.MainScheduler;
-import operators.FutureSource;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.ImageActivity;
 
 import java.util.Objects;
+import java.util.concurrent.Future;
 
 public final class ImageListFragment extends Fragment {
     public TimelineAdapter activityRef;
@@ -52,11 +52,11 @@ public final class ImageListFragment extends Fragment {
         if (getActivity() == null || getActivity().isFinishing()) return;
         if (getActivity() != null && !getActivity().isFinishing()) {
             ImageActivity activity = (ImageActivity)getActivity();
-            ResultFuture imagesStream = activity.imagesFuture;
+            Future<Object> imagesStream = activity.loadFuture;
             Objects.requireNonNull(imagesStream, "future is null");
-            new FutureSource<>(imagesStream)
-                    .subscribeOn(IoScheduler.INSTANCE)
-                    .observeOn(MainScheduler.get())
+            Observable.fromFuture(imagesStream)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageDataObserver(this, activity));
         }
     }

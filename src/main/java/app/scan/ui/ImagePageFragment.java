@@ -16,6 +16,11 @@ import com.nornezo.lorvetix.activity.ImageActivity;
 import com.nornezo.lorvetix.activity.ResultCallback;
 
 import java.util.Objects;
+import java.util.concurrent.Future;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,11 +91,11 @@ public final class ImagePageFragment extends Fragment {
         }
 
         ImageActivity activity = (ImageActivity) getActivity();
-        yr.f imageFuture = activity.imageFuture;
+        Future<Object> imageFuture = activity.loadFuture;
         Objects.requireNonNull(imageFuture, "future is null");
-        new mr.i_2<>(imageFuture)
-                .h(tr.a_2.b)
-                .d(dr.a_2.a())
-                .a(new ResultCallback(this, activity, 1));
+        Observable.fromFuture(imageFuture)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback(this, activity, 1));
     }
 }

@@ -13,7 +13,7 @@ class OcrInfoSaveCallback(
 
     override fun onResult(image: Image2) {
         val gson = OcrConverter.gson
-        owner.ocrInfo.setData(owner.keyValueAdapter.items)
+        owner.ocrInfo.data = owner.keyValueAdapter.items
         OcrResultFragment.fillRecord(owner, image)
     }
 }

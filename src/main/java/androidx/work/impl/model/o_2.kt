@@ -1,7 +1,6 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
-import dialogs.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.scan.ui.FileAddListener
 
 /**
@@ -21,7 +20,7 @@ class o_2 : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         return when (a) {
-            0 -> SystemIdInfoDao_Impl.c(input as SQLiteConnection)
+            // 0 (WorkManager's SystemIdInfoDao) is library internals, not built
             else -> {
                 val dialog = input as AlertDialogHandle
                 dialog.dismiss()

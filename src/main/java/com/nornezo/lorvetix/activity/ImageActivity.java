@@ -79,6 +79,7 @@ public class ImageActivity extends BaseActivity {
                     currentIndex = images.indexOf(found);
                     refresh();
                     binding.viewPager.setCurrentItem(currentIndex, false);
+                    loadFuture.complete(pair);
                 }, e -> finish());
     }
 
@@ -122,4 +123,7 @@ public class ImageActivity extends BaseActivity {
             return images.size();
         }
     }
+
+    /** Done once the scan and its pages are loaded; the page fragments (list, photo, OCR result) wait for it. */
+    public final java.util.concurrent.CompletableFuture<Object> loadFuture = new java.util.concurrent.CompletableFuture<>();
 }

@@ -320,4 +320,9 @@ public final class DocumentRepository {
     public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
 
     public static java.util.ArrayList<String> getLangIds(Image2 image) { return getTexts(image); }
+
+    /** A step run on each item of a batch task (the OCR result's save runs it on its page before it is written). */
+    public interface Callback<T> {
+        void onResult(T item);
+    }
 }
