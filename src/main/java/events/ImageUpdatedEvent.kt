@@ -2,4 +2,4 @@ package events
 
 import app.data.entity.Image2
 
-data class ImageUpdatedEvent(val image: Image2)
+data class ImageUpdatedEvent(@JvmField val image: Image2)

@@ -14,9 +14,13 @@ public final class ButtonLayoutBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  // the same button under the name the result panel's setup reads
+  @NonNull
+  public final Button closeButton;
+
   public ButtonLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button button) {
     this.rootView = rootView;
-    this.button = button;
+    this.button = closeButton = button;
   }
 
   @Override

@@ -21,6 +21,8 @@ public final class GoogleResultBlockBinding implements ViewBinding {
   // second names of the same views
   @NonNull public final GoogleScanResultView scanResultView;
   @NonNull public final TextView actionButton;
+  @NonNull public final ImageView multiActionButton, dialogButton;
+  @NonNull public final GoogleScanResultView textContent;
 
   public GoogleResultBlockBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout contentLayout,
       @NonNull GoogleScanResultView resultView, @NonNull ImageView imageView, @NonNull ImageView icon1,
@@ -28,10 +30,10 @@ public final class GoogleResultBlockBinding implements ViewBinding {
       @NonNull TextView primaryButton) {
     this.root = root;
     this.contentLayout = contentLayout;
-    this.resultView = scanResultView = resultView;
+    this.resultView = scanResultView = textContent = resultView;
     this.imageView = imageView;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.icon1 = multiActionButton = icon1;
+    this.icon2 = dialogButton = icon2;
     this.recyclerView = recyclerView;
     this.secondaryButton = secondaryButton;
     this.primaryButton = actionButton = primaryButton;

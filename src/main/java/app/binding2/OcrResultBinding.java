@@ -17,7 +17,10 @@ public final class OcrResultBinding implements ViewBinding {
   @NonNull public final RelativeLayoutBinding unknownBlock;
   // second names of the same blocks
   @NonNull public final GoogleResultBlockBinding contentBinding, bottomBar;
-  @NonNull public final TextBlockBinding textLayout;
+  @NonNull public final TextBlockBinding textLayout, textPanel;
+  @NonNull public final KeyValueBlockBinding resultPanel;
+  @NonNull public final TableBlockBinding toolPanel;
+  @NonNull public final ButtonLayoutBinding titleBar;
 
   public OcrResultBinding(@NonNull FrameLayout root, @NonNull GoogleResultBlockBinding googleBlock,
       @NonNull KeyValueBlockBinding keyValueBlock, @NonNull ButtonLayoutBinding notScannedBlock,
@@ -25,10 +28,10 @@ public final class OcrResultBinding implements ViewBinding {
       @NonNull RelativeLayoutBinding unknownBlock) {
     this.root = root;
     this.googleBlock = contentBinding = bottomBar = googleBlock;
-    this.keyValueBlock = keyValueBlock;
-    this.notScannedBlock = notScannedBlock;
-    this.tableBlock = tableBlock;
-    this.textBlock = textLayout = textBlock;
+    this.keyValueBlock = resultPanel = keyValueBlock;
+    this.notScannedBlock = titleBar = notScannedBlock;
+    this.tableBlock = toolPanel = tableBlock;
+    this.textBlock = textLayout = textPanel = textBlock;
     this.unknownBlock = unknownBlock;
   }
 

@@ -16,6 +16,7 @@ class TimelineAdapter(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Remark>()
+    @JvmField
     var listener: w_2? = null
 
     fun addItem(item: Remark) {

@@ -8,7 +8,7 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
 import com.nornezo.lib.util.MiscUtil;
 
-import toasts.ToastUtil;
+import toast.ToastUtil;
 
 public final class CopyResultClickListener implements View.OnClickListener {
     public final AiSummarizeActivity activity;
@@ -26,7 +26,7 @@ public final class CopyResultClickListener implements View.OnClickListener {
             return;
         }
         MiscUtil.copyToClipboard(activity, value);
-        Typeface defaultTypeface = ToastUtil.defaultTypeface;
+        Typeface defaultTypeface = ToastUtil.typeface;
         ToastUtil.makeText(activity, 0, activity.getString(R.string.f5)).show();
     }
 }

@@ -72,4 +72,7 @@ public class GoogleScanResultView extends View {
             canvas.drawPath(path, paint);
         }
     }
+
+    /** The OCR result page that handles a copy of a box's text (set by the result panel's setup). */
+    public app.scan.ui.ViewHolderRef copyHandler;
 }

@@ -1,0 +1,15 @@
+package dramerex
+
+import android.text.TextUtils
+import com.nornezo.lorvetix.ai.ui.AiAskAiActivity
+import java.util.function.Consumer
+
+/**
+ * Merged text consumer (R8 placed it in this package); kind 1: the text read from a photo goes into the ask-AI input.
+ */
+class uv1(private val target: Any, private val kind: Int) : Consumer<String> {
+    override fun accept(text: String) {
+        if (TextUtils.isEmpty(text)) return
+        (target as AiAskAiActivity).binding.etInput.setText(text)
+    }
+}
