@@ -30,9 +30,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 SimpleDocumentAdapter simpleDocumentAdapter = (SimpleDocumentAdapter) adapter;
                 Image2 image2 = (Image2) obj;
-                androidx.media3.common.p_2 player = simpleDocumentAdapter.player;
+                java.util.function.Consumer<Image2> player = simpleDocumentAdapter.player;
                 if (player != null) {
-                    player.a(image2);
+                    player.accept(image2);
                     break;
                 }
                 break;

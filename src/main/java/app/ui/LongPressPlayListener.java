@@ -15,9 +15,9 @@ public final class LongPressPlayListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.media3.common.p_2 player = this.owner.player;
+        java.util.function.Consumer<Image2> player = this.owner.player;
         if (player != null) {
-            player.a(this.item);
+            player.accept(this.item);
         }
         return true;
     }

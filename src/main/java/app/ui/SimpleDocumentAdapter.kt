@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.media3.common.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Image2
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -24,7 +23,9 @@ class SimpleDocumentAdapter :
 
     var listener: SimpleDocumentActivity.ItemListener? = null
 
-    var player: p_2? = null
+    // the page's menu callback (set by the screen that shows the pages)
+    @JvmField
+    var player: java.util.function.Consumer<Image2>? = null
 
     override fun getItemId(position: Int): Long {
         return position.toLong()

@@ -27,7 +27,7 @@ public final class CopyClickListener2 implements View.OnClickListener {
             case 0: {
                 OcrResultFragment fragment3 = (OcrResultFragment) fragment;
                 Context context = fragment3.requireContext();
-                lb.j gson = OcrConverter.gson;
+                com.google.gson.Gson gson = OcrConverter.gson;
                 MiscUtil.copyToClipboard(context, OcrConverter.dataToString(fragment3.ocrInfo));
                 ToastUtil.make(fragment3.getContext(), 1, fragment3.getString(R.string.f5)).show();
                 break;

@@ -1,17 +1,14 @@
 package app.ui.pixel;
 
-import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity$CreateCallback;
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity;
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
 import com.nornezo.lorvetix.ai.ui.AiAskAiActivity;
-import com.vungle.ads.internal.util.y_2;
 
 import app.edit.EditSignsSaveTask;
-import app.rx.operators.AsyncTask2;
 import app.scan.ui.RxResultObserver;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-
-import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class DeferredAction implements Runnable {
     public final int id;
@@ -24,14 +21,12 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        // target must match the id: Function0 for 0, CreatePdfActivity$CreateCallback for 1,
+        // target must match the id: CreatePdfActivity for 1,
         // EditSignsActivity for 2, AiAskAiActivity for any other id.
         switch (this.id) {
-            case 0:
-                y_2.b((Function0) this.target);
-                return;
+            // 0 (Vungle internals) is library internals, not built
             case 1:
-                ((CreatePdfActivity$CreateCallback) this.target).this$0.finish();
+                ((CreatePdfActivity) this.target).finish();
                 return;
             case 2:
                 EditSignsActivity editSignsActivity = (EditSignsActivity) this.target;
@@ -43,7 +38,7 @@ public final class DeferredAction implements Runnable {
                 EditSignsSaveTask saveTask = new EditSignsSaveTask(editSignsActivity);
                 // Saving runs on the IO scheduler; the result reaches the observer on the main
                 // thread.
-                new AsyncTask2<>(saveTask).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new RxResultObserver(editSignsActivity));
+                Observable.create(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxResultObserver(editSignsActivity));
                 return;
             default:
                 AiAskAiActivity aiAskAiActivity = (AiAskAiActivity) this.target;
