@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.media3.common.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.data.entity.Image2
-import app.sensor.handheld.CenterCropTransform
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.util.text.StringDecoder
 import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
@@ -24,7 +23,9 @@ class SimpleDocumentAdapter :
 
     var listener: SimpleDocumentActivity.ItemListener? = null
 
-    var player: p_2? = null
+    // the page's menu callback (set by the screen that shows the pages)
+    @JvmField
+    var player: java.util.function.Consumer<Image2>? = null
 
     override fun getItemId(position: Int): Long {
         return position.toLong()
@@ -56,8 +57,8 @@ class SimpleDocumentAdapter :
         val data = items[pos]
 
         if (payloads.isEmpty()) {
-            val layer = Glide.with(holder.thumbnail).l(data.path).f(CenterCropTransform.DEFAULT).s()
-            layer.E(holder.thumbnail)
+            val layer = Glide.with(holder.thumbnail).load(data.path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+            layer.into(holder.thumbnail)
         }
 
         if (TextUtils.isEmpty(data.title)) {

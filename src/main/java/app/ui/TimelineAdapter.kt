@@ -16,7 +16,13 @@ class TimelineAdapter(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Remark>()
+    @JvmField
     var listener: w_2? = null
+
+    fun addItem(item: Remark) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
 
     override fun getItemCount(): Int {
         return items.size
