@@ -11,13 +11,4 @@ class uv1(private val target: Any, private val kind: Int) : Consumer<String> {
             (target as AiAskAiActivity).binding.inputEdit.setText(text)
         }
     }
-
-/**
- * Merged text consumer (R8 placed it in this package); kind 1: the text read from a photo goes into the ask-AI input.
- */
-class uv1(private val target: Any, private val kind: Int) : Consumer<String> {
-    override fun accept(text: String) {
-        if (TextUtils.isEmpty(text)) return
-        (target as AiAskAiActivity).binding.etInput.setText(text)
-    }
 }

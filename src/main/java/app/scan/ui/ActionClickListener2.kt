@@ -3,7 +3,6 @@ package app.scan.ui
 import android.content.Intent
 import android.view.View
 import json.JsonSerializer as JsonUtils
-import app.image.upload.OcrConverter as JsonUtils
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.ai.ui.AiMindMapHistoryActivity
 import com.nornezo.lib.util.DialogUtils

@@ -13,7 +13,6 @@ class ActivityLaunchClickListener(
         when (mode) {
             // 0 (FileListFragment's sign-out; FileListFragment is left out for good) dropped
             0 -> {}
-            // 0 (FileListFragment's cloud sign-out, left out) is not built
             else -> {
                 val context = target as AiGrammarActivity
                 context.startActivity(Intent(context, AiTextNotebookActivity::class.java))

@@ -32,11 +32,6 @@ class FileAddListener(
             .subscribe(object : ValueObserver<Any> {
                 override fun onNext(remark: Any) {
                     val result = remark as Remark
-    }
-
-            .subscribe(object : ValueObserver<Remark> {
-                override fun onNext(remark: Remark) {
-                    val result = remark
                     ToastUtil.success(
                         fragment.activity,
                         0,

@@ -10,7 +10,6 @@ import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
  * Shared callback whose work is chosen by [kind]:
  * 0 passes the dialog's EditText text to the [FileAddListener] in [target]
  * and dismisses the dialog.
- * and dismisses the dialog; the other kind (InMobi internals) is not built.
  */
 class TextInputHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -26,7 +25,5 @@ class TextInputHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (A
 
         // other kinds (InMobi's q40.a, ad SDK internals) dropped
         else -> null
-        // other kinds (InMobi internals) are library internals, not built
-        else -> Unit
     }
 }
