@@ -6,7 +6,8 @@ import app.ai.handlers.ContentDimAddListener
 
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.BaseActivity
-import com.nornezo.lorvetix.activity.pdf.create.PdfSettingActivity
+import com.nornezo.lorvetix.activity.pdf.create.CreatePdfSettingsActivity as PdfSettingActivity
+import app.listeners.CreatePdfFileNameListener as PageNumberInputCallback
 import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity
 import com.nornezo.lib.util.DialogUtils as DialogUtil
 

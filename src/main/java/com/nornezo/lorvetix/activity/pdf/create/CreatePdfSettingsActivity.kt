@@ -156,6 +156,9 @@ class CreatePdfSettingsActivity : BaseActivity() {
         }
     }
 
+    /** The settings under the other version's name (app/listeners/DialogClickListener). */
+    val pdfSettings: PdfExportSettings get() = settings
+
     companion object {
         const val DEFAULT_POSITION: Int = 0
     }

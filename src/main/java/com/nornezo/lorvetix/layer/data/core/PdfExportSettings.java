@@ -25,4 +25,7 @@ public final class PdfExportSettings {
     public float marginTop = 0.0f;
     public float marginRight = 30.0f;
     public float marginBottom = 30.0f;
+
+    /** The file name under the other version's name (app/listeners/DialogClickListener). */
+    public String getText() { return fileName; }
 }
