@@ -31,7 +31,7 @@ public class ReadPdfActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.moreButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_menu_overflow_material);
-        binding.moreButton.setOnClickListener(v -> showMoreOptions());
+        binding.moreButton.setOnClickListener(new MultiClickListener(this, 0));
         int id = getIntent().getIntExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), -1);
         ReadPdfTitleConsumer onFile = new ReadPdfTitleConsumer(this, 1);
         Single.fromCallable(() -> FileRepository.getInstance().findById(id))

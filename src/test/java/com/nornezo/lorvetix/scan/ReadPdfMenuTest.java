@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.activity.MultiClickListener;
 import com.nornezo.lorvetix.activity.ReadPdfActivity;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
@@ -24,7 +23,7 @@ import java.io.File;
 import app.data.entity.MyFile;
 import app.dialog.ReadPdfMenuSheet;
 
-/** The reader's menu sheet (MultiClickListener 0): the file's header, and its items act on the reader. */
+/** The reader's menu sheet (its more button, MultiClickListener 0): the file's header, and its items act on the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadPdfMenuTest {
 
@@ -41,7 +40,7 @@ public class ReadPdfMenuTest {
         ScanScreens.runUntil(() -> screen.myFile != null);
         screen.binding.panel.setVisibility(View.VISIBLE);
 
-        new MultiClickListener(screen, 0).onClick(screen.binding.moreButton);
+        screen.binding.moreButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReadPdfMenuSheet menu = (ReadPdfMenuSheet) ScanScreens.latestDialog();
         assertEquals("Notes", menu.binding.titleText.getText().toString());
