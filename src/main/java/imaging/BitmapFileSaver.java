@@ -50,11 +50,6 @@ public final class BitmapFileSaver {
         }
     }
 
-    /** Progress of savePages: pages done of max. */
-    public interface ProgressListener {
-        void onProgress(int progress, int max);
-    }
-
     /** Draws each page of the PDF at uri into a JPEG in the app's cache (type and lang: the OCR import's); their paths. */
     public static java.util.ArrayList<String> savePages(Context context, Uri uri, String type, String lang, ProgressListener listener) {
         java.util.ArrayList<String> paths = new java.util.ArrayList<>();

@@ -24,11 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
     // kind fixes the type of data: 0 an adapter, anything else an
     // AiScanTextActivity.
     switch (kind) {
-      case 0:
-        // Same as ToolClickListener kind 0.
-        VelroBexAdapter adapter = (VelroBexAdapter) data;
-        ((SelectScansActivity) adapter.listener).onHeaderClick(adapter);
-        break;
+      // kind 0 was the scans picker's sectioned list (VelroBexAdapter), left out: SelectScansActivity lists plainly
       default:
         AiScanTextActivity activity = (AiScanTextActivity) data;
         // Copy text to clipboard

@@ -23,10 +23,7 @@ public final class ToolClickListener implements View.OnClickListener {
     // kind fixes the type of data: 0 an adapter, anything else an
     // AiScanTextActivity.
     switch (kind) {
-      case 0:
-        VelroBexAdapter adapter = (VelroBexAdapter) data;
-        ((SelectScansActivity) adapter.listener).onHeaderClick(adapter);
-        break;
+      // kind 0 was the scans picker's sectioned list (VelroBexAdapter), left out: SelectScansActivity lists plainly
       default:
         AiScanTextActivity activity = (AiScanTextActivity) data;
         // The OCR crop result goes back to the activity through ScanTextResultConsumer.

@@ -18,7 +18,7 @@ public final class OcrResultBinding implements ViewBinding {
   // second names of the same blocks
   @NonNull public final GoogleResultBlockBinding contentBinding, bottomBar;
   @NonNull public final TextBlockBinding textLayout, textPanel;
-  @NonNull public final KeyValueBlockBinding resultPanel;
+  @NonNull public final KeyValueBlockBinding resultPanel, topBar;
   @NonNull public final TableBlockBinding toolPanel;
   @NonNull public final ButtonLayoutBinding titleBar;
 
@@ -28,7 +28,7 @@ public final class OcrResultBinding implements ViewBinding {
       @NonNull RelativeLayoutBinding unknownBlock) {
     this.root = root;
     this.googleBlock = contentBinding = bottomBar = googleBlock;
-    this.keyValueBlock = resultPanel = keyValueBlock;
+    this.keyValueBlock = resultPanel = topBar = keyValueBlock;
     this.notScannedBlock = titleBar = notScannedBlock;
     this.tableBlock = toolPanel = tableBlock;
     this.textBlock = textLayout = textPanel = textBlock;

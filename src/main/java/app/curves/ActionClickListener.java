@@ -15,7 +15,10 @@ import com.nornezo.lorvetix.activity.ManageImageActivity;
 import com.nornezo.lorvetix.activity.image.doodle.EditorActivity;
 import com.nornezo.lorvetix.ai.ui.AiRewriteActivity;
 
-import ft.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -31,48 +34,20 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: {
-                CurvesDialogFragment binding = (CurvesDialogFragment)target;
-                if (binding.isAdded()) {
-                    binding.dismiss();
-                }
-
-                break;
-            }
-
+            // kind 0 was the curves dialog's (CurvesDialogFragment: waits for the grid photo picker, not in the tree)
             case 1: {
                 ((ManageImageActivity)target).finish();
                 break;
             }
 
-            case 2: {
-                EditorActivity binding = (EditorActivity)target;
-                SelectableItem selectionView = binding.touchHandler.selectedItem;
-
-                DoodleView doodleView = binding.doodleView;
-                if (selectionView != null && doodleView != null) {
-                    // Move the selected item to the end of the item list so it is drawn on top
-                    ArrayList items = doodleView.v;
-                    items.remove(selectionView);
-                    items.add(selectionView);
-                    doodleView.d(2);
-                    doodleView.a();
-                }
-
-                break;
-            }
-
+            // kind 2 was another version's image editor (its touch handler and item list), not this EditorActivity
             default: {
                 AiRewriteActivity activity = (AiRewriteActivity)target;
                 String text = activity.getBinding().sourceText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
-                    w_2.d(LifecycleOwnerKt.getLifecycleScope(activity),
-                            nt.b_2.b,
-                            null,
-                            new RewriteTextAction(text, null),
-                            2
-                    );
-                    uq.a_2.e(activity, 0, activity.getString(R.string.a1f)).show();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new RewriteTextAction(text).run(continuation));
+                    ToastUtil.makeText(activity, 0, activity.getString(R.string.a1f)).show();
                 }
 
                 break;

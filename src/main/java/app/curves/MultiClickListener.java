@@ -22,19 +22,11 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(this.action) {
-            case 0:
-                CurvesDialogFragment binding = (CurvesDialogFragment)this.target;
-                if (binding.isAdded()) {
-                    binding.selectChannel(view);
-                }
-
-                return;
+            // kind 0 was the curves dialog's (CurvesDialogFragment: waits for the grid photo picker, not in the tree)
             case 1:
                 ((CloudClickFunction) this.target).invoke(view);
                 return;
-            case 2:
-                ((EditorActivity)this.target).onActionClick();
-                return;
+            // kind 2 was another version's image editor (onActionClick), not this EditorActivity
             default:
                 AiRewriteActivity  binding2 = (AiRewriteActivity)this.target;
                 String text = binding2.getBinding().sourceText.getText().toString();

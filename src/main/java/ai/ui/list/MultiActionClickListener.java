@@ -3,12 +3,7 @@ package ai.ui.list;
 import android.view.View;
 
 import com.nornezo.lorvetix.ai.service.AiCounterResultItem;
-import com.nornezo.lorvetix.photoselector.GridPhotoPickerActivity;
-import media.PhotoItem;
-import app.photopicker.ui.PhotoGridAdapter;
-import app.photopicker.ui.ThumbnailAdapter;
 
-import java.util.ArrayList;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int actionId;
@@ -36,29 +31,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 adapter.notifyItemChanged(holder.getAdapterPosition());
                 break;
-            default:
-                ThumbnailAdapter thumbnailAdapter = (ThumbnailAdapter) this.first;
-                ThumbnailAdapter.ThumbnailViewHolder thumbnailHolder = (ThumbnailAdapter.ThumbnailViewHolder) this.second;
-                PhotoItem photo = (PhotoItem) this.third;
-                int currentPosition = thumbnailHolder.getAdapterPosition();
-                GridPhotoPickerActivity activity = thumbnailAdapter.callback.activity;
-                ThumbnailAdapter selectedAdapter = activity.selectedAdapter;
-                ArrayList<PhotoItem> selectedItems = selectedAdapter.items;
-                if (currentPosition >= 0 && currentPosition < selectedItems.size()) {
-                    selectedItems.remove(currentPosition);
-                    selectedAdapter.notifyItemRemoved(currentPosition);
-                }
-                PhotoGridAdapter gridAdapter = activity.gridAdapter;
-                String path = photo.path;
-                for (int i = 0; i < gridAdapter.photos.size(); i++) {
-                    if (gridAdapter.photos.get(i).path.equals(path)) {
-                        // Grid positions are shifted by one while the header item is shown.
-                        gridAdapter.notifyItemChanged(i + (gridAdapter.hasHeader ? 1 : 0));
-                        break;
-                    }
-                }
-                activity.updateSelectedCount();
-                break;
+            // the other kind was the grid photo picker's (GridPhotoPickerActivity, of another version, not in the tree)
         }
     }
 }

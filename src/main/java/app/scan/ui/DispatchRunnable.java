@@ -7,8 +7,8 @@ import com.nornezo.lorvetix.activity.pdf.widget.PdfDoodleLayer;
 import com.nornezo.lorvetix.activity.search.SearchPhoneActivity;
 import com.nornezo.lib.util.MiscUtil;
 
-import app.doodle.DoodleMode;
-import app.doodle.DoodleShape;
+import doodle.DoodleMode;
+import doodle.ShapeType;
 import app.edit.MosaicProgressListener;
 import app.edit.MosaicSizeSeekListener;
 import app.util.text.StringDecoder;
@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                BatchFragment batchFragment = (BatchFragment) obj;
+                MainFragment batchFragment = (MainFragment) obj;
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[] {}, new byte[] {}));
                 Intent intent = new Intent(batchFragment.getActivity(), SearchPhoneActivity.class);
                 intent.putExtra(StringDecoder.xorDecode(new byte[] {}, new byte[] {}), StringDecoder.xorDecode(new byte[] {}, new byte[] {}));
@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                 editMosaicActivity.binding.sizeSeekBar.setOnSeekBarChangeListener(new MosaicSizeSeekListener(editMosaicActivity));
                 editMosaicActivity.pdfView.setDoodleMode(true);
                 PdfDoodleLayer doodleView = editMosaicActivity.pdfView.getDoodleView();
-                doodleView.setShape(DoodleShape.HAND_WRITE);
+                doodleView.setShape(ShapeType.HAND_WRITE);
                 doodleView.setSize(editMosaicActivity.binding.sizeSeekBar.getProgress());
                 doodleView.setPen(DoodleMode.MOSAIC);
                 PdfDoodleLayer doodleView2 = editMosaicActivity.pdfView.getDoodleView();

@@ -80,6 +80,7 @@ class MainFragment : Fragment() {
 
     var needsReload = false
     var pendingAction: Runnable? = null
+    @JvmField
     var pendingPosition = -1
     lateinit var pickPhotoLauncher: ActivityResultLauncher<SelectPhotoActivity.PickRequest>
 

@@ -6,7 +6,7 @@ import app.util.text.StringDecoder;
 import app.data.entity.MyFile;
 import function.ThrowingConsumer;
 
-import com.nornezo.lorvetix.activity.tool.CreateLitePdfActivity;
+import com.nornezo.lorvetix.activity.pdf.edit.EditPagesActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class OpenLitePdfConsumer implements ThrowingConsumer {
 
     @Override public void accept(Object o) {
         MyFile pdf = (MyFile)o;
-        Intent intent = new Intent(fragment.getActivity(), CreateLitePdfActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EditPagesActivity.class);
         intent.putExtra(StringDecoder.xorDecode(new byte[]{},new byte[]{}), (Serializable)files.get(0));
         fragment.getActivity().startActivity(intent);
     }

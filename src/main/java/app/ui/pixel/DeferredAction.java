@@ -38,7 +38,7 @@ public final class DeferredAction implements Runnable {
                 EditSignsSaveTask saveTask = new EditSignsSaveTask(editSignsActivity);
                 // Saving runs on the IO scheduler; the result reaches the observer on the main
                 // thread.
-                Observable.create(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxResultObserver(editSignsActivity));
+                Observable.create(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((io.reactivex.rxjava3.core.Observer<Object>) new RxResultObserver(editSignsActivity));
                 return;
             default:
                 AiAskAiActivity aiAskAiActivity = (AiAskAiActivity) this.target;

@@ -22,7 +22,7 @@ import coroutines.CoroutineLauncher;
 
 import dialogs.SelectDialog;
 
-import scheduling.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter;
@@ -73,14 +73,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 EditPagesActivity activity2 = (EditPagesActivity) target;
                 activity2.refreshPages();
-                activity2.executor.execute(new androidx.core.widget.a_2(activity2, 6));
+                // then ran the merged task androidx.core.widget.a_2 kind 6 on its executor: not in the tree
                 break;
             case 3:
                 AiAskAiActivity activity3 = (AiAskAiActivity) target;
                 if (activity3.isGenerating()) {
                     Toast.makeText(activity3.getApplicationContext(), activity3.getString(R.string.ar), Toast.LENGTH_SHORT).show();
                 } else {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity3), DispatcherHolder.dispatcher, null, new AskAiTrimJob(activity3, null), 2);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity3), Dispatchers.getIO(), null, new AskAiTrimJob(activity3, null), 2);
                 }
                 break;
             default:

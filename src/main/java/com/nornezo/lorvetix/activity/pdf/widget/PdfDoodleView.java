@@ -74,6 +74,11 @@ public class PdfDoodleView extends FrameLayout {
     public static final class Gesture {
         public SelectableItem selectedItem;
         public DoodleGestureHandler selected;
+        public DoodleGestureHandler listener;
+
+        public void setListener(DoodleGestureHandler listener) {
+            this.listener = listener;
+        }
     }
 
     public final ImageView pageView;

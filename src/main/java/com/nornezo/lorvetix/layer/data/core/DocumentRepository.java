@@ -338,9 +338,4 @@ public final class DocumentRepository {
 
         default void onDelete(T item) { onResult(item); }
     }
-
-    /** A step run on each item of a batch task (the OCR result's save runs it on its page before it is written). */
-    public interface Callback<T> {
-        void onResult(T item);
-    }
 }
