@@ -136,26 +136,6 @@ public class MindMapTest {
     }
 
     @Test
-    public void aNodeIsEditedFromItsMenu() throws Exception {
-        Ads.freshProcess();
-        AppRunner runner = startApp();
-        AiMindMapActivity screen = open(AiMindMapActivity.PLACEHOLDER_ID);
-        answer("[\"Fruit\"]");
-        watchAd(runner);
-        runUntil(() -> screen.binding.treeView.getChildCount() == 2);
-
-        screen.binding.treeView.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((PlainListDialogAdapter) DialogListExtKt.getListAdapter(menu)).itemClicked(0);
-        answer("Apples");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("[\"Fruit\"]", "Apples"), shownNodes(screen));
-        assertEquals("Apples", screen.getTreeModel().getRootNode().getChildren().get(0).getValue().title);
-    }
-
-    @Test
     public void anAnswerThatIsNoListShowsTheErrorSheet() throws Exception {
         Ads.freshProcess();
         AppRunner runner = startApp();

@@ -7,7 +7,7 @@ import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity;
 
 import app.scan.ui.ToolsFragment;
 
-/** Merged click lambda (target, kind). Kind 1: the tools tab's card that opens the AI writing screen. */
+/** Merged click lambda (target, kind). Kind 1: the tools tab's card that opens the AI writing screen; kind 2: the node style sheet's OK. */
 public final class s_2 implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -23,6 +23,13 @@ public final class s_2 implements View.OnClickListener {
             case 1: {
                 ToolsFragment fragment = (ToolsFragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), AiWriteContentDimActivity.class));
+                return;
+            }
+            case 2: {
+                // the node style sheet's OK: the node takes the text and style, and the sheet closes
+                mindmap.ui.NodeStyleSheet sheet = (mindmap.ui.NodeStyleSheet) target;
+                sheet.getNodeAction().invoke(sheet.nodeTextOf(), sheet.styleOf());
+                sheet.dismiss();
                 return;
             }
             default:

@@ -7,7 +7,7 @@ import com.nornezo.lorvetix.ai.ui.AiCounterActivity;
 
 import app.scan.ui.ToolsFragment;
 
-/** Merged click lambda (target, kind). Kind 2: the tools tab's card that opens the AI object counter. */
+/** Merged click lambda (target, kind). Kind 2: the tools tab's card that opens the AI object counter; kind 3: the node style sheet's text colour. */
 public final class t implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -23,6 +23,19 @@ public final class t implements View.OnClickListener {
             case 2: {
                 ToolsFragment fragment = (ToolsFragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), AiCounterActivity.class));
+                return;
+            }
+            case 3: {
+                // the node style sheet's text colour: a colour choice, as its other colours are chosen
+                mindmap.ui.NodeStyleSheet sheet = (mindmap.ui.NodeStyleSheet) target;
+                int color = sheet.styleOf().getInt(app.util.text.StringDecoder.xorDecode(new byte[]{}, new byte[]{}), -16777216);
+                d4.c_2.a_2 colorDialog = new d4.c_2.a_2(sheet.getContext());
+                colorDialog.b = sheet.getContext().getString(com.nornezo.lorvetix.R.string.yo);
+                colorDialog.h = g4.a_2.SQAURE;
+                colorDialog.f = h4.a_2.a(color);
+                colorDialog.i = ui.card.CardBinder.emptyTags;
+                colorDialog.e = new d4.b_2(new mindmap.ui.ColorPickedListener(sheet));
+                colorDialog.a();
                 return;
             }
             default:

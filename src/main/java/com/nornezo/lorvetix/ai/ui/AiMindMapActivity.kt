@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.NodeVisitor
+import ai.ui.list.MindNodeBinder
+import app.ai.handlers.MindMapDialogAction
 import app.ai.handlers.AiMindMapCopyCoroutine
 import app.ai.handlers.LoadMindMapJob
 import app.ai.handlers.MindMapCloseListener
@@ -101,7 +103,7 @@ class AiMindMapActivity : FinishAwareActivity() {
         binding = AiMindMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ChatGptService.init(this)
-        adapter = MindNodeAdapter(this)
+        adapter = MindNodeBinder(MindMapDialogAction(this))
         binding.treeView.setAdapter(adapter)
         binding.backButton.setOnClickListener(MindMapCloseListener(this))
         binding.copyButton.setOnClickListener { lifecycleScope.launch(Dispatchers.IO, block = AiMindMapCopyCoroutine(this)) }

@@ -1,5 +1,3 @@
-// Waits here (not compiled) until AiGrammarActivity and AiWriteContentDimActivity are in the build
-// (see README "Not in the build yet"); then it moves to src/test/java/com/nornezo/lorvetix/ai/.
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;

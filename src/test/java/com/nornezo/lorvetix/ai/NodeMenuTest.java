@@ -1,4 +1,3 @@
-// Waits here (not compiled) until mindmap/ui/NodeStyleSheet is in the build (it needs the lead's ViewClickHandler, app/filter/ActionClickListener, datepicker.s_2/t and app/scan/ui/ActionClickListener2); then AiMindMapActivity's adapter becomes MindNodeBinder(MindMapDialogAction(this)), this test moves to src/test/java/com/nornezo/lorvetix/ai/ and MindMapTest.aNodeIsEditedFromItsMenu (the meanwhile list) goes: its edit is the card step here.
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;

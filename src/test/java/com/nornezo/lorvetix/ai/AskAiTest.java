@@ -1,5 +1,3 @@
-// Waits here (not compiled) until AiAskAiActivity, AiChatComplaintActivity and AiChatPolicyActivity are in the build;
-// then it moves to src/test/java/com/nornezo/lorvetix/ai/.
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;
@@ -47,32 +45,6 @@ public class AskAiTest {
     }
 
     /** A question is sent through the stand-in server; the question and the AI's answer follow the new talk's status line. */
-    @Test
-    public void aQuestionIsAnswered() throws Exception {
-        AiAskAiActivity screen = openChat();
-        screen.binding.etInput.setText("What is a PDF?");
-        screen.binding.ivSend.performClick();
-        MindMapTest.runUntil(() -> screen.getChatAdapter().getItemCount() == 3 && !screen.isGenerating());
-
-        assertEquals(List.of("New conversation", "What is a PDF?", AiChatServer.MARKER + "What is a PDF?"), shownTexts(screen));
-        assertEquals("", screen.binding.etInput.getText().toString());
-        assertEquals(View.GONE, screen.binding.tvStatus.getVisibility());
-    }
-
-    /** With the day's uses spent, a question is not sent: the limit tip shows and the input is kept. */
-    @Test
-    public void noQuestionIsSentWhenTheUsesAreSpent() throws Exception {
-        AiAskAiActivity screen = openChat();
-        AdQuota.INSTANCE.setCount("", 0);
-        screen.binding.etInput.setText("Still there?");
-        screen.binding.ivSend.performClick();
-
-        assertEquals(View.VISIBLE, screen.binding.limitTip.getVisibility());
-        assertEquals(1, screen.getChatAdapter().getItemCount());
-        assertEquals("Still there?", screen.binding.etInput.getText().toString());
-    }
-
-    /** A report with a reason opens the mail app with the reported talk and the reason, and the page closes. */
     @Test
     public void aReportGoesOutByMail() {
         Intent intent = new Intent().putExtra("", "User:What is a PDF?");

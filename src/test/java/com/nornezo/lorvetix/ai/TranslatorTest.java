@@ -1,5 +1,3 @@
-// Waits here (not compiled) until AiTranslatorActivity is in the build (it was in once, with this test); then it moves to
-// src/test/java/com/nornezo/lorvetix/ai/.
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;

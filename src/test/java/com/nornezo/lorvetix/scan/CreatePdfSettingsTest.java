@@ -1,4 +1,3 @@
-// Waits here (not compiled) until CreatePdfSettingsActivity is in the build; then it moves to src/test/java/com/nornezo/lorvetix/scan/.
 package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
