@@ -19,6 +19,7 @@ public final class Ads {
 
     /** Resets the stand-in network and consent, and starts the ad SDK again for this test's application. */
     public static void freshProcess() {
+        freshBus();
         StandInNetwork.reset();
         UserMessagingPlatform.reset();
         SuperAd.instance = null;
@@ -34,6 +35,17 @@ public final class Ads {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.reset();
         ads.events.AdAnalytics.INSTANCE.setInitialized(false);
         ((AndroidApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    /** EventBus's default instance outlives a test, with the subscribers of earlier tests' screens: a new one. */
+    public static void freshBus() {
+        try {
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -33,6 +33,11 @@ import java.util.function.BooleanSupplier;
 /** The scan-text screen: text from the OCR input, kept in the AI notebook, which lists and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiScanTextTest {
+    @org.junit.Before
+    public void freshBus() {
+        com.nornezo.lorvetix.ads.Ads.freshBus();
+    }
+
     private static void runUntil(BooleanSupplier done) {
         runFor(500, done);
     }

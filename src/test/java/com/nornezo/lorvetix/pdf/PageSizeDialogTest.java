@@ -25,6 +25,11 @@ import app.dialog.ScaleHintDialog;
 /** The page size picker's custom size: the dialog (DialogClickHandler 0) checks the name, the range and duplicates. */
 @RunWith(RobolectricTestRunner.class)
 public class PageSizeDialogTest {
+    @org.junit.Before
+    public void freshBus() {
+        com.nornezo.lorvetix.ads.Ads.freshBus();
+    }
+
 
     private static ScaleHintDialog openDialog(SelectPdfPageSizeActivity screen) {
         screen.findViewById(R.id.pdf_add_size).performClick();
