@@ -98,5 +98,8 @@ public class CloudUploadSourceTest {
         String folderId = CloudDriveServer.list("").get(0).optString("id");
         for (int i = 0; i < 100 && stored(folderId).isEmpty(); i++) run(50);
         assertEquals(1, stored(folderId).size());
+        // the job ends by telling its success and listing the folder again
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) run(50);
+        run(500);
     }
 }
