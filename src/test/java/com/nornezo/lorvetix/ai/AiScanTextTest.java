@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 public class AiScanTextTest {
     @org.junit.Before
     public void freshBus() {
-        com.nornezo.lorvetix.ads.Ads.freshProcess();
+        com.nornezo.lorvetix.ads.Ads.freshBus();
     }
 
     private static void runUntil(BooleanSupplier done) {
