@@ -60,6 +60,7 @@ public class TabsTest {
         tabs.runner.run(500);
         RecyclerView scanList = scans.requireView().findViewById(R.id.a9e);
         assertEquals(Collections.singletonList("Receipts"), Tabs.rowTexts(scanList, R.id.am8));
+        assertTrue(scans.binding.adContainer.getChildCount() > 0);
 
         MyFileFragment files = tabs.open(R.id.nav_files, MyFileFragment.class);
         RecyclerView fileList = files.requireView().findViewById(R.id.a9f);
