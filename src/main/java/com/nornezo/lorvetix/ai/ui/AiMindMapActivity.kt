@@ -4,7 +4,6 @@ import ai.TreeExporter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.NodeVisitor
@@ -26,9 +25,7 @@ import app.peldalio.AdQuota
 import app.peldalio.ChatGptService
 import app.dialog.SimpleMessageSheet
 import app.util.text.StringDecoder
-import com.gyso.treeview.TreeViewContainer
 import com.gyso.treeview.adapter.TreeViewAdapter
-import com.gyso.treeview.holder.TreeViewHolder
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.FinishAwareActivity
@@ -36,7 +33,6 @@ import com.nornezo.lorvetix.layer.data.db.entity.Values
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.card.CardBinder
 import java.sql.Date
 import kotlin.jvm.internal.Ref
 import com.gyso.treeview.model.NodeModel as TreeNode
@@ -163,30 +159,6 @@ class AiMindMapActivity : FinishAwareActivity() {
             })
     }
 
-    fun removeNode(node: TreeNode<MindMapItem>) {
-        if (node === getTreeModel().rootNode) return
-        collectDescendants(node, removedNodes)
-        removedNodes.add(node)
-        binding.treeView.editor.removeNode(node)
-    }
-
-    /** The node menu (mindmap/ui/NodeMenuSheet, not in the build yet) meanwhile: its edit, AI, add and delete. */
-    fun showNodeMenu(node: TreeNode<MindMapItem>) {
-        if (!editable) return
-        val items = listOf(getString(R.string.mind_edit), getString(R.string.mind_expand), getString(R.string.mind_add),
-            getString(R.string.mind_delete))
-        DialogUtils.showListDialog(this, node.value.title, items, object : DialogUtils.ListCallback {
-            override fun onItemSelected(dialog: AlertDialogHandle, which: Int) {
-                when (which) {
-                    0 -> editNode(node)
-                    1 -> expandSubtree(node)
-                    2 -> addChildNode(node)
-                    else -> removeNode(node)
-                }
-            }
-        }, null)
-    }
-
     fun resetTreeLayout() {
         (binding.mindMapView.parent as View).scrollTo(0, 0)
         (binding.mindMapView.parent.parent as View).scrollTo(0, 0)
@@ -260,19 +232,6 @@ class AiMindMapActivity : FinishAwareActivity() {
 
         override fun onCancel(dialog: AlertDialogHandle) {
             finish()
-        }
-    }
-
-    /** The tree's nodes as cards (layout fu); a click opens the node's menu. */
-    class MindNodeAdapter(private val activity: AiMindMapActivity) : TreeViewAdapter<MindMapItem>() {
-        override fun onCreateViewHolder(parent: TreeViewContainer, node: TreeNode<MindMapItem>): TreeViewHolder<MindMapItem> {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.fu, parent, false)
-            return TreeViewHolder(view, node)
-        }
-
-        override fun onBindViewHolder(holder: TreeViewHolder<MindMapItem>) {
-            CardBinder.bindCard(holder.node.value, holder.view)
-            holder.view.setOnClickListener { activity.showNodeMenu(holder.node) }
         }
     }
 }
