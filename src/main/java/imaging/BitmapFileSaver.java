@@ -37,17 +37,24 @@ public final class BitmapFileSaver {
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             PdfiumCore core = new PdfiumCore(context);
             PdfDocument doc = core.newDocument(fd, password);
-            core.openPage(doc, 0);
-            int width = core.getPageWidthPoint(doc, 0);
-            int height = core.getPageHeightPoint(doc, 0);
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            core.renderPageBitmap(doc, bitmap, 0, 0, 0, width, height);
+            Bitmap bitmap = renderPage(core, doc, 0, 1);
             core.closeDocument(doc);
             return save(context, bitmap, thumbnail, false) ? thumbnail.getAbsolutePath() : null;
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /** One page drawn at scale times its size in points, on white. */
+    private static Bitmap renderPage(PdfiumCore core, PdfDocument doc, int index, int scale) {
+        core.openPage(doc, index);
+        int width = core.getPageWidthPoint(doc, index) * scale;
+        int height = core.getPageHeightPoint(doc, index) * scale;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.WHITE);
+        core.renderPageBitmap(doc, bitmap, index, 0, 0, width, height);
+        return bitmap;
     }
 
     /** Draws each page of the PDF at uri into a JPEG in the app's cache (type and lang: the OCR import's); their paths. */
@@ -60,12 +67,7 @@ public final class BitmapFileSaver {
             PdfDocument doc = core.newDocument(fd, null);
             int count = core.getPageCount(doc);
             for (int i = 0; i < count; i++) {
-                core.openPage(doc, i);
-                int width = core.getPageWidthPoint(doc, i) * 2;
-                int height = core.getPageHeightPoint(doc, i) * 2;
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(android.graphics.Color.WHITE);
-                core.renderPageBitmap(doc, bitmap, i, 0, 0, width, height);
+                Bitmap bitmap = renderPage(core, doc, i, 2);
                 File page = new File(dir, System.nanoTime() + ".jpg");
                 if (save(context, bitmap, page, false)) {
                     paths.add(page.getAbsolutePath());

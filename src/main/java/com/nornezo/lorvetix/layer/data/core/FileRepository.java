@@ -92,9 +92,13 @@ public final class FileRepository {
 
     /** A new file in the app's folder for my files. */
     public File createFile(String name, String extension) {
+        return new File(myFilesDir(), System.currentTimeMillis() + "_" + name + "." + extension);
+    }
+
+    private File myFilesDir() {
         File dir = new File(context.getFilesDir(), "myfiles");
         dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + "_" + name + "." + extension);
+        return dir;
     }
 
     public Single<MyFile> rename(MyFile file, String name) {
@@ -256,9 +260,7 @@ public final class FileRepository {
     // The merge and compress tasks (PdfMerger, PdfCompressor) name these parts so.
     /** A new file for my files, its name ending in suffix. */
     public File getTargetFile(String suffix) {
-        File dir = new File(context.getFilesDir(), "myfiles");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + suffix);
+        return new File(myFilesDir(), System.currentTimeMillis() + suffix);
     }
 
     public File createTempFile(String prefix, String suffix) {
