@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -27,14 +26,7 @@ public final class Store {
     final List<Object> events = new ArrayList<>();
 
     Store() {
-        // EventBus's default instance outlives a test, and its main-thread poster the test's main looper
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.nornezo.lorvetix.ads.Ads.freshBus();
         EventBus.getDefault().register(this);
     }
 

@@ -12,9 +12,6 @@ import com.nornezo.lorvetix.activity.SplashActivity;
 import com.nornezo.lorvetix.ads.Ads;
 import com.nornezo.lorvetix.layer.data.KV;
 
-import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,14 +21,6 @@ final class Tabs {
     MainActivity main;
 
     Tabs() {
-        // EventBus's default instance outlives a test, and its main-thread poster the test's main looper
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         Ads.freshProcess();
         KV.putBoolean(SplashActivity.FIRST_START_KEY, false);
         runner.start(500);
