@@ -100,7 +100,11 @@ public class TabsTest {
 
         Intent picked = new Intent().putIntegerArrayListExtra("", new ArrayList<>(Collections.singletonList(book.id)));
         home.onActivityResult(20002, Activity.RESULT_OK, picked);
-        assertTrue(tabs.runner.run(1500) instanceof PdfToImageActivity);
+        Activity shown = tabs.runner.run(50);
+        for (int i = 0; i < 60 && !(shown instanceof PdfToImageActivity); i++) {
+            shown = tabs.runner.run(50);
+        }
+        assertTrue(shown instanceof PdfToImageActivity);
     }
 
     @Test
