@@ -1,5 +1,6 @@
 package com.nornezo.lorvetix.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -67,6 +68,13 @@ class MainActivity : BaseActivity() {
         sheet.setOnCancelListener(SheetCancelListener(sheet))
         sheet.setOnShowListener(MainActivityShowListener(this, sheet.findViewById<FrameLayout>(R.id.exit_ad_container)))
         sheet.show()
+    }
+
+    /** A result asked for by a tab (through this activity) goes on to the tab shown, as the tools tab hands on to its page. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.ManageDocActivity;
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity;
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
@@ -127,5 +128,31 @@ public class TabsTest {
         tools.binding.card3.performClick();
         Intent started = shadowOf(tabs.main).getNextStartedActivity();
         assertEquals(AiGrammarActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theManageScreensResultReachesTheScansTab() throws Exception {
+        Tabs tabs = new Tabs();
+        DocumentRepository scans = DocumentRepository.getInstance();
+        scans.importImages(-1, "Older", Arrays.asList(image("o.jpg")), ImportMode.DEFAULT).blockingGet();
+        Thread.sleep(5);
+        scans.importImages(-1, "Newer", Arrays.asList(image("n.jpg")), ImportMode.DEFAULT).blockingGet();
+        MainFragment tab = tabs.open(R.id.nav_home, MainFragment.class);
+        tabs.runner.run(500);
+        RecyclerView list = tab.requireView().findViewById(R.id.a9e);
+        assertEquals(Arrays.asList("Newer", "Older"), Tabs.rowTexts(list, R.id.am8));
+
+        // the toolbar's manage item (request 4444): the older scan is pinned on top, then back to the tab
+        tab.binding.toolbar.getMenu().performIdentifierAction(R.id.sb, 0);
+        ManageDocActivity manage = (ManageDocActivity) tabs.runner.run(500);
+        RecyclerView picks = manage.binding.recyclerView;
+        picks.measure(0, 0);
+        picks.layout(0, 0, 1080, 1920);
+        picks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        manage.binding.bottomNavigation.setSelectedItemId(R.id.t_);
+        tabs.runner.run(500);
+        manage.finish();
+        tabs.runner.run(1000);
+        assertEquals(Arrays.asList("Older", "Newer"), Tabs.rowTexts(list, R.id.am8));
     }
 }
