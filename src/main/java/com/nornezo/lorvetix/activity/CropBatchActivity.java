@@ -31,12 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.text.StringDecoder;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import me.pqpo.smartcropperlib.SmartCropper;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -88,7 +85,7 @@ public class CropBatchActivity extends BaseActivity {
                 binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1, true);
             }
         });
-        binding.cropAllButton.setOnClickListener(v -> cropAll());
+        binding.cropAllButton.setOnClickListener(new MultiActionClickListener3(this, 0));
         binding.nav.setOnNavigationItemSelectedListener(new CropBatchMenuItemListener(this));
         onCropPageSelected();
     }
@@ -101,15 +98,6 @@ public class CropBatchActivity extends BaseActivity {
         } else {
             finish();
         }
-    }
-
-    /** The same calls as the crop-all glue (MultiActionClickListener3). */
-    void cropAll() {
-        showLoading();
-        Observable.create(new CropAllTask(this))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CropAllConsumer(this), Throwable::printStackTrace);
     }
 
     public void onCropPageSelected() {

@@ -5,13 +5,10 @@ import android.view.View;
 
 import com.nornezo.lorvetix.ai.ui.AiSummarizeActivity;
 
-import functional.DefaultFunctions;
-import mainthread.MainScheduler;
-import observers.ResultConsumer;
-import app.rx.operators.AsyncTask2;
 import app.peldalio.AdQuota;
-import reactive.SingleObserver;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ai.handlers.AiSummarizeRequestFunction;
 
 public final class MultiActionClickListener3 implements View.OnClickListener {
@@ -31,10 +28,10 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             case 0:
                 CropBatchActivity activity = (CropBatchActivity) target;
                 int mode = CropBatchActivity.DEFAULT_MODE;
-                CropBatchActivity$CropAllTask callable = new CropBatchActivity$CropAllTask(activity);
-                SingleObserver<Boolean> observer = new AsyncTask2<>(callable).subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get());
-                CropBatchActivity$CropAllConsumer consumer = new CropBatchActivity$CropAllConsumer(activity);
-                observer.subscribe(new ResultConsumer<>(consumer, DefaultFunctions.ERROR_CONSUMER));
+                CropBatchActivity.CropAllTask callable = new CropBatchActivity.CropAllTask(activity);
+                Observable<Boolean> observer = Observable.create(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                CropBatchActivity.CropAllConsumer consumer = new CropBatchActivity.CropAllConsumer(activity);
+                observer.subscribe(consumer, Throwable::printStackTrace);
                 return;
             case 1:
                 WifiTransferActivity activity2 = (WifiTransferActivity) target;
@@ -46,7 +43,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 int mode3 = AiSummarizeActivity.DEFAULT_MODE;
                 String text = activity3.getBinding().inputText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
-                    AdQuota.showGatedAd(activity3, new AiSummarizeRequestFunction(activity3, text), new com.unity3d.ads.core.domain.p0_2(activity3, 2));
+                    AdQuota.INSTANCE.showGatedAd(activity3, new AiSummarizeRequestFunction(activity3, text), new com.unity3d.ads.core.domain.p0_2(activity3, 2));
                 }
         }
     }

@@ -47,7 +47,7 @@ class WifiTransferActivity : BaseActivity() {
         registry.tertiaryHandler.value = wifiMode
         updateSelection(binding.portView, port)
         updateSelection(binding.wifiModeView, wifiMode)
-        binding.portView.setOnClickListener { requestPort(PortConsumer(this)) }
+        binding.portView.setOnClickListener(MultiActionClickListener3(this, 1))
         binding.wifiModeView.setOnClickListener { runWithWifi(WifiModeConsumer(this)) }
         binding.btnStart.setOnClickListener { onMainButtonClick() }
         binding.tvAddress.setOnClickListener { onTransferClick() }

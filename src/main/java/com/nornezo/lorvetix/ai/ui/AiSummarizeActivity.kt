@@ -26,7 +26,7 @@ import app.util.text.StringDecoder
 import com.applovin.impl.sdk.d0_2
 import com.applovin.impl.wd_2
 import com.nornezo.lorvetix.R
-import com.nornezo.lorvetix.activity.ActivityClickListener
+import com.nornezo.lorvetix.activity.MultiActionClickListener3
 import com.nornezo.lorvetix.activity.ClickRouter
 import com.nornezo.lorvetix.activity.FinishAwareActivity
 import com.nornezo.lorvetix.activity.MultiActionClickListener
@@ -155,7 +155,7 @@ class AiSummarizeActivity :
             binding.imageView10.setOnClickListener(ClickRouter(this, 2))
             binding.imageView6.setOnClickListener(MultiActionClickListener(this, 5))
             binding.imageView7.setOnClickListener(mv1(this, 3))
-            binding.actionButton.setOnClickListener(ActivityClickListener(this, 2))
+            binding.actionButton.setOnClickListener(MultiActionClickListener3(this, 2))
             binding.inputText.addTextChangedListener(SummarizeCharCounter(this))
             binding.overlayView1.setOnClickListener(RoutedClickListener(this, 2))
             binding.imageView8.setOnClickListener(
