@@ -1,5 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,12 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lib.util.DialogUtils;
+import com.nornezo.lib.util.MiscUtil;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.BatchImageFile;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
 import java.util.ArrayList;
 
+import app.home.DocumentImporter;
 import app.home.PickMediaLauncher;
 import app.util.text.StringDecoder;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,8 +73,23 @@ public class TakeDocPhotoActivity extends BaseActivity {
                 });
         photoPicker = new PickMediaLauncher<>(launcher);
 
+        findViewById(R.id.take_doc_add).setOnClickListener(new ImagePickClickHandler(this, 0));
+        findViewById(R.id.take_doc_import).setOnClickListener(new MultiActionClickListener(this, 0));
         findViewById(R.id.take_doc_save).setOnClickListener(v -> askName());
         onPhotosChanged();
+    }
+
+    /** The imported documents (request 2349): each copied into the cache, its pages go in (BackgroundTaskRunner 0). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2349 && resultCode == RESULT_OK) {
+            DocumentImporter.INSTANCE.importSharedFiles(this, data, (paths, names) -> {
+                for (int i = 0; i < paths.size(); i++) {
+                    MiscUtil.executeAsync(new BackgroundTaskRunner(this, paths.get(i), 0, names.get(i)));
+                }
+            });
+        }
     }
 
     public PickMediaLauncher<ActivityResultContracts.PickVisualMedia, Uri> getPhotoPicker() {

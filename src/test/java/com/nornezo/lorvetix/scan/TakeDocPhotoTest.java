@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.activity.PhotoPickCallback;
 import com.nornezo.lorvetix.activity.TakeDocDragCallback;
 import com.nornezo.lorvetix.activity.TakeDocPhotoActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -22,9 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 
 import app.data.entity.Document2;
 import app.data.entity.Image2;
@@ -38,10 +44,9 @@ public class TakeDocPhotoTest {
         return ScanScreens.open(TakeDocPhotoActivity.class, new Intent().putExtra("", -1));
     }
 
-    /** The import button's work (its click handler stays out with the ads): the picker, then the chosen photo. */
+    /** The add-photos button: the photo picker, then the chosen photo. */
     private static void importPhoto(TakeDocPhotoActivity screen, File file) {
-        screen.getPhotoPicker().setCallback(new PhotoPickCallback(screen));
-        screen.getPhotoPicker().getLauncher().launch(new androidx.activity.result.PickVisualMediaRequest.Builder().build());
+        screen.findViewById(R.id.take_doc_add).performClick();
         ScanScreens.pickPhoto(screen, file);
     }
 
@@ -65,6 +70,41 @@ public class TakeDocPhotoTest {
         assertEquals(photo.length(), page.length());
         assertEquals(DocumentRepository.getInstance().getImageDir(), page.getParent());
         assertEquals(screen.getString(R.string.take_doc_count, 1), ((TextView) screen.findViewById(R.id.take_doc_count)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoOver20MbIsRefused() throws Exception {
+        TakeDocPhotoActivity screen = openNewScan();
+        File big = new File(gallery, "big.jpg");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(20L * 1024 * 1024 + 1);
+        }
+
+        importPhoto(screen, big);
+
+        assertTrue(screen.photos.isEmpty());
+        assertEquals(screen.getString(R.string.kw), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aPdfImportedBecomesTheScansPages() throws Exception {
+        TakeDocPhotoActivity screen = openNewScan();
+        File pdf = new File(gallery, "report.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+
+        screen.findViewById(R.id.take_doc_import).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(2349, asked.requestCode);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        ScanScreens.runUntil(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Document2 doc = DocumentRepository.getInstance().listDocuments().blockingGet().get(0);
+        assertEquals(2, DocumentRepository.getInstance().listImages(doc.id).blockingGet().size());
     }
 
     @Test
