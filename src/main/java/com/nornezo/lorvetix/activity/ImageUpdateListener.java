@@ -2,20 +2,18 @@ package com.nornezo.lorvetix.activity;
 
 import java.util.ArrayList;
 
+import com.nornezo.lorvetix.layer.data.core.BatchDeleter;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
-import com.nornezo.lorvetix.layer.data.core.ImageBatchUpdate;
 import com.nornezo.lib.util.DialogUtils;
 
 import app.ui.ManageImageAdapter;
-import app.rx.operators.AsyncTask2;
-import dialog.AlertDialogHandle;
-import disposal.Disposable;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.entity.Image2;
-import mainthread.MainThread;
-import reactive.Source;
-import reactive.TaskScheduler;
-import reactive.ValueObserver;
-import scheduling.SchedulerPool;
 
 public final class ImageUpdateListener implements DialogUtils.InputCallback {
     public final ManageImageActivity activity;
@@ -27,18 +25,17 @@ public final class ImageUpdateListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle handle, String text) {
+    public final void onInput(MaterialDialog handle, String text) {
         DocumentRepository repository = DocumentRepository.getInstance();
         androidx.media3.common.l0_2 change = new androidx.media3.common.l0_2(text);
         ArrayList<Image2> items = new ArrayList<>();
         items.add(item);
-        ImageBatchUpdate update = new ImageBatchUpdate(repository, items, change);
-        Source source = new AsyncTask2<>(update);
-        TaskScheduler background = SchedulerPool.background;
-        source.subscribeOn(background)
-                .subscribeOn(background)
-                .observeOn(MainThread.scheduler())
-                .subscribe(new ValueObserver<Boolean>() {
+        BatchDeleter update = new BatchDeleter(repository, items, change);
+        Observable<Boolean> source = Observable.create(update);
+        source.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public final void onSubscribe(Disposable disposable) {
 
@@ -63,7 +60,7 @@ public final class ImageUpdateListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle handle) {
+    public final void onCancel(MaterialDialog handle) {
 
     }
 }

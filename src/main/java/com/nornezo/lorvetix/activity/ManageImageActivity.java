@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lorvetix.layer.data.core.PageDeleteTask;
+import com.nornezo.lib.util.DialogUtils;
 import com.nornezo.lib.util.MiscUtil;
 
 import java.util.ArrayList;
@@ -42,10 +43,7 @@ public class ManageImageActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         new ItemTouchHelper(new ManageImageDragCallback(this)).attachToRecyclerView(binding.recyclerView);
-        binding.bottomMenu.setOnItemSelectedListener(item -> {
-            handleMenuItem(item);
-            return false;
-        });
+        binding.bottomMenu.setOnNavigationItemSelectedListener(new ManageImageMenuListener(this));
         reloadImages();
     }
 
@@ -68,7 +66,7 @@ public class ManageImageActivity extends BaseActivity {
         item.setEnabled(enabled);
     }
 
-    /** Select all, delete or share the pages selected. */
+    /** Select all, delete, share or rename (the more sheet's, ManageImageMenuListener) the pages selected. */
     public void handleMenuItem(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.rq) {
@@ -85,6 +83,10 @@ public class ManageImageActivity extends BaseActivity {
                     .subscribe(new ManageImageErrorObserver(this));
         } else if (id == R.id.t5) {
             MiscUtil.shareImage(this, adapter.getSelectedItems().get(0).path);
+        } else if (id == R.id.ss) {
+            Image2 image = adapter.getSelectedItems().get(0);
+            DialogUtils.showInputDialog(this, getString(R.string.wu), image.title, getString(android.R.string.ok),
+                    getString(android.R.string.cancel), new ImageUpdateListener(this, image));
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import ui.bottomsheet.MenuBottomSheetDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.nornezo.lorvetix.R
-import menu.SimpleMenu
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * 底部 menu 监听事件
@@ -16,8 +16,8 @@ class ManageImageMenuListener(
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == R.id.se) {
-            val context = SimpleMenu(activity.applicationContext)
-            val size = activity.imageAdapter.getSelected().size
+            val context = MenuBuilder(activity.applicationContext)
+            val size = activity.adapter.selectedItems.size
             activity.menuInflater.inflate(R.menu.a_, context)
             // Items are enabled according to how many images are selected
             activity.setMenuItemEnabled(context.findItem(R.id.s_), size > 0)
@@ -28,7 +28,7 @@ class ManageImageMenuListener(
 
             val builder = MenuBottomSheetDialogFragment.Builder(activity)
             builder.addMenu(context)
-            builder.setMenuItemListener(MenuItemActionListener(activity))
+            builder.menuItemListener = MenuItemActionListener(activity)
             builder.show(activity.supportFragmentManager)
             return false
         }

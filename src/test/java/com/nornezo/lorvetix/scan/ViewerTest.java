@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,5 +237,52 @@ public class ViewerTest {
 
         List<Image2> left = DocumentRepository.getInstance().listImages(doc.id).blockingGet();
         assertEquals(Arrays.asList(pages.get(0).id, pages.get(2).id), Arrays.asList(left.get(0).id, left.get(1).id));
+    }
+
+    /** The pages screen with its list laid out, the given pages selected and the bottom menu's more sheet open. */
+    private static ui.bottomsheet.MenuBottomSheetDialogFragment moreSheet(ManageImageActivity screen, int... rows) {
+        RecyclerView list = screen.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int row : rows) {
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        screen.binding.bottomMenu.findViewById(R.id.se).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ui.bottomsheet.MenuBottomSheetDialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static int position(ui.bottomsheet.MenuBottomSheetDialogFragment sheet, int id) {
+        int i = 0;
+        while (sheet.adapter.getItemId(i) != id) i++;
+        return i;
+    }
+
+    @Test
+    public void aPageIsRenamedFromTheMoreSheet() throws Exception {
+        Document2 doc = scan("r1.jpg", "r2.jpg");
+        ManageImageActivity screen = ScanScreens.open(ManageImageActivity.class, new Intent().putExtra("", doc.id));
+        ScanScreens.runUntil(() -> screen.adapter.getItemCount() == 2);
+        ui.bottomsheet.MenuBottomSheetDialogFragment sheet = moreSheet(screen, 1);
+
+        int rename = position(sheet, R.id.ss);
+        sheet.gridView.performItemClick(null, rename, R.id.ss);
+        ScanScreens.answerInput("Receipt");
+
+        int id = screen.adapter.getImages().get(1).id;
+        ScanScreens.runUntil(() -> "Receipt".equals(DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(1).title));
+        Image2 renamed = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(1);
+        assertEquals(id, renamed.id);
+        assertEquals("Receipt", renamed.title);
+    }
+
+    @Test
+    public void renameIsOffWithTwoPagesSelected() throws Exception {
+        Document2 doc = scan("s1.jpg", "s2.jpg");
+        ManageImageActivity screen = ScanScreens.open(ManageImageActivity.class, new Intent().putExtra("", doc.id));
+        ScanScreens.runUntil(() -> screen.adapter.getItemCount() == 2);
+        ui.bottomsheet.MenuBottomSheetDialogFragment sheet = moreSheet(screen, 0, 1);
+
+        assertFalse(sheet.adapter.isEnabled(position(sheet, R.id.ss)));
     }
 }
