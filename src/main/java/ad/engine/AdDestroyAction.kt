@@ -6,7 +6,7 @@ import logging.AdLog
     override fun invoke(cachedAd: CachedAd) {
         val destroyed = runCatching { cachedAd.ad.destroy() }
         if (destroyed.isFailure) {
-            AdLog.error("destroy failed ad=${cachedAd.instanceId}, unit=${cachedAd.ad.describe()}")
+            AdLog.error("destroy failed ad=${cachedAd.instanceId}, unit=${cachedAd.ad.adUnitId}")
         }
     }
 }

@@ -7,6 +7,7 @@ import admodel.AdEventType
 import admodel.AdFormat
 import admodel.FitMode
 import ads.platform.AdKind
+import ads.platform.AdListener2
 import ads.platform.AdListener
 import ads.platform.LoadPlan
 import ads.platform.LoadResult
@@ -87,6 +88,8 @@ class AdEngine(
     internal val cooldownPolicy = AdCooldownPolicy(capStorage)
     internal val clickLimiter = ClickLimiter(config.let { 0 })
     internal val failureCooldown = FailureCooldown(capStorage)
+    /** Each unit's countries, day window and most loads. */
+    internal val eligibility = LoadEligibility(capStorage)
 
     /** Running while a full-screen ad was just shown (the auto-open ad is not shown inside it). */
     internal val cooldownTimer = CooldownTimer(r0_2(1), 0L)
@@ -175,15 +178,18 @@ class AdEngine(
     }
 
     /** Starts a load for each unit group that has no ad ready or in flight; [force] ignores the failure cooldowns. */
-    fun refresh(force: Boolean) {
+    fun refresh(force: Boolean = false) {
         if (!initJob.isCompleted || initJob.isCancelled || !canRequestAds() || !adsEnabled()) return
-        for (group in config.groups) load(group, force)
+        for (group in config.groups.sortedWith(MaxValueComparator<Any>())) load(group, force)
     }
 
     private fun load(group: AdGroupConfig, force: Boolean) {
         if (group in loading || cached[group]?.let { !isExpired(it) } == true) return
         val now = System.currentTimeMillis()
-        val unit = group.units.firstOrNull { force || capStorage.getCooldownStart(unitKey(it)) <= now } ?: return
+        val (_, unit) = group.units.sortedWith(PriceComparator()).map(PairMapper(group)).firstOrNull { (_, it) ->
+            (force || capStorage.getCooldownStart(unitKey(it)) <= now) && eligibility.skipReason(it) == null
+        } ?: return
+        eligibility.recordLoad(unit)
         loading += group
         retries.remove(group)?.cancel()
         val started = SystemClock.elapsedRealtime()
@@ -199,7 +205,7 @@ class AdEngine(
             is LoadResult.Success -> {
                 capStorage.resetFailures(unitKey(unit))
                 cached.put(group, CachedAd(group, unitKey(unit), result.ad, System.currentTimeMillis(), unit.displayWeight, unit.businessWaitMs, unit.name))
-                    ?.ad?.destroy()
+                    ?.let(AdDestroyAction())
                 AdLog.info("load success format=${group.format.key}, unit=${unit.unitId}, elapsedMs=${SystemClock.elapsedRealtime() - started}")
                 trackerHolder.recordAdRequest(group.format.key, unit.name, unit.platform.id, group.format, "loaded", null, SystemClock.elapsedRealtime() - started)
                 embedded.pending.toList().forEach { fillEmbedded(it) }
@@ -216,12 +222,15 @@ class AdEngine(
 
     private fun isExpired(ad: CachedAd) = ad.ad.expiry <= System.currentTimeMillis()
 
-    /** The ready ad of the best display weight among [formats], taken out of the cache when [take]. */
-    private fun best(formats: Set<AdFormat>, take: Boolean): CachedAd? {
-        val ready = cached.values.filter { it.config.format in formats && !isExpired(it) }
-        val best = ready.maxByOrNull { it.displayWeight } ?: return null
-        if (take) cached.remove(best.config)
-        return best
+    /** The choice among the ready ads of [formats]: by price when all have one, else by display weight. */
+    private fun select(formats: Set<AdFormat>): CandidateSelection? =
+        BidSelector.selectBest(cached.values.filter { it.config.format in formats && !isExpired(it) })
+
+    /** Takes the chosen ad out of the cache; the price records hear the choice made for [scene]. */
+    private fun take(selection: CandidateSelection, scene: String?): CachedAd {
+        cached.remove(selection.candidate.config)
+        trackerHolder.reportError(selection, scene, null, null)
+        return selection.candidate
     }
 
     /** Why a full-screen ad of [format] may not be shown now, or null when it may. */
@@ -243,27 +252,32 @@ class AdEngine(
      */
     fun requestAd(formats: Set<AdFormat>, scene: String, tag: String, web: Any?, callback: AdCallback2, extras: Any?, force: Boolean) {
         val activity = currentActivity()
-        val fullscreen = formats.filter { it.fullscreen }.toSet()
-        val candidate = best(fullscreen, false)
+        val fullscreen = formats.filter { it.fullscreen || it == AdFormat.PIP }.toSet()
+        val selection = select(fullscreen)
+        val candidate = selection?.candidate
         val reason = when {
             activity == null || activity.isFinishing -> "no_activity"
             candidate == null -> "no_ready_ad"
             else -> showBlockReason(candidate.config.format)
         }
         if (reason != null) {
-            AdLog.info("show skipped scene=$scene, formats=${formats.map { it.key }}, reason=$reason")
-            callback.onFailed(reason)
+            AdLog.info("show skipped scene=$scene, formats=${formats.map(IdSelector())}, reason=$reason")
+            when (reason) {
+                "no_activity" -> ActivityMissingLambda(callback)()
+                "no_ready_ad" -> SelectionFailureLambda(callback)()
+                else -> callback.onFailed(reason)
+            }
             refresh(false)
             return
         }
-        show(activity!!, best(fullscreen, true)!!, scene, callback)
+        show(activity!!, take(selection!!, scene), scene, callback)
     }
 
     private fun show(activity: Activity, ad: CachedAd, scene: String, callback: AdCallback2) {
         val format = ad.config.format
         blockedUntil = SystemClock.elapsedRealtime() + SHOW_GUARD_MS
         AdLog.info("show start scene=$scene, format=${format.key}, unit=${ad.unitKey}")
-        ad.ad.open(activity, null, null, object : AdListener {
+        val listener = object : AdListener {
             private var done = false
 
             override fun onShown() {
@@ -280,6 +294,7 @@ class AdEngine(
             override fun onPaid(valueUsd: Double?, currency: String?) = paid(ad, scene, valueUsd, currency)
 
             override fun onClicked() {
+                if (clickLimiter.recordClick(config.global.adObjectClickCap, ad.ad)) return
                 capper.recordClick(format)
                 trackerHolder.dispatchClick(format, scene, ad.ad.platform.id, ad.unitKey)
             }
@@ -301,10 +316,21 @@ class AdEngine(
                 done = true
                 blockedUntil = 0L
                 cooldownTimer.startCooldown(AFTER_SHOW_MS)
-                ad.ad.destroy()
+                AdDestroyAction()(ad)
                 report()
                 refresh(false)
             }
+        }
+        if (format != AdFormat.PIP) return ad.ad.open(activity, null, null, listener)
+        // A picture-in-picture ad floats over the app (its unit's type: the app or this screen).
+        PlatformShowAction(this)(ad, config.groups.flatMap { it.units }.firstOrNull { unitKey(it) == ad.unitKey }?.type ?: FitMode.APPLICATION, activity, object : AdListener2 {
+            override fun onLoaded() = listener.onLoaded()
+            override fun onShown() = listener.onShown()
+            override fun onImpression() = listener.onImpression()
+            override fun onClicked() = listener.onClicked()
+            override fun onPaid(cpmUsd: Double?, currency: String?) = listener.onPaid(cpmUsd, currency)
+            override fun onClosed() = listener.onClosed()
+            override fun onFailed(error: String) = listener.onFailed(error)
         })
     }
 
@@ -342,7 +368,7 @@ class AdEngine(
         val groups = config.groups.filter { it.format in formats }
         val waitMs = groups.flatMap { it.units }.maxOfOrNull { it.businessWaitMs } ?: 0L
         val pending = isReady() && canRequestAds() && groups.any { it in loading || it in retries } || !initJob.isCompleted
-        return AdLoadResult(ready, ready.maxByOrNull { it.displayWeight }, placement, configFailure, pending, waitMs)
+        return AdLoadResult(ready, BidSelector.selectBest(ready)?.candidate, placement, configFailure, pending, waitMs)
     }
 
     fun getAdReadiness(placement: String) = loadResult(placement)
@@ -393,7 +419,7 @@ class AdEngine(
         // a container in a dialog or sheet has the activity behind the dialog's theme wrapper
         val activity = generateSequence(container.context) { (it as? ContextWrapper)?.baseContext }
             .filterIsInstance<Activity>().firstOrNull() ?: return false
-        val ad = best(request.formats, true) ?: return false
+        val ad = select(request.formats)?.let { take(it, request.sceneId) } ?: return false
         embedded.pending -= container
         val format = ad.config.format
         val view = ad.ad.createView(activity, object : AdListener {
@@ -405,10 +431,12 @@ class AdEngine(
 
             override fun onPaid(valueUsd: Double?, currency: String?) = paid(ad, request.sceneId, valueUsd, currency)
 
-            override fun onClicked() = capper.recordClick(format)
+            override fun onClicked() {
+                if (!clickLimiter.recordClick(config.global.adObjectClickCap, ad.ad)) capper.recordClick(format)
+            }
         }, EmbeddedTemplate.bind(container, format))
         if (view == null) {
-            ad.ad.destroy()
+            AdDestroyAction()(ad)
             request.callback?.onFailed("bind_failed")
             return false
         }
@@ -480,7 +508,7 @@ class AdEngine(
     }
 
     /** Wraps the engine-owned callback to release accounting and flush pending loads once. */
-    private inner class SingleShotCallback(
+    internal inner class SingleShotCallback(
         private val delegate: AdCallback2,
     ) : AdCallback2 {
         private var finished = false

@@ -3,7 +3,7 @@ package ad.engine
 import ads.events.AdPriceSnapshot
 import app.util.text.StringDecoder
 import kotlin.math.absoluteValue
-import model.AdEventType
+import admodel.AdEventType
 
 /**
  * Picks the cached ad served by a fill response. Candidates are ranked by price when every one has a
@@ -13,7 +13,7 @@ import model.AdEventType
 internal object BidSelector {
     /** A positive finite price is the only bid signal; zero or unknown price does not compete. */
     fun validPriceOf(cached: CachedAd): Double? {
-        val value = cached.ad.priceOrNull()
+        val value = cached.ad.priceInfo?.cpmUsd
         return value?.takeIf { it > 0.0 && it.absoluteValue <= Double.MAX_VALUE }
     }
 
@@ -32,10 +32,10 @@ internal object BidSelector {
         val top = candidates.filter { scoreOf(it, mode) == best }
         val earliest = top.minOf { it.loadedAtMs }
         return CandidateSelection(
-            cached = top.filter { it.loadedAtMs == earliest }.random(),
+            candidate = top.filter { it.loadedAtMs == earliest }.random(),
             mode = mode,
-            reserve = candidates.map(AdPriceSnapshot.Factory::from),
-            reserveWeight = candidates.maxOf { it.displayWeight },
+            prices = ArrayList(candidates.map(AdPriceSnapshot.Factory::from)),
+            highestDisplayWeight = candidates.maxOf { it.displayWeight },
         )
     }
 

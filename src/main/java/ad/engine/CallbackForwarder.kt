@@ -26,6 +26,10 @@ class CallbackForwarder(
         owner.post { delegate.onShown() }
     }
 
+    override fun onImpression() {
+        owner.post { delegate.onImpression() }
+    }
+
     override fun onFailed(errorMessage: String) {
         owner.post { delegate.onFailed(errorMessage) }
     }

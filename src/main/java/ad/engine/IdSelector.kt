@@ -1,6 +1,6 @@
 package ad.engine
 
-import model.AdFormat
+import admodel.AdFormat
 
 internal class IdSelector : (AdFormat) -> Any {
     override fun invoke(format: AdFormat): Any = format.id

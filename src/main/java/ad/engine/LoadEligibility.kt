@@ -4,8 +4,8 @@ import app.config2.AdUnitConfig
 import app.util.text.StringDecoder
 import com.unity3d.ads.core.domain.u0_2
 
-class LoadEligibility(
-    val storage: LoadStorage,
+internal class LoadEligibility(
+    val storage: CapStorage,
 ) {
     val countryProvider: () -> String = CountryCodeGetter
     val clock: u0_2 = u0_2(storage, 3)
@@ -43,7 +43,7 @@ class LoadEligibility(
     fun recordLoad(unit: AdUnitConfig) {
         val key = LoadKeys.buildKey(unit)
         val count = storage.getSuperAdLoadCount(key)
-        storage.prefs.setLong(if (count == Long.MAX_VALUE) count else count + 1, "superad_unit_loads_$key")
+        storage.setCounter(if (count == Long.MAX_VALUE) count else count + 1, "superad_unit_loads_$key")
     }
 
     object LoadKeys {

@@ -3,13 +3,12 @@ package ad.engine
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.savedstate.b_2
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.AndroidApplication
 
 class NetworkMonitor(
     application: AndroidApplication,
-    val registryOwner: b_2
+    val registryOwner: () -> Unit
 ) {
     private val connectivity = application.getSystemService(
         StringDecoder.decode(

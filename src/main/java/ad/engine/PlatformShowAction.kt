@@ -4,14 +4,14 @@ import android.app.Activity
 import ads.platform.AdListener2
 import ads.platform.AdPresenter
 import app.util.text.StringDecoder
-import adtypes.ShowScope
+import admodel.FitMode
 import logging.AdLog
 
  class PlatformShowAction(
     val engine: AdEngine
-) : (CachedAd, ShowScope, Activity?, AdListener2) -> Unit {
+) : (CachedAd, FitMode, Activity?, AdListener2) -> Unit {
 
-     override fun invoke(cachedAd: CachedAd, scope: ShowScope, activity: Activity?, listener: AdListener2) {
+     override fun invoke(cachedAd: CachedAd, scope: FitMode, activity: Activity?, listener: AdListener2) {
         val contextActivity = engine.currentActivity()
         val isPresenter = cachedAd.ad is AdPresenter
         if (contextActivity == null || !isPresenter) {
@@ -19,7 +19,7 @@ import logging.AdLog
             return
         }
 
-        if (scope == ShowScope.ACTIVITY && (
+        if (scope == FitMode.SCREEN && (
                 activity == null ||
                         activity != contextActivity ||
                         activity.isFinishing ||
@@ -32,7 +32,7 @@ import logging.AdLog
 
         AdLog.info(
             "platform show scene=null, scope=" + scope + ""
-                    + cachedAd.instanceId + ", unit=" + cachedAd.ad.describe() + ", activity="
+                    + cachedAd.instanceId + ", unit=" + cachedAd.ad.adUnitId + ", activity="
                     + contextActivity.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(contextActivity))
         )
         (cachedAd.ad as AdPresenter).show(contextActivity, scope, CallbackForwarder(engine, listener))

@@ -1,6 +1,6 @@
 package ad.engine
 
-import api.RewardedAdCallback
+import sdk.AdCallback2 as RewardedAdCallback
 import app.util.text.StringDecoder
 
 internal class SelectionFailureLambda(

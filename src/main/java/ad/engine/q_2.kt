@@ -1,6 +1,6 @@
 package ad.engine
 
-import zn.AdLog
+import logging.AdLog
 
 /**
  * Forwards log messages to [AdLog].
