@@ -160,4 +160,7 @@ public final class ToastUtil {
     public static Toast makeErrorText(Context context, int duration, String text) { return makeError(context, duration, text); }
 
     public static Toast errorText(Context context, int textRes) { return error(context, textRes); }
+    public static Toast makeResText(Context context, int textRes) { return makeText(context, textRes); }
+
+    public static Toast makeMessage(Context context, String text) { return makeText(context, 0, text); }
 }

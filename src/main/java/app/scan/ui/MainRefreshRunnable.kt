@@ -1,10 +1,11 @@
 package app.scan.ui
 
 import com.nornezo.lorvetix.activity.MainActivity
+import io.reactivex.rxjava3.functions.Action
 
 class MainRefreshRunnable(
     private val activity: MainActivity,
-) : hr.a_2 {
+) : Action {
     override fun run() {
         activity.hideLoading()
     }

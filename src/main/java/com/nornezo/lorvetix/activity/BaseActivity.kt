@@ -15,7 +15,7 @@ import app.util.text.StringDecoder
  * Base activity with helpers to show and hide a loading HUD.
  **/
 abstract class BaseActivity : BaseLifecycleActivity() {
-    private var progressHud: KProgressHUD? = null
+    internal var progressHud: KProgressHUD? = null
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

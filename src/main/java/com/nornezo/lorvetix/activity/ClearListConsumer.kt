@@ -5,11 +5,11 @@ import app.scan.ui.MainFragment
 import function.ThrowingConsumer
 import toast.ToastUtil
 
-class ClearListConsumer @JvmOverloads constructor(@JvmField var target: Any? = null) : ThrowingConsumer {
+class ClearListConsumer @JvmOverloads constructor(@JvmField var target: Any? = null) : ThrowingConsumer<Any> {
     override fun accept(it: Any) {
         it as Boolean
         val mainFragment = target as MainFragment
-        if (mainFragment.mainCheck()) return
+        if (mainFragment.isUnavailable()) return
         val adapter = mainFragment.adapter
         adapter.items.clear()
         adapter.notifyDataSetChanged()

@@ -3,6 +3,6 @@ package com.nornezo.lorvetix.activity;
 public final class SettingActivityRunnable implements Runnable {
     @Override
     public void run() {
-        int requestCode = SettingActivity.REQUEST_CODE;
+        // the read of SettingActivity.REQUEST_CODE dropped: SettingActivity is not in the tree
     }
 }
