@@ -36,7 +36,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
   
   public int lastPosition;
   
-  public SelectionTracker listener;
+  public SelectionListener listener;
   
   public RecyclerView recyclerView;
   
@@ -256,6 +256,8 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
     void onSelectionEnd();
     
     void onSelectionStart(int param1Int);
+
+    void selectRange(int start, int end, boolean selected);
   }
   
   // Keeps scrolling while the pointer stays in an edge band and extends the selection.

@@ -1,9 +1,8 @@
 package app.callbacks;
 
-import adsdk.AdCallback2;
-import adsdk.ConfigTraffic;
+import admodel.ConfigTraffic;
+import sdk.AdCallback2;
 
-import com.inmobi.media.vh0;
 import com.soltanor.superad.SuperAd;
 
 import app.config2.SuperAdConfigProvider;
@@ -29,24 +28,20 @@ public final class SwitchedSupplier4 implements Function0 {
 		final int kind = this.kind;
 		Object target = this.target;
 		switch (kind) {
-			case 0: return vh0.o((vh0)target);
+			// kind 0 (InMobi vh0) dropped: that type is not in the tree
 			case 1: {
 				// Delivers the traffic source now, or keeps it until the provider has started.
 				ConfigTraffic traffic = (ConfigTraffic)target;
-				SuperAdConfigProvider provider = SuperAd.configProvider;
+				SuperAdConfigProvider provider = SuperAd.INSTANCE.getConfigProvider();
 				if (provider != null && SuperAd.started) {
-					AdLog.Logger2 logger = AdLog.logger;
-					String message = "traffic source update delivered provider=" + provider.name + ", source=" + traffic.name();
-					logger.getClass();
-					AdLog.Logger2.d(message);
+					String message = "traffic source update delivered provider=" + provider.getProvider() + ", source=" + traffic.name();
+					AdLog.d(message);
 					provider.updateTrafficSource(traffic);
 				}
 				else {
-					AdLog.Logger2 logger = AdLog.logger;
 					String message = "traffic source update queued source=" + traffic.name() + ", reason=provider_not_started";
-					logger.getClass();
-					AdLog.Logger2.d(message);
-					SuperAd.pendingListener = traffic;
+					AdLog.d(message);
+					SuperAd.INSTANCE.setPendingListener(traffic);
 				}
 				return Unit.INSTANCE;
 			}

@@ -4,21 +4,21 @@ import app.data.entity.MyFile;
 import app.util.text.StringDecoder;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.DialogUtils;
-import dialog.AlertDialogHandle;
-import emitters.CreateSource;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 import toast.ToastUtil;
 
 public final class AuthConfirmListener implements DialogUtils.InputCallback {
     public final ConfirmTask owner;
-    public final CreateSource.Emitter callback;
+    public final ObservableEmitter<MyFile> callback;
 
-    public AuthConfirmListener(ConfirmTask owner, CreateSource.Emitter callback) {
+    public AuthConfirmListener(ConfirmTask owner, ObservableEmitter<MyFile> callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override // DialogUtils.InputCallback
-    public final void onInput(AlertDialogHandle h, String input) {
+    public final void onInput(MaterialDialog h, String input) {
         ConfirmTask task = this.owner;
         MyFile item = task.item;
         if (!input.equals(item.password)) {
@@ -31,7 +31,7 @@ public final class AuthConfirmListener implements DialogUtils.InputCallback {
     }
 
     @Override // DialogUtils.InputCallback
-    public final void onCancel(AlertDialogHandle h) {
+    public final void onCancel(MaterialDialog h) {
         this.callback.onError(new Exception(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 }

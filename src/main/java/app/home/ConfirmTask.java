@@ -5,10 +5,10 @@ import android.app.Activity;
 import app.data.entity.MyFile;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lib.util.DialogUtils;
-import emitters.CreateSource;
-import reactive.OnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class ConfirmTask implements OnSubscribe<MyFile> {
+public final class ConfirmTask implements ObservableOnSubscribe<MyFile> {
     public final MyFile item;
     public final Activity activity;
 
@@ -17,8 +17,8 @@ public final class ConfirmTask implements OnSubscribe<MyFile> {
         this.activity = activity;
     }
 
-    @Override // OnSubscribe
-    public final void subscribe(CreateSource.Emitter emitter) throws Throwable {
+    @Override // ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter<MyFile> emitter) throws Throwable {
         MyFile myFile = this.item;
         if (!myFile.hasPassword()) {
             emitter.onNext(myFile);

@@ -7,9 +7,9 @@ import com.nornezo.lorvetix.activity.MainActivity;
 public final class ResultHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final MainActivity activity;
 
-    public final androidx.camera.core.impl.utils.e_2 callback;
+    public final Runnable callback;
 
-    public ResultHandler(MainActivity mainActivity, androidx.camera.core.impl.utils.e_2 callback) {
+    public ResultHandler(MainActivity mainActivity, Runnable callback) {
         this.activity = mainActivity;
         this.callback = callback;
     }

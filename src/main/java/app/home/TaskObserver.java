@@ -1,12 +1,11 @@
 package app.home;
 
 import dramerex.oy1;
-import androidx.camera.camera2.internal.s0_2;
 
 public final class TaskObserver extends oy1 {
-    public final s0_2 task;
+    public final Runnable task;
 
-    public TaskObserver(s0_2 task) {
+    public TaskObserver(Runnable task) {
         this.task = task;
     }
 

@@ -5,13 +5,10 @@ import android.net.NetworkCapabilities;
 
 import app.util.text.StringDecoder;
 
-import com.google.android.gms.internal.measurement.zzaic;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.nornezo.lorvetix.activity.WifiTransferActivity;
 
-import java.util.List;
-
-public final class WifiConnectionChecker implements com.google.android.gms.measurement.internal.w_2 {
+// The GMS measurement face (w_2 over zzfy/zzaic) dropped: w_2 is not in the tree and the others aren't public.
+public final class WifiConnectionChecker {
     public static final WifiConnectionChecker INSTANCE = new WifiConnectionChecker();
 
     // True when the active network uses Wi-Fi and not cellular transport
@@ -23,11 +20,5 @@ public final class WifiConnectionChecker implements com.google.android.gms.measu
 
     public static String formatIpAddress(int ipAddress) {
         return (ipAddress & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 8) & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 16) & 255) + StringDecoder.xorDecode(new byte[]{}, new byte[]{}) + ((ipAddress >> 24) & 255);
-    }
-
-    @Override // com.google.android.gms.measurement.internal.w_2
-    public Object zza() {
-        List list = zzfy.a;
-        return zzaic.zzf();
     }
 }

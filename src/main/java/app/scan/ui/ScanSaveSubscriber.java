@@ -5,7 +5,7 @@ import dramerex.oy1;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.BaseActivity;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.data.entity.MyFile;
 import events.MyFileUpdatedEvent;
 import toast.ToastUtil;
@@ -20,7 +20,7 @@ public final class ScanSaveSubscriber extends oy1 {
     @Override public void c(Object item) {
         MyFile updatedFile = (MyFile)item;
         activity.hideLoading();
-        EventDispatcher.getDefault().post(new MyFileUpdatedEvent(updatedFile));
+        EventBus.getDefault().post(new MyFileUpdatedEvent(updatedFile));
         ToastUtil.success(activity, R.string.a4d).show();
     }
 

@@ -1,8 +1,5 @@
 package com.nornezo.lorvetix.activity;
 
-import com.inmobi.media.qc0;
-import com.inmobi.media.wx;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,11 +16,9 @@ public final class ConfigSupplier implements Function0 {
                 int requestCode = CloudActivity.REQUEST_CODE;
                 return Unit.INSTANCE;
             }
-            case 1: {
-                return qc0.f();
-            }
             default: {
-                return wx.e();
+                // kinds 1 and 2 (InMobi qc0.f, wx.e) dropped: those types are not in the tree
+                return Unit.INSTANCE;
             }
         }
     }

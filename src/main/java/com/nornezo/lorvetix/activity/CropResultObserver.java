@@ -6,7 +6,7 @@ import com.nornezo.lib.net.GoogleOcrResult;
 
 import app.util.text.StringDecoder;
 
-public final class CropResultObserver implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.core.MaybeObserver<Object> {
+public final class CropResultObserver implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.core.Observer<Object> {
     public final Object target;
 
     public CropResultObserver(Object target) {
@@ -25,9 +25,9 @@ public final class CropResultObserver implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onNext(Object value) {
         GoogleOcrResult result = (GoogleOcrResult) value;
-        ((io.reactivex.rxjava3.core.MaybeEmitter<Object>) this.target).onSuccess(result);
+        ((io.reactivex.rxjava3.core.ObservableEmitter<Object>) this.target).onNext(result);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class CropResultObserver implements io.reactivex.rxjava3.functions.
 
     @Override
     public void onComplete() {
-        ((io.reactivex.rxjava3.core.MaybeEmitter<?>) this.target).onComplete();
+        ((io.reactivex.rxjava3.core.ObservableEmitter<?>) this.target).onComplete();
     }
 
     @Override
     public void onError(Throwable error) {
-        ((io.reactivex.rxjava3.core.MaybeEmitter<?>) this.target).onError(error);
+        ((io.reactivex.rxjava3.core.ObservableEmitter<?>) this.target).onError(error);
     }
 }

@@ -2,11 +2,11 @@ package com.nornezo.lorvetix.activity;
 
 import android.util.Pair;
 
-import app.rx.operators.AsyncTask2;
-import rxcore.ValueObserver;
-import rxdisposable.Disposable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class EmitterObserver implements ValueObserver {
+public final class EmitterObserver implements Observer<Object> {
     public EmitterObserver(Object o) {
         this.emitter = o;
     }
@@ -14,7 +14,7 @@ public final class EmitterObserver implements ValueObserver {
     @Override
     public void onNext(Object value) {
         Pair pair = (Pair) value;
-        ((AsyncTask2.Emitter) this.emitter).onNext(Boolean.valueOf(true));
+        ((ObservableEmitter<Boolean>) this.emitter).onNext(Boolean.valueOf(true));
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class EmitterObserver implements ValueObserver {
 
     @Override
     public void onComplete() {
-        ((AsyncTask2.Emitter) this.emitter).onComplete();
+        ((ObservableEmitter<?>) this.emitter).onComplete();
     }
 
     @Override
     public void onError(Throwable e2) {
-        ((AsyncTask2.Emitter) this.emitter).onError(e2);
+        ((ObservableEmitter<?>) this.emitter).onError(e2);
     }
 
     public final Object emitter;

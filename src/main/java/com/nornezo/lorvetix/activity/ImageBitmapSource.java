@@ -3,7 +3,10 @@ package com.nornezo.lorvetix.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public final class ImageBitmapSource implements er.d_2<Bitmap> {
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+public final class ImageBitmapSource implements ObservableOnSubscribe<Bitmap> {
     public final ImageActivity activity;
 
     public ImageBitmapSource(ImageActivity imageActivity) {
@@ -11,8 +14,8 @@ public final class ImageBitmapSource implements er.d_2<Bitmap> {
     }
 
     @Override
-    public void b(mr.d_2.a_2 emitter) throws Throwable {
-        emitter.h(BitmapFactory.decodeFile(activity.imageItem.path));
-        emitter.f();
+    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
+        emitter.onNext(BitmapFactory.decodeFile(activity.image.path));
+        emitter.onComplete();
     }
 }

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import com.nornezo.lib.util.MiscUtil;
 
 import app.util.text.StringDecoder;
-import reactive.OnSubscribe;
-import app.rx.operators.AsyncTask2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class ImageSaveTask implements OnSubscribe<Boolean> {
+public final class ImageSaveTask implements ObservableOnSubscribe<Boolean> {
     public final ImageActivity activity;
 
     public ImageSaveTask(ImageActivity activity) {
@@ -23,7 +23,7 @@ public final class ImageSaveTask implements OnSubscribe<Boolean> {
     }
 
     @Override
-    public final void subscribe(AsyncTask2.Emitter emitter) throws Throwable {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
         ImageActivity imageActivity = this.activity;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();

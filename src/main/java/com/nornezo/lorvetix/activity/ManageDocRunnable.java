@@ -2,10 +2,11 @@ package com.nornezo.lorvetix.activity;
 
 import android.view.KeyEvent;
 
-import function.Action;
-import loading.LoadingLayout;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class ManageDocRunnable implements Action, LoadingLayout.Callback {
+// The loading.LoadingLayout.Callback face dropped: that type is not in the tree.
+
+public final class ManageDocRunnable implements Action {
 
     public final KeyEvent.Callback owner;
 

@@ -2,12 +2,15 @@ package com.nornezo.lorvetix.activity;
 
 import android.util.Pair;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Observer for Pair results. On success passes the Pair to an optional
  * consumer, printing anything it throws. On error prints the stack trace and
  * runs an optional fallback Runnable.
  */
-public final class PairResultObserver implements er.f {
+public final class PairResultObserver implements Observer<Object> {
 
     public final io.reactivex.rxjava3.functions.Consumer consumer;
     public final Runnable fallback;
@@ -18,7 +21,7 @@ public final class PairResultObserver implements er.f {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onNext(Object value) {
         Pair pair = (Pair) value;
         io.reactivex.rxjava3.functions.Consumer consumer = this.consumer;
         if (consumer != null) {
@@ -32,7 +35,7 @@ public final class PairResultObserver implements er.f {
 
 
     @Override
-    public final void e(fr.b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import androidx.print.PrintHelper;
 
 import com.nornezo.lorvetix.R;
-import disposables.Disposable;
-import reactive.ValueObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import toast.ToastUtil;
 
-public final class PrintBitmapObserver implements ValueObserver
+public final class PrintBitmapObserver implements Observer<Object>
 {
     public final ImageActivity activity;
     public final PrintHelper printHelper;
@@ -21,7 +21,7 @@ public final class PrintBitmapObserver implements ValueObserver
     }
 
     @Override
-    public final void onValue(Object object)
+    public final void onNext(Object object)
     {
         Bitmap bitmap = (Bitmap)object;
         ImageActivity imageActivity = activity;

@@ -4,15 +4,14 @@ import com.nornezo.lorvetix.layer.data.core.BatchDeleter;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 import com.nornezo.lib.util.DialogUtils;
 import java.util.ArrayList;
-import dialog.AlertDialogHandle;
-import disposables.Disposable;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.data.entity.Image2;
-import mainthread.MainScheduler;
-import app.rx.operators.AsyncTask2;
-import reactive.Scheduler;
-import reactive.SingleObserver;
-import reactive.ValueObserver;
-import schedulers.IoScheduler;
 
 public final class RenameDialogCallback implements DialogUtils.InputCallback
 {
@@ -24,29 +23,29 @@ public final class RenameDialogCallback implements DialogUtils.InputCallback
     }
 
     @Override
-    public final void onCancel(AlertDialogHandle dialogHandle)
+    public final void onCancel(MaterialDialog dialogHandle)
     {
     }
 
     @Override
-    public final void onInput(AlertDialogHandle dialogHandle, String newName)
+    public final void onInput(MaterialDialog dialogHandle, String newName)
     {
-        Image2 image = this.activity.currentImage;
+        Image2 image = this.activity.image;
         DocumentRepository repo = DocumentRepository.getInstance();
         NameAssigner nameAssigner = new NameAssigner(newName);
         ArrayList list = new ArrayList();
         list.add(image);
 
         BatchDeleter repoTask = new BatchDeleter(repo, list, nameAssigner);
-        Scheduler ioScheduler = IoScheduler.IO;
-        SingleObserver asyncTaskSingle = new AsyncTask2<>(repoTask);
+        Scheduler ioScheduler = Schedulers.io();
+        Observable<Boolean> asyncTaskSingle = Observable.create(repoTask);
         ImageActivity imageActivity = this.activity;
-        asyncTaskSingle.subscribeOn(ioScheduler).subscribeOn(ioScheduler).observeOn(MainScheduler.mainThread()).subscribe(new ValueObserver()
+        asyncTaskSingle.subscribeOn(ioScheduler).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>()
         {
             ImageActivity _imageActivity = imageActivity;
 
             @Override
-            public final void onValue(Object result)
+            public final void onNext(Object result)
             {
                 Boolean updated = (Boolean)result;
                 ImageActivity imageActivity = _imageActivity;
@@ -73,7 +72,7 @@ public final class RenameDialogCallback implements DialogUtils.InputCallback
         });
     }
 
-    public static final class NameAssigner implements DocumentRepository.Updater<Image2>
+    public static final class NameAssigner implements DocumentRepository.Callback<Image2>
     {
         public final String name;
 
@@ -83,7 +82,7 @@ public final class RenameDialogCallback implements DialogUtils.InputCallback
         }
 
         @Override
-        public final void update(Image2 imageItem)
+        public final void onResult(Image2 imageItem)
         {
             imageItem.title = name;
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
-import com.nornezo.lorvetix.layer.data.core.OcrRecognizeTask;
 import com.nornezo.lorvetix.lib.ocr.EScanImageType;
 import com.nornezo.lib.net.GoogleOcrResult;
 import com.nornezo.lib.util.DialogUtils;
@@ -68,7 +67,7 @@ public class ScanActivity extends BaseActivity {
         if (imagePath != null) {
             binding.imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         }
-        Observable.create(new OcrRecognizeTask(imagePath, texts, imageType)).subscribeOn(Schedulers.io())
+        Observable.create(new ScanOcrSubscriber(this, texts))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new OcrResultObserver(this));
     }
 

@@ -4,10 +4,15 @@ import com.nornezo.lorvetix.layer.data.core.OcrRecognizeTask;
 import com.nornezo.lorvetix.layer.data.core.ScanService;
 import com.nornezo.lib.net.GoogleOcrResult;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScanOcrSubscriber implements er.d_2<GoogleOcrResult> {
+public final class ScanOcrSubscriber implements ObservableOnSubscribe<GoogleOcrResult> {
     public final ScanActivity activity;
     public final List images;
 
@@ -17,12 +22,12 @@ public final class ScanOcrSubscriber implements er.d_2<GoogleOcrResult> {
     }
 
     @Override
-    public void b(mr.d_2.a_2 emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<GoogleOcrResult> emitter) throws Throwable {
         ScanService serv = ScanService.getInstance();
         ScanActivity current = activity;
         current.getApplicationContext();
-        new mr.d_2<GoogleOcrResult>(new OcrRecognizeTask(current.imagePath, images, current.imageType))
-                .h(tr.a_2.a)
-                .a(new CropResultObserver(emitter));
+        Observable.create(new OcrRecognizeTask(current.imagePath, images, current.imageType))
+                .subscribeOn(Schedulers.io())
+                .subscribe((io.reactivex.rxjava3.core.Observer<Object>) new CropResultObserver(emitter));
     }
 }

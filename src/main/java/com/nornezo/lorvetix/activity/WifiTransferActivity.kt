@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.files.HandlerRegistry
+import app.home.WifiConnectionChecker
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.KV
 import databinding.ActivityWifiTransferBinding
-import java.util.Locale
 import java.util.function.IntConsumer
 import toast.ToastUtil
 
@@ -129,7 +129,7 @@ class WifiTransferActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         val ip = wifi.connectionInfo?.ipAddress ?: 0
         if (ip == 0) return null
-        return String.format(Locale.ROOT, "%d.%d.%d.%d", ip and 0xff, ip shr 8 and 0xff, ip shr 16 and 0xff, ip shr 24 and 0xff)
+        return WifiConnectionChecker.formatIpAddress(ip)
     }
 
     private fun refreshState() {
