@@ -2,6 +2,7 @@ package androidx.camera.core.impl;
 
 import android.graphics.Bitmap;
 
+import com.nornezo.lorvetix.activity.BitmapApplyTask;
 import com.nornezo.lorvetix.activity.CropActivity;
 import com.nornezo.lorvetix.activity.FilterResultListener;
 
@@ -24,7 +25,7 @@ public final class m_2 implements Runnable {
         if (kind == 2) {
             CropActivity activity = ((FilterResultListener) target).activity;
             Bitmap filtered = CropActivity.applyFilters(activity, activity.originalBitmap, (FilterItem) value);
-            activity.runOnUiThread(() -> activity.binding.imageView.setImageBitmap(filtered));
+            activity.runOnUiThread(new BitmapApplyTask((FilterResultListener) target, filtered));
         }
     }
 }
