@@ -109,7 +109,7 @@ public final class ReadPdfMenuSheet extends BottomSheetDialog implements View.On
                DialogUtils.showRemovePasswordDialog(activity, activity.getString(R.string.ld), activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), new PdfPasswordCallback(holder));
             }
             else {
-               DialogUtils.showAddPasswordDialog(activity, activity.getString(R.string.le), activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), new ReadPdfRenameListener(activity));
+               DialogUtils.showAddPasswordDialog(activity, activity.getString(R.string.le), activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), activity.passwordListener());
             }
          }
          else if(id == R.id.zi) {

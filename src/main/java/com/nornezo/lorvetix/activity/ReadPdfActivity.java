@@ -79,20 +79,25 @@ public class ReadPdfActivity extends BaseActivity {
                         .subscribe(new ReadPdfSuccessObserver(this));
             } else {
                 DialogUtils.showInputDialog(this, getString(R.string.le), "", getString(android.R.string.ok),
-                        getString(android.R.string.cancel), new DialogUtils.InputCallback() {
-                            @Override
-                            public void onInput(MaterialDialog d, String input) {
-                                runStartupTask();
-                                FileRepository.getInstance().setPassword(myFile, input)
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(new ReadPdfSuccessObserver(ReadPdfActivity.this));
-                            }
-
-                            @Override
-                            public void onCancel(MaterialDialog d) {
-                            }
-                        });
+                        getString(android.R.string.cancel), passwordListener());
             }
         }, null);
+    }
+
+    /** A new password typed sets it on the file (the More list's and the menu sheet's password rows). */
+    public DialogUtils.InputCallback passwordListener() {
+        return new DialogUtils.InputCallback() {
+            @Override
+            public void onInput(MaterialDialog d, String input) {
+                runStartupTask();
+                FileRepository.getInstance().setPassword(myFile, input)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ReadPdfSuccessObserver(ReadPdfActivity.this));
+            }
+
+            @Override
+            public void onCancel(MaterialDialog d) {
+            }
+        };
     }
 }
