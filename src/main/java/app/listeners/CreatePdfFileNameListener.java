@@ -50,6 +50,7 @@ public final class CreatePdfFileNameListener implements DialogUtils.InputCallbac
             return;
         }
         act.settings.author = file.getAbsolutePath();
+        act.settings.title = fileName;
         act.refreshUi();
         dialog.dismiss();
     }

@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogUtils.showInputDialog(
                         settingsActivity,
                         settingsActivity.getString(R.string.a3w),
-                        settingsActivity.settings.fileName,
+                        settingsActivity.settings.title,
                         settingsActivity.getString(android.R.string.ok),
                         settingsActivity.getString(android.R.string.cancel),
                         new CreatePdfFileNameListener(settingsActivity));

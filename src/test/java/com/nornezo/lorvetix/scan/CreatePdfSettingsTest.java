@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,5 +60,14 @@ public class CreatePdfSettingsTest {
         screen.binding.orientationItem.performClick();
         assertEquals(null, ScanScreens.latestDialog());
         assertEquals(PdfPageOrientation.AUTO_FIT, screen.settings.orientation);
+    }
+
+    @Test
+    public void theFileNameIsTypedOverTheOneShown() {
+        CreatePdfSettingsActivity screen = open();
+        screen.binding.titleItem.performClick();
+        ScanScreens.answerInput("Invoice.pdf");
+        assertEquals("Invoice.pdf", screen.binding.titleItem.rightText.getText().toString());
+        assertTrue(screen.settings.author.endsWith("/Invoice.pdf"));
     }
 }
