@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -108,5 +111,25 @@ public class OcrTakeTextTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("second block\n", shadowOf(screen).getResultIntent().getStringExtra(""));
+    }
+
+    @Test
+    public void aGalleryPhotoIsCroppedAndSavedLikeTheCamerasPhoto() throws Exception {
+        OcrTakeTextActivity screen = open();
+        File picked = new File(screen.getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.binding.cameraPanel.galleryButton.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(new File(cropIntent.getStringExtra("")).isFile());
+        AiScanCropActivity crop = Robolectric.buildActivity(AiScanCropActivity.class, cropIntent).setup().get();
+        runUntil(() -> !crop.cropPoints.isEmpty());
+        crop.binding.toolbar.getMenu().findItem(R.id.sl).getActionView().performClick();
+        runUntil(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
     }
 }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.nornezo.lorvetix.R
+import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import com.nornezo.lorvetix.activity.BaseActivity
 import com.nornezo.lorvetix.adapter.MyLinearLayoutManager
 import com.nornezo.lib.net.GoogleOcrResult
@@ -106,7 +107,8 @@ class OcrTakeTextActivity : BaseActivity() {
         // 初始化 ActivityResultLauncher
         val launcher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             if (uri != null) {
-                launchCrop(this, uri.toString())
+                // the crop saves over a file: the picked photo is copied into one, as the camera writes its photo
+                launchCrop(this, DocumentRepository.getInstance().copyToLocalFile(this, uri).absolutePath)
             }
         }
         pickMediaLauncher = PickMediaLauncher<ActivityResultContracts.PickVisualMedia, Uri>(launcher)
