@@ -19,8 +19,10 @@ import java.util.Locale
 class SimpleDocumentAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<Image2>()
 
+    @JvmField
     var listener: SimpleDocumentActivity.ItemListener? = null
 
     // the page's menu callback (set by the screen that shows the pages)

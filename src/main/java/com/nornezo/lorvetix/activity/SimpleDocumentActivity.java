@@ -2,18 +2,13 @@ package com.nornezo.lorvetix.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.nornezo.lib.util.DialogUtils;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
@@ -23,21 +18,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.data.entity.Document2;
-import app.data.entity.Image2;
+import app.ui.SimpleDocumentAdapter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One scan's pages (the scans list opens it with request 2222, the scan's id as extra): its title, rename,
- * drag the pages into a new order and save it. Written from its glue: DocumentLoadConsumer (load),
+ * drag the pages into a new order and save it; a page opens in ImageActivity (app.ui.SimpleDocumentAdapter,
+ * OpenImageListener). Written from its glue: DocumentLoadConsumer (load),
  * TitleUpdateListener (rename), DocumentSaveConsumer (saved), ActionClickListener3 kind 1 (navigation).
  */
 public final class SimpleDocumentActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
 
     public Binding binding;
-    public PageAdapter adapter;
+    public SimpleDocumentAdapter adapter;
     public Document2 document;
     public int documentId;
 
@@ -49,7 +45,7 @@ public final class SimpleDocumentActivity extends BaseActivity {
         documentId = getIntent().getIntExtra(app.util.text.StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         binding.toolbar.setNavigationIcon(R.drawable.i1);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick());
-        adapter = new PageAdapter();
+        adapter = new SimpleDocumentAdapter();
         adapter.listener = new ItemListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -121,40 +117,6 @@ public final class SimpleDocumentActivity extends BaseActivity {
 
         public ItemListener(SimpleDocumentActivity activity) {
             this.activity = activity;
-        }
-    }
-
-    static final class PageHolder extends RecyclerView.ViewHolder {
-        final ImageView thumbnail;
-        final TextView title;
-
-        PageHolder(View itemView) {
-            super(itemView);
-            thumbnail = itemView.findViewById(R.id.xc);
-            title = itemView.findViewById(R.id.aif);
-        }
-    }
-
-    /** The pages, in order, in the row layout of app.ui.SimpleDocumentAdapter. */
-    public static final class PageAdapter extends RecyclerView.Adapter<PageHolder> {
-        public final ArrayList<Image2> items = new ArrayList<>();
-        public ItemListener listener;
-
-        @Override
-        public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gb, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(PageHolder holder, int position) {
-            Image2 page = items.get(position);
-            Glide.with(holder.thumbnail).load(page.path).centerCrop().into(holder.thumbnail);
-            holder.title.setText(page.title == null || page.title.isEmpty() ? String.valueOf(position + 1) : page.title);
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.SelectScansActivity;
+import com.nornezo.lorvetix.activity.ImageActivity;
 import com.nornezo.lorvetix.activity.SimpleDocumentActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
@@ -75,6 +76,16 @@ public class ScanDocsTest {
         assertEquals(Arrays.asList(second, first), Arrays.asList(pages.get(0).id, pages.get(1).id));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(screen.getString(R.string.a49), toastText());
+    }
+
+    @Test
+    public void aPageRowOpensThePage() throws Exception {
+        Document2 doc = scan("Letter", "l1.jpg");
+        SimpleDocumentActivity screen = ScanScreens.open(SimpleDocumentActivity.class, new Intent().putExtra("", doc.id));
+        ScanScreens.runUntil(() -> screen.adapter.items.size() == 1);
+        layout(screen.binding.recyclerView);
+        screen.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals(ImageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
