@@ -4,10 +4,11 @@ import java.util.Locale
 
 /** What a row of my files holds; stored by name, an unknown stored name reads as [h]. */
 enum class FileType {
-    FOLDER, PDF, IMAGE, g, h,
+    FOLDER, IMAGE, g, h,
 
-    // The kinds the search results tell apart by icon (fromExtension gives none of them).
-    Doc, Zip, Excel, PPT, Video;
+    // The kinds the search results tell apart by icon (fromExtension gives none of them); PDF stands fifth, where
+    // the switches on the ordinal read it (0 folder, 1 image, 5 PDF).
+    Doc, PDF, Zip, Excel, PPT, Video;
 
     companion object {
         private val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "bmp", "gif", "heic")

@@ -609,6 +609,7 @@ class MainFragment : Fragment() {
         }
         binding.toolbar.title = requireContext().getString(R.string.a3i, totalCount)
         binding.recyclerView.visibility = if (adapter.items.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.root.findViewById<View>(R.id.oq).visibility = if (adapter.items.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
     companion object {

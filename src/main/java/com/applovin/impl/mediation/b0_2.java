@@ -2,6 +2,7 @@ package com.applovin.impl.mediation;
 
 import android.net.Uri;
 
+import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.BaseActivity;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
@@ -36,7 +37,9 @@ public final class b0_2 implements Runnable {
                 Uri uri = (Uri) item;
                 paths.add(uri.getScheme() == null ? uri.getPath() : repository.copyToLocalFile(activity, uri).getAbsolutePath());
             }
-            doc = repository.importImages(-1, "", paths, DocumentRepository.ImportMode.PHOTO).blockingGet();
+            // named as the camera screens name a new scan
+            String name = activity.getString(R.string.app_name) + " " + System.currentTimeMillis() / 1000;
+            doc = repository.importImages(-1, name, paths, DocumentRepository.ImportMode.PHOTO).blockingGet();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,17 +1,21 @@
 package com.nornezo.lorvetix.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.ManageDocActivity;
+import com.nornezo.lorvetix.activity.ReadPdfActivity;
+import com.nornezo.lorvetix.activity.SimpleDocumentActivity;
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity;
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
@@ -35,6 +39,7 @@ import app.scan.ui.HomeFragment;
 import app.scan.ui.MainFragment;
 import app.scan.ui.MainTabsFragment;
 import app.scan.ui.MyFileFragment;
+import app.scan.ui.ResultConsumer;
 import app.scan.ui.SettingsFragment;
 import app.scan.ui.ToolsFragment;
 
@@ -154,5 +159,46 @@ public class TabsTest {
         manage.finish();
         tabs.runner.run(1000);
         assertEquals(Arrays.asList("Older", "Newer"), Tabs.rowTexts(list, R.id.am8));
+    }
+
+    @Test
+    public void aPdfInMyFilesOpensInTheReader() throws Exception {
+        Tabs tabs = new Tabs();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            doc.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            doc.save(pdf);
+        }
+        FileRepository.getInstance().addFile(FileRepository.ROOT_ID, "report", pdf.getAbsolutePath(), null,
+                FileRepository.AddMode.NORMAL).blockingGet();
+        MyFileFragment files = tabs.open(R.id.nav_files, MyFileFragment.class);
+        RecyclerView fileList = files.requireView().findViewById(R.id.a9f);
+        fileList.getChildAt(0).performClick();
+        Intent started = shadowOf(tabs.main).getNextStartedActivity();
+        assertEquals(ReadPdfActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void photosPickedOnTheScansTabBecomeANamedScan() throws Exception {
+        Tabs tabs = new Tabs();
+        MainFragment tab = tabs.open(R.id.nav_home, MainFragment.class);
+        assertTrue(tabs.runner.visibleTexts().contains(tab.getString(R.string.a3h)));
+
+        // the photo picker's answer (PickContract's callback, ResultConsumer 0) makes a scan of them and opens it
+        File photo = new File(tab.requireContext().getCacheDir(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        new ResultConsumer(tab, 0).accept(Collections.singletonList(Uri.fromFile(photo)));
+        Activity shown = tabs.runner.run(50);
+        for (int i = 0; i < 60 && !(shown instanceof SimpleDocumentActivity); i++) {
+            shown = tabs.runner.run(50);
+        }
+        shown.finish();
+        tabs.runner.run(500);
+        RecyclerView scanList = tab.requireView().findViewById(R.id.a9e);
+        assertTrue(Tabs.rowTexts(scanList, R.id.am8).get(0).startsWith(tab.getString(R.string.app_name) + " "));
+        assertFalse(tabs.runner.visibleTexts().contains(tab.getString(R.string.a3h)));
     }
 }
