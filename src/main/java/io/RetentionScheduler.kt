@@ -10,6 +10,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.study.retention.receiver.RetentionAlarmReceiver
+import core.ItemAdapter
+import core.TriggerType
 import app.config.RetentionItem
 import app.config.RetentionOptions
 import app.config.TriggerPolicyOptions
@@ -17,11 +19,11 @@ import java.util.Calendar
 
 internal class RetentionScheduler(
     private val application: Application,
-    private val config: RetentionOptions,
-    private val store: ItemAdapter2
+    val config: RetentionOptions,
+    val store: RetentionStore
     ,
 ) {
-    private val notifier = ItemAdapter(application, config)
+    val notifier = ItemAdapter(application, config)
 
     fun isConfigEnabled(): Boolean {
         config.policy.globalCooldown.enabled
@@ -120,7 +122,7 @@ internal class RetentionScheduler(
         if (reminders.items.isEmpty()) return null
 
         val order = reminders.bucketOrder
-        if (order.isEmpty()) return reminders.items[store.randomIndex(reminders.items.size)].also { it.itemId }
+        if (order.isEmpty()) return reminders.items[store.randomIndex(reminders.items.size)].also { it.id }
 
         val cycle = order.size.takeIf { it > 0 } ?: return null
         // The stored default of -1 makes the first cursor 0. With 3 slots and a stored 2, the
@@ -135,7 +137,7 @@ internal class RetentionScheduler(
             // items.
             val slotIdx = (cursor + offset) % order.size
             val targetSlot = order[slotIdx]
-            val pool = reminders.items.filter { it.slot == targetSlot }
+            val pool = reminders.items.filter { it.bucket == targetSlot }
             if (pool.isEmpty()) continue
 
             // 记录"下一盆起点"
@@ -190,6 +192,9 @@ internal class RetentionScheduler(
             }
         }
 
+    /** The heartbeat work's report: the toolbar notification is put up again (or taken down without permission). */
+    fun onHeartbeat(context: Context) = cancelNotification(context)
+
     fun cancelNotification(context: Context) {
         val hasPermission = areNotificationsEnabled()
         val resId = config.toolbar
@@ -211,7 +216,7 @@ internal class RetentionScheduler(
         val now = System.currentTimeMillis()
         val alarmManager = application.getSystemService(Context.ALARM_SERVICE) as? AlarmManager ?: return
         // Multiplying by 1000L keeps the result in Long, so 3600 s becomes 3,600,000 ms.
-        val triggerAt = now + (config.policy.params.intervalSeconds * 1000L)
+        val triggerAt = now + (config.policy.params.scheduleSeconds * 1000L)
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, so rescheduling
         // replaces the pending alarm.
         val pendingIntent = PendingIntent.getBroadcast(

@@ -147,6 +147,23 @@ public class MMKV {
     /** decodeString with a default */
     public String h(String key, String defaultValue) { return getString(key, defaultValue); }
 
+    // The retention store's names for the same reads and writes (the value or default first).
+    public long getLong(long defaultValue, String key) { return getLong(key, defaultValue); }
+
+    public long read(long defaultValue, String key) { return getLong(key, defaultValue); }
+
+    public int getInt(int defaultValue, String key) { return getInt(key, defaultValue); }
+
+    public void putLong(long value, String key) { putLong(key, value); }
+
+    public void write(long value, String key) { putLong(key, value); }
+
+    public void putInt(int value, String key) { putInt(key, value); }
+
+    public boolean getBoolean(String key) { return getBoolean(key, false); }
+
+    public boolean contains(String key) { return b(key); }
+
     public double decodeDouble(String key) {
         String v = read(key, 'D');
         return v == null ? 0.0 : Double.parseDouble(v);

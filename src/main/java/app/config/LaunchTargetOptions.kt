@@ -9,7 +9,7 @@ import com.nornezo.lorvetix.activity.SplashActivity
  * immutable Bundle.EMPTY.
  */
 data class LaunchTargetOptions(
-    val id: String,
+    val targetId: String,
     val activityClass: Class<out Activity>? = SplashActivity::class.java,
     val extras: Bundle = Bundle.EMPTY
 )

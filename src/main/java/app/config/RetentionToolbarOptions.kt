@@ -1,10 +1,10 @@
 package app.config
 
 /**
- * items and primaryTarget have no defaults; only enabled defaults to true.
+ * items and fallbackTarget have no defaults; only enabled defaults to true.
  */
 data class RetentionToolbarOptions(
     val enabled: Boolean = true,
     val items: List<ToolbarItemOptions>,
-    val primaryTarget: LaunchTargetOptions
+    val fallbackTarget: LaunchTargetOptions
 )

@@ -5,7 +5,7 @@ package app.config
  */
 data class ToolbarItemOptions(
     val id: String,
-    val titleResId: Int,
-    val iconResId: Int,
+    val titleRes: Int,
+    val iconRes: Int,
     val target: LaunchTargetOptions
 )

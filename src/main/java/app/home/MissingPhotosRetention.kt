@@ -18,7 +18,7 @@ class MissingPhotosRetention(target: LaunchTargetOptions) : RetentionItem(
 ) {
     // The title shows a random count from 1 to 4.
     override fun resolveLabel(context: Context): String {
-        val n = ys.c_2.b.j(1, 5)
+        val n = kotlin.random.Random.nextInt(1, 5)
         return context.getString(R.string.retention_title_missing2, n)
     }
 }

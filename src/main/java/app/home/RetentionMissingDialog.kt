@@ -5,7 +5,7 @@ import app.config.LaunchTargetOptions
 import app.config.RetentionItem
 import app.util.text.StringDecoder
 import com.nornezo.lorvetix.R
-import random.RandomSource
+import kotlin.random.Random
 
 class RetentionMissingDialog(adTargetOptions: LaunchTargetOptions) : RetentionItem(
     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -19,7 +19,7 @@ class RetentionMissingDialog(adTargetOptions: LaunchTargetOptions) : RetentionIt
     adTargetOptions
 ) {
     override fun resolveLabel(context: Context): String {
-        val s = RandomSource.shared.nextInt(3, 8)
+        val s = Random.nextInt(3, 8)
         val label = context.getString(R.string.retention_title_missing1, s)
         return label
     }

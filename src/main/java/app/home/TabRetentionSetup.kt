@@ -13,7 +13,7 @@ import app.config.RetentionItem
 import app.config.RetentionNotificationOptions
 import app.config.RetentionOptions
 import app.config.RetentionParams
-import config.RetentionPeriodOptions
+import app.config.RetentionPolicy
 import app.config.RetentionReminderOptions
 import app.config.RetentionRuntimeOptions
 import app.config.RetentionToolbarOptions
@@ -26,14 +26,15 @@ object TabRetentionSetup {
 
     fun initialize(app: AndroidApplication) {
         val notification = RetentionNotificationOptions(
-            StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            toolbarChannelId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
+            reminderChannelId = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
         )
 
-        val runtime = RetentionRuntimeOptions(
-            GlobalCooldownOptions(300),
+        // The policy in RetentionPolicy's order; config.RetentionPeriodOptions(14) (not in the tree) has no place in it
+        val runtime = RetentionPolicy(
+            RetentionParams(0),
             QuietHoursOptions(),
-            LongDisplayOptions(true),
+            GlobalCooldownOptions(true, 300),
             TriggerPolicyOptions(true, 1500, 50),
             TriggerPolicyOptions(true, 1500, 50),
             TriggerPolicyOptions(true, 0, 3),
@@ -41,8 +42,8 @@ object TabRetentionSetup {
             TriggerPolicyOptions(true, 3600, 3),
             TriggerPolicyOptions(true, 10, 10),
             TriggerPolicyOptions(true, 7200, 5),
-            ThreatTriggerOptions(0),
-            RetentionPeriodOptions(14),
+            ThreatTriggerOptions(intervalSeconds = 0),
+            LongDisplayOptions(true),
         )
 
         val toolbar = RetentionToolbarOptions(
@@ -375,8 +376,8 @@ object TabRetentionSetup {
 
         // Items outside the buckets (bucket 0)
         val threatItems = listOf(
-            PrimaryThreatItem(createTab(0)),
-            SecondaryThreatItem(createTab(0)),
+            RetentionMissingDialog(createTab(0)),
+            MissingPhotosRetention(createTab(0)),
             RetentionItem(
                 id = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()),
                 bucket = 0,
@@ -425,9 +426,9 @@ object TabRetentionSetup {
 
         val reminder = RetentionReminderOptions(reminderBuckets, reminderItems, threatItems)
 
-        RetentionBootstrap.init(
+        RetentionBootstrap.initialize(
             app,
-            RetentionOptions(notification, RetentionParams(0), runtime, toolbar, reminder),
+            RetentionOptions(notification, RetentionRuntimeOptions(), runtime, toolbar, reminder),
         )
 
         // Results are computed but not used

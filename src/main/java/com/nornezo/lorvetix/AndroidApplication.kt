@@ -2,6 +2,7 @@ package com.nornezo.lorvetix
 
 import android.app.Application
 import app.badge.BadgeManager
+import app.home.TabRetentionSetup
 import attribution.AdRevenueTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nornezo.lib.util.MiscUtil
@@ -37,6 +38,7 @@ class AndroidApplication : Application() {
             excludedActivities = setOf(SplashActivity::class.java, WelcomeBackActivity::class.java)
         )
         SuperAd.init(this, ads, MMKV.mmkvWithID("superad", null))
+        TabRetentionSetup.initialize(this)
     }
 
     companion object {

@@ -56,13 +56,13 @@ class RetentionAlarmReceiver : BroadcastReceiver() {
                                     candidate.getRuleFor(TriggerType.ALARM)
                                 )) {
                                 val maxDaily = currentPolicy.longDisplay.maxDailyCount
-                                val eligible = currentConfig.engine.items.filter { entry -> entry.rank >= maxDaily }
+                                val eligible = currentConfig.reminders.items.filter { entry -> entry.priority >= maxDaily }
                                 val picked = (if (eligible.isEmpty()) null else eligible[store.nextIndex(eligible.size)])
                                     ?: candidate.pickNextEntry()
                                     ?: return@let true
                                 // Only post while no activity of the app is in the foreground
                                 if (ForegroundTracker.foregroundCount.get() <= 0) {
-                                    val countDaily = picked.rank >= currentPolicy.longDisplay.maxDailyCount
+                                    val countDaily = picked.priority >= currentPolicy.longDisplay.maxDailyCount
                                     runCatching {
                                         candidate.notifier.showItem(picked, TriggerType.ALARM)
                                         store.record(TriggerType.ALARM, countDaily)
