@@ -130,7 +130,9 @@ public class RetentionTest {
         TextView tools = toolbar.bigContentView.apply(app, parent).findViewById(R.id.retention_item_4);
         assertEquals(app.getString(R.string.sv), tools.getText().toString());
         tools.performClick();
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("", -1)); // the tools tab, under its hidden (empty) key
     }
 
     @Test
