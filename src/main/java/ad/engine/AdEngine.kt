@@ -389,7 +389,7 @@ class AdEngine(
             callback?.onFailed("no_embedded_scene")
             return
         }
-        loadEmbedded(formats, placement, scene, null, container, null, 0L, null, callback)
+        loadEmbedded(formats, placement, scene, null, container, null, 0L, null, callback?.let { inFlight++; SingleShotCallback(it) })
     }
 
     /** Asks for an embedded ad of [formats] in [container]; the ad bound replaces the one shown. */

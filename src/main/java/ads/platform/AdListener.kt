@@ -6,12 +6,15 @@ package ads.platform
  */
 interface AdListener {
     fun onLoaded() {}
+    fun onPageLoaded() = onLoaded()
+    fun onStarted() = onShown()
     fun onShown() {}
     fun onImpression() {}
     fun onClicked() {}
     fun onPaid(valueUsd: Double?, currency: String?) {}
     fun onRevenue(valueUsd: Double?, currency: String?) = onPaid(valueUsd, currency)
     fun onDismissed() = onClosed()
+    fun onCompleted() = onClosed()
     fun onClosed() {}
     fun onRewardEarned() = onRewarded()
     fun onRewarded() {}

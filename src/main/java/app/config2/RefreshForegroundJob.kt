@@ -9,19 +9,13 @@ internal class RefreshForegroundJob(
         val application = provider.application ?: return
         val cacheStore = provider.cacheStore ?: return
         val traffic = provider.trafficSource ?: cacheStore.readTrafficType(provider.provider) ?: return
-        if (provider.state.fetching && traffic == provider.trafficSource) {
+        if (provider.state.loading && traffic == provider.trafficSource) {
             AdLog.Logger2.verbose("config foreground refresh skipped provider=${provider.provider}, traffic=$traffic, reason=already_fetching")
             return
         }
 
-        provider.activationState = cacheStore.getUsageDays()
-        AdLog.Logger2.info("config foreground refresh provider=${provider.provider}, traffic=$traffic, activationDays=${provider.activationState.activationDays}, usageDays=${provider.activationState.usageDays}")
-        SuperAdConfigProvider.applyTraffic(
-            provider = provider,
-            application = application,
-            cacheStore = cacheStore,
-            traffic = traffic,
-            persistTraffic = false,
-        )
+        provider.activationSnapshot = cacheStore.getUsageDays()
+        AdLog.Logger2.info("config foreground refresh provider=${provider.provider}, traffic=$traffic, activationDays=${provider.activationSnapshot.activationDays}, usageDays=${provider.activationSnapshot.usageDays}")
+        provider.update(application, cacheStore, traffic, false)
     }
 }

@@ -28,7 +28,8 @@ abstract class SuperAdConfigProvider(val provider: String) {
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    protected var application: AndroidApplication? = null
+    var application: AndroidApplication? = null
+        protected set
     var cacheStore: TrafficStore? = null
     lateinit var deviceProfile: DeviceProfile
     var trafficDetector: p_2? = null
@@ -51,7 +52,7 @@ abstract class SuperAdConfigProvider(val provider: String) {
     var initialResult: FetchResultValue? = null
         protected set
     var activationSnapshot = AppUsageDays(activationDays = 1, usageDays = 1)
-        protected set
+        internal set
     internal val initialCallbacks = ArrayList<(FetchResultValue) -> Unit>()
 
     // Bumped on every traffic resolution; async results from older generations are dropped.

@@ -1,8 +1,6 @@
 package app.fullscreen
 
 import android.widget.TextView
-import app.cloud.CloudFile
-import app.scan.ui.FileListFragment
 import com.soltanor.superad.ui.FullscreenWebActivity
 
 class DeferredAction(
@@ -11,15 +9,9 @@ class DeferredAction(
     val kind: Int,
     val extra: Any,
 ) : Runnable {
-    override fun run() = when (kind) {
-        0 -> (owner as FullscreenWebActivity).startCountdown(
-            payload as FullscreenWebLaunch,
-            extra as TextView,
-        )
-        else -> {
-            val item = payload as CloudFile
-            val status = extra as String
-            (owner as FileListFragment).adapter!!.updateItemStatus(item, status)
-        }
-    }
+    // Kind 1 (FileListFragment's item status) is dropped with FileListFragment, left out for good.
+    override fun run() = (owner as FullscreenWebActivity).startCountdown(
+        payload as FullscreenWebLaunch,
+        extra as TextView,
+    )
 }

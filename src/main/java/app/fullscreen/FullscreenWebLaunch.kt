@@ -1,6 +1,6 @@
 package app.fullscreen
 
-import ads.platform.AdPlacementCallback
+import ads.platform.AdListener as AdPlacementCallback
 import app.config2.WebAdUnitConfig
 
 data class FullscreenWebLaunch(

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.nornezo.lorvetix.AndroidApplication
 import com.nornezo.lorvetix.activity.AutoOpenTask
+import app.config2.RefreshForegroundJob
 import com.soltanor.superad.SuperAd
 import logging.AdLog
 import app.util.text.StringDecoder
@@ -13,6 +14,8 @@ class ForegroundResumeObserver(
 ) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
+        // The started config provider looks for a newer config of its traffic.
+        SuperAd.configProvider?.takeIf { SuperAd.initialized }?.let { RefreshForegroundJob(it).run() }
         // A pending skip consumes this start instead of scheduling the task.
         if (SuperAd.skipNextForeground) {
             SuperAd.skipNextForeground = false

@@ -23,7 +23,7 @@ import com.nornezo.lorvetix.R
 import fullscreen.CloseListener
 import app.fullscreen.DeferredAction
 import app.fullscreen.FullscreenWebLaunch
-import model.LoadingStyle
+import app.config2.WebLoadingStyle as LoadingStyle
 import app.util.text.StringDecoder
 
 internal class FullscreenWebActivity : ComponentActivity() {
