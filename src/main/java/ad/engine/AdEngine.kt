@@ -323,7 +323,8 @@ class AdEngine(
         }
         if (format != AdFormat.PIP) return ad.ad.open(activity, null, null, listener)
         // A picture-in-picture ad floats over the app (its unit's type: the app or this screen).
-        PlatformShowAction(this)(ad, config.groups.flatMap { it.units }.firstOrNull { unitKey(it) == ad.unitKey }?.type ?: FitMode.APPLICATION, activity, object : AdListener2 {
+        val fitMode = ad.config.units.firstOrNull { unitKey(it) == ad.unitKey }?.type ?: FitMode.APPLICATION
+        PlatformShowAction(this)(ad, fitMode, activity, object : AdListener2 {
             override fun onLoaded() = listener.onLoaded()
             override fun onShown() = listener.onShown()
             override fun onImpression() = listener.onImpression()
