@@ -323,7 +323,8 @@ class AdEngine(
         }
         if (format != AdFormat.PIP) return ad.ad.open(activity, null, null, listener)
         // A picture-in-picture ad floats over the app (its unit's type: the app or this screen).
-        PlatformShowAction(this)(ad, config.groups.flatMap { it.units }.firstOrNull { unitKey(it) == ad.unitKey }?.type ?: FitMode.APPLICATION, activity, object : AdListener2 {
+        val fitMode = ad.config.units.firstOrNull { unitKey(it) == ad.unitKey }?.type ?: FitMode.APPLICATION
+        PlatformShowAction(this)(ad, fitMode, activity, object : AdListener2 {
             override fun onLoaded() = listener.onLoaded()
             override fun onShown() = listener.onShown()
             override fun onImpression() = listener.onImpression()
@@ -389,7 +390,7 @@ class AdEngine(
             callback?.onFailed("no_embedded_scene")
             return
         }
-        loadEmbedded(formats, placement, scene, null, container, null, 0L, null, callback)
+        loadEmbedded(formats, placement, scene, null, container, null, 0L, null, callback?.let { inFlight++; SingleShotCallback(it) })
     }
 
     /** Asks for an embedded ad of [formats] in [container]; the ad bound replaces the one shown. */
