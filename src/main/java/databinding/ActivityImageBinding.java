@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nornezo.lorvetix.R;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /** View binding of layout/activity_image.xml. */
 public final class ActivityImageBinding implements ViewBinding {
@@ -21,7 +22,10 @@ public final class ActivityImageBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final SmartTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
 
   @NonNull
   public final TextView pageText;
@@ -29,6 +33,7 @@ public final class ActivityImageBinding implements ViewBinding {
   private ActivityImageBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.toolbar = rootView.findViewById(R.id.image_toolbar);
+    this.tabLayout = rootView.findViewById(R.id.image_tabs);
     this.viewPager = rootView.findViewById(R.id.image_pager);
     this.pageText = rootView.findViewById(R.id.image_page);
   }

@@ -28,7 +28,7 @@ import app.pager2.PagerItems;
 import com.google.android.gms.internal.measurement.f2_2;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.BaseActivity;
-import com.nornezo.lorvetix.activity.ResultHandler;
+import com.nornezo.lorvetix.activity.ActivityClickHandler;
 import com.nornezo.lorvetix.activity.PickerClickListener;
 import com.nornezo.lorvetix.activity.SelectFileClickListener2;
 import com.nornezo.lorvetix.activity.TakeOnePhotoActivity;
@@ -105,7 +105,7 @@ public class SelectAllImagesActivity extends BaseActivity {
         WindowUtils.setDefaultBackground(getWindow());
 
         takePhotoLauncher = TakeOnePhotoActivity.createLauncher(this);
-        ActivityResultLauncher<PickVisualMediaRequest> launcher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ResultHandler(this));
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityClickHandler(this));
         pickMediaLauncher = new PickMediaLauncher<>(launcher);
 
         //解析传递进来的选择参数

@@ -46,6 +46,9 @@ import java.util.List;
 import app.data.entity.Document2;
 import app.data.entity.Image2;
 import app.data.entity.MyFile;
+import app.scan.ui.ImageListFragment;
+import app.scan.ui.ImagePageFragment;
+import app.scan.ui.OcrResultFragment;
 
 /** The viewer screens: reading a PDF, PDF to images, an image of my files, a scan's pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,17 +209,38 @@ public class ViewerTest {
     }
 
     @Test
-    public void aScanPageIsShownAmongItsPages() throws Exception {
+    public void aScanPageOpensInItsTabsAndTheTabsSwitch() throws Exception {
         Document2 doc = scan("a.jpg", "b.jpg");
         List<Image2> pages = DocumentRepository.getInstance().listImages(doc.id).blockingGet();
-        // the caller puts the scan's id, the page's id, 0 and 1 under the same key: the last wins (scan 1, page 1)
+        // the caller puts the scan's id, the page's id and the tab under the same key: the last wins (scan 1, page 1, tab 1)
         Intent intent = new Intent().putExtra("", doc.id).putExtra("", pages.get(0).id).putExtra("", 0).putExtra("", 1);
         ImageActivity screen = ScanScreens.open(ImageActivity.class, intent);
-        ScanScreens.runUntil(() -> screen.document != null);
+        ScanScreens.runUntil(() -> screen.pagerAdapter != null);
 
         assertEquals(pages.get(0).id, screen.image.id);
         assertEquals("Scan", screen.binding.toolbar.getTitle().toString());
         assertEquals("Page 1 of 2", screen.binding.pageText.getText().toString());
+        assertEquals(1, screen.binding.viewPager.getCurrentItem());
+        assertTrue(screen.pagerAdapter.getFragment(1) instanceof OcrResultFragment);
+
+        screen.binding.tabLayout.getTabAt(0).performClick();
+        ScanScreens.runUntil(() -> screen.pagerAdapter.getFragment(0) != null);
+        assertEquals(0, screen.binding.viewPager.getCurrentItem());
+        assertTrue(screen.pagerAdapter.getFragment(0) instanceof ImagePageFragment);
+
+        screen.binding.tabLayout.getTabAt(2).performClick();
+        ScanScreens.runUntil(() -> screen.pagerAdapter.getFragment(2) != null);
+        assertEquals(2, screen.binding.viewPager.getCurrentItem());
+        assertTrue(screen.pagerAdapter.getFragment(2) instanceof ImageListFragment);
+    }
+
+    @Test
+    public void aPageThatIsGoneIsToldAndTheScreenCloses() {
+        ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 999));
+        ScanScreens.runUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertEquals("The image can't be loaded", ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test
