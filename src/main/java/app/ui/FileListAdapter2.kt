@@ -51,6 +51,10 @@ class FileListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
         return this.items.size
     }
 
+    fun addItem(item: MyFile) {
+        this.items.add(item)
+    }
+
     override fun getItemId(position: Int): Long {
         return position.toLong()
     }

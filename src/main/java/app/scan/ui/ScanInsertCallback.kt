@@ -6,19 +6,19 @@ import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import app.data.entity.MyFile
 import app.util.text.StringDecoder
-import scheduler.MainScheduler
-import observer.ValueObserver
-import disposable.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.rxjava3.core.Observer as ValueObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import toast.ToastUtil
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class ScanInsertCallback(f: MyFileFragment) : DialogUtils.InputCallback {
     val fragment: MyFileFragment = f
     override fun onInput(handle: AlertDialogHandle, input: String) {
         val pid = fragment.getCurrentFolderId()
         FileRepository.getInstance()
-            .createFolder(pid, input)
-            .observeOn(MainScheduler.get()).subscribe(object : ValueObserver<MyFile> {
+            .createFolder(pid, input).toObservable()
+            .observeOn(MainScheduler.mainThread()).subscribe(object : ValueObserver<MyFile> {
                 override fun onNext(t: MyFile) {
                     MiscUtil.logClickEvent(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
