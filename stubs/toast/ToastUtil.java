@@ -128,6 +128,8 @@ public final class ToastUtil {
 
     public static Toast showText(Context context, int duration, String text) { return makeText(context, duration, text); }
 
+    public static Toast makeInfoText(Context context, int duration, String text) { return makeText(context, duration, text); }
+
     public static Toast showError(Context context, int textRes) { return error(context, textRes); }
     // The my-files tab's names for the same toasts.
     public static Toast makeTextFromRes(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }

@@ -13,7 +13,7 @@ class OcrTextSaveCallback(
 
     override fun onResult(image: Image2) {
         val gson = OcrConverter.gson
-        owner.ocrInfo.setData(owner.binding.textLayout.resultText.getText().toString())
+        owner.ocrInfo.data = owner.binding.textLayout.textInput.getText().toString()
         OcrResultFragment.fillRecord(owner, image)
     }
 }

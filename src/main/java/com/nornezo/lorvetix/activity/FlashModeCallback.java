@@ -7,12 +7,12 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import ui.cardlist.ItemSelectListener;
 import ui.cardlist.ListItem;
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.scan.ui.OcrResultFragment;
-import reactive.ValueObserver;
+import io.reactivex.rxjava3.core.Observer;
 import toast.ToastUtil;
 
-public final class FlashModeCallback implements ItemSelectListener, ValueObserver {
+public final class FlashModeCallback implements ItemSelectListener, Observer {
     public final Object target;
 
     public FlashModeCallback(Object target) {
@@ -45,8 +45,8 @@ public final class FlashModeCallback implements ItemSelectListener, ValueObserve
         ToastUtil.makeInfoText(ocrResultFragment.requireContext(), Toast.LENGTH_LONG, ocrResultFragment.getString(R.string.qg)).show();
 
         ocrResultFragment.useAltIcon = !ocrResultFragment.useAltIcon;
-        ocrResultFragment.binding.editBar.resultText.setFocusableInTouchMode(ocrResultFragment.useAltIcon);
-        ocrResultFragment.updateIcon(ocrResultFragment.binding.editBar.editButton);
+        ocrResultFragment.binding.textPanel.textEdit.setFocusableInTouchMode(ocrResultFragment.useAltIcon);
+        ocrResultFragment.updateIcon(ocrResultFragment.binding.textPanel.editButton);
     }
 
     @Override

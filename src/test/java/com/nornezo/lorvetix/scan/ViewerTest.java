@@ -235,6 +235,32 @@ public class ViewerTest {
     }
 
     @Test
+    public void anEditedOcrTextIsSaved() throws Exception {
+        Document2 doc = scan("a.jpg");
+        Image2 page = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(0);
+        page.ocrResult = "Hello";
+        page.ocrInfoType = 2;
+        page.ocrInfo = "Hello";
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> DocumentRepository.getInstance().database.imageDao.update(page))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
+        // scan 1, page 1 and the OCR result tab (1), all under the one key
+        ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 1));
+        ScanScreens.runUntil(() -> screen.pagerAdapter != null && screen.pagerAdapter.getFragment(1) != null
+                && ((OcrResultFragment) screen.pagerAdapter.getFragment(1)).imageRecord != null);
+        OcrResultFragment ocr = (OcrResultFragment) screen.pagerAdapter.getFragment(1);
+
+        ocr.binding.textPanel.editButton.performClick();
+        assertTrue(ocr.binding.textPanel.textEdit.isFocusableInTouchMode());
+        ocr.binding.textPanel.textEdit.setText("Total 12");
+        ocr.binding.textPanel.editButton.performClick();
+        ScanScreens.runUntil(() -> !ocr.useAltIcon);
+
+        Image2 stored = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(0);
+        assertEquals("\"Total 12\"", stored.ocrInfo);
+        assertEquals("The text is saved", ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
     public void aPageThatIsGoneIsToldAndTheScreenCloses() {
         ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 999));
         ScanScreens.runUntil(screen::isFinishing);

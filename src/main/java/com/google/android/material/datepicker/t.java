@@ -2,12 +2,27 @@ package com.google.android.material.datepicker;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.FlashModeCallback;
 import com.nornezo.lorvetix.ai.ui.AiCounterActivity;
+import com.nornezo.lorvetix.layer.data.core.BatchDeleter;
+import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
+import java.util.Arrays;
+
+import app.scan.ui.OcrResultFragment;
+import app.scan.ui.OcrTextSaveCallback;
 import app.scan.ui.ToolsFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import toast.ToastUtil;
 
-/** Merged click lambda (target, kind). Kind 2: the tools tab's card that opens the AI object counter; kind 3: the node style sheet's text colour. */
+/**
+ * Merged click lambda (target, kind). Kind 1: the OCR panel's text edit button: the text becomes editable, and the
+ * next tap saves it (OcrTextSaveCallback, then FlashModeCallback ends the editing), as the key-values' edit does. Kind 2: the tools tab's card that opens the AI object counter; kind 3: the node style sheet's text colour. */
 public final class t implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -20,6 +35,22 @@ public final class t implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                OcrResultFragment fragment = (OcrResultFragment) target;
+                if (fragment.useAltIcon) {
+                    Observable.create(new BatchDeleter(DocumentRepository.getInstance(), Arrays.asList(fragment.imageRecord),
+                                    new OcrTextSaveCallback(fragment)))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new FlashModeCallback(fragment));
+                } else {
+                    fragment.useAltIcon = true;
+                    fragment.binding.textPanel.textEdit.setFocusableInTouchMode(true);
+                    fragment.updateIcon(fragment.binding.textPanel.editButton);
+                    ToastUtil.makeText(fragment.requireContext(), Toast.LENGTH_LONG, fragment.getString(R.string.h9)).show();
+                }
+                return;
+            }
             case 2: {
                 ToolsFragment fragment = (ToolsFragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), AiCounterActivity.class));
