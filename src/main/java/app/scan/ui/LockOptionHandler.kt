@@ -5,7 +5,7 @@ import app.util.text.StringDecoder
 import com.nornezo.lorvetix.lock.PatternLockActivity
 import com.nornezo.lorvetix.lock.PinLockActivity
 import com.nornezo.lib.util.DialogUtils
-import dialogs.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 /**
  * 设置应用锁选项对话框的选择监听器。
