@@ -58,6 +58,10 @@ public final class ToastUtil {
         return makeTextWithDuration(textRes, context, duration);
     }
 
+    public static Toast makeInfoText(Context context, int duration, String text) {
+        return show(context, text, duration, NORMAL);
+    }
+
     public static Toast makeSuccess(Context context, int duration, String text) {
         return show(context, text, duration, NORMAL);
     }

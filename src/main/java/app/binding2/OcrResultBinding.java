@@ -17,7 +17,7 @@ public final class OcrResultBinding implements ViewBinding {
   @NonNull public final RelativeLayoutBinding unknownBlock;
   // second names of the same blocks
   @NonNull public final GoogleResultBlockBinding contentBinding, bottomBar;
-  @NonNull public final TextBlockBinding textLayout, textPanel;
+  @NonNull public final TextBlockBinding textLayout, textPanel, editBar;
   @NonNull public final KeyValueBlockBinding resultPanel, topBar;
   @NonNull public final TableBlockBinding toolPanel;
   @NonNull public final ButtonLayoutBinding titleBar;
@@ -31,7 +31,7 @@ public final class OcrResultBinding implements ViewBinding {
     this.keyValueBlock = resultPanel = topBar = keyValueBlock;
     this.notScannedBlock = titleBar = notScannedBlock;
     this.tableBlock = toolPanel = tableBlock;
-    this.textBlock = textLayout = textPanel = textBlock;
+    this.textBlock = textLayout = textPanel = editBar = textBlock;
     this.unknownBlock = unknownBlock;
   }
 

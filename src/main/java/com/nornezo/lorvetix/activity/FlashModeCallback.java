@@ -7,12 +7,12 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import ui.cardlist.ItemSelectListener;
 import ui.cardlist.ListItem;
-import disposable.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.scan.ui.OcrResultFragment;
-import reactive.ValueObserver;
 import toast.ToastUtil;
 
-public final class FlashModeCallback implements ItemSelectListener, ValueObserver {
+public final class FlashModeCallback implements ItemSelectListener, Observer {
     public final Object target;
 
     public FlashModeCallback(Object target) {

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -16,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.layer.data.core.ScanService;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.controls.Flash;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
+import app.home.PermissionHelper;
+import app.ui.PhotoTitleAdapter;
 import app.util.text.StringDecoder;
 
 /**
@@ -42,7 +41,6 @@ public class TakeOnePhotoActivity extends BaseActivity implements View.OnClickLi
     public long lastZoomTime;
     public boolean captureMode;
     public String extraValue;
-    public int selectedPosition;
 
     @Override
     public void initContent(Bundle bundle) {
@@ -58,40 +56,8 @@ public class TakeOnePhotoActivity extends BaseActivity implements View.OnClickLi
             titles.addAll(labels);
         }
         extraValue = intent.getStringExtra(key);
-        setUpCamera();
-    }
-
-    /** What TakeOnePhotoCallback.onGranted sets up, but the label list (PhotoTitleAdapter) and the flash menu. */
-    void setUpCamera() {
-        binding.imCapture.setOnClickListener(this);
-        binding.imChange.setOnClickListener(this);
-        binding.viewPadding.setOnClickListener(new EmptyClickListener());
-        binding.viewPadding.setVisibility(ScanService.getInstance().isFreeForever() ? View.INVISIBLE : View.VISIBLE);
-        binding.rv.setVisibility(images.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-        if (!titles.isEmpty()) {
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(titles.get(0));
-        }
-        binding.ryZoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    binding.camera.setZoom(progress / 100f);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        binding.camera.addCameraListener(new TakeOnePhotoCameraListener(this));
-        binding.imBack.setOnClickListener(v -> finish());
-        binding.imFlash.setImageResource(R.drawable.km);
-        binding.camera.setFlash(Flash.AUTO);
+        // the camera is set up once its permission is granted
+        PermissionHelper.requestPermissionsSafely(this, new TakeOnePhotoCallback(this));
     }
 
     @Override
@@ -104,10 +70,10 @@ public class TakeOnePhotoActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    /** The photo is in its file: its path (and the chosen label's position) go back to the caller. */
+    /** The photo is in its file: its path (and the position of the label chosen in the strip) go back to the caller. */
     public void onPhotoCaptured(String path) {
         Intent data = new Intent();
-        data.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), selectedPosition);
+        data.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), Math.max(0, ((PhotoTitleAdapter) adapter).getSelectedPosition()));
         data.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), path);
         setResult(RESULT_OK, data);
         finish();

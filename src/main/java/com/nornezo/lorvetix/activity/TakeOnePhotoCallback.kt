@@ -52,7 +52,7 @@ class TakeOnePhotoCallback(val activity: TakeOnePhotoActivity) :
         }
 
         val ryZoom = binding.ryZoom
-        ryZoom.k(0f, 100f, ryZoom.u)
+        ryZoom.setRange(0f, 100f)
 
         ryZoom.setOnRangeChangedListener(ZoomSeekListener(act))
         binding.camera.addCameraListener(TakeOnePhotoCameraListener(act))

@@ -12,7 +12,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.otaliastudios.cameraview.controls.Flash;
+
 import com.nornezo.lorvetix.activity.TakeOnePhotoActivity;
+import com.nornezo.lorvetix.activity.TakeOnePhotoCallback;
 import com.nornezo.lorvetix.photoselector.SelectPhotoActivity;
 
 import org.junit.Test;
@@ -103,6 +109,7 @@ public class SelectPhotoTest {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(TakeOnePhotoActivity.class.getName(), asked.getComponent().getClassName());
         TakeOnePhotoActivity camera = Robolectric.buildActivity(TakeOnePhotoActivity.class, asked).setup().get();
+        new TakeOnePhotoCallback(camera).onGranted();
         camera.binding.imCapture.performClick();
         for (int i = 0; i < 500 && !camera.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -112,5 +119,53 @@ public class SelectPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, screen.adapter.items.size());
         assertTrue(new File(screen.adapter.items.get(0).uri.getPath()).isFile());
+    }
+
+    /** The camera as the photo picker's camera card opens it (its own permission asked, not granted yet). */
+    private TakeOnePhotoActivity openCamera() {
+        SelectPhotoActivity screen = open();
+        screen.binding.secondCard.performClick();
+        new ListItem(screen).onGranted();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        TakeOnePhotoActivity camera = Robolectric.buildActivity(TakeOnePhotoActivity.class, asked).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return camera;
+    }
+
+    @Test
+    public void theCamerasZoomAndFlashAreSetUpOnceItsPermissionIsGranted() {
+        TakeOnePhotoActivity camera = openCamera();
+        assertFalse(camera.binding.imFlash.hasOnClickListeners());
+
+        // the permission's name is a hidden (empty) string, so the system never grants it: granted by hand
+        new TakeOnePhotoCallback(camera).onGranted();
+        camera.binding.ryZoom.setProgress(50);
+        shadowOf(camera.binding.ryZoom).getOnSeekBarChangeListener().onProgressChanged(camera.binding.ryZoom, 50, true);
+        assertEquals(0.5f, camera.binding.camera.getZoom(), 0.001f);
+
+        camera.binding.imFlash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView choices = lastDialog().findViewById(com.nornezo.lorvetix.R.id.a9m);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 600, 800);
+        choices.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(Flash.TORCH, camera.binding.camera.getFlash());
+    }
+
+    private static android.app.Dialog lastDialog() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.get(shown.size() - 1);
+    }
+
+    @Test
+    public void aRefusedCameraPermissionSaysItIsNeededAndSetsNothingUp() {
+        TakeOnePhotoActivity camera = openCamera();
+        AlertDialog rationale = (AlertDialog) lastDialog();
+        rationale.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.AlertDialog notice = (android.app.AlertDialog) lastDialog();
+        assertTrue(notice.isShowing());
+        assertFalse(camera.binding.imCapture.hasOnClickListeners());
     }
 }

@@ -26,6 +26,7 @@ import com.nornezo.lorvetix.activity.CropActivity;
 import com.nornezo.lorvetix.activity.CropBatchActivity;
 import com.nornezo.lorvetix.activity.StartCropActivity;
 import com.nornezo.lorvetix.activity.TakeOnePhotoActivity;
+import com.nornezo.lorvetix.activity.TakeOnePhotoCallback;
 import com.nornezo.lorvetix.layer.data.core.BatchImageFile;
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository;
 
@@ -83,6 +84,7 @@ public class CropTest {
         batch.binding.nav.setSelectedItemId(R.id.st);
         Intent asked = shadowOf(batch).getNextStartedActivityForResult().intent;
         TakeOnePhotoActivity camera = Robolectric.buildActivity(TakeOnePhotoActivity.class, asked).setup().get();
+        new TakeOnePhotoCallback(camera).onGranted();
         camera.binding.imCapture.performClick();
         ScanScreens.runUntil(camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
