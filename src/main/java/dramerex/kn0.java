@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 
 import com.nornezo.lorvetix.activity.BaseActivity;
+import com.nornezo.lorvetix.activity.CropActivity;
+import com.nornezo.lorvetix.activity.CropOrDialogTask;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import me.pqpo.smartcropperlib.SmartCropper;
@@ -33,6 +35,10 @@ public final class kn0 implements Runnable {
                 activity.hideLoading();
                 onError.run();
             });
+            return;
+        }
+        if (activity instanceof CropActivity) {
+            activity.runOnUiThread(new CropOrDialogTask(0, points, activity, onDetected));
             return;
         }
         activity.runOnUiThread(() -> {

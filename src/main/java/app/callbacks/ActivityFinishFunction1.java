@@ -2,9 +2,6 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.inmobi.media.c1_2;
-import com.inmobi.media.n3_2;
-import com.inmobi.media.r3_2;
 import com.nornezo.lorvetix.activity.pdf.create.CreatePdfActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -22,9 +19,7 @@ public final class ActivityFinishFunction1 implements Function1 {
 	public final Object invoke(Object value) {
 		final int kind = this.kind;
 		Object target = this.target;
-		switch (kind) {
-			case 0: return n3_2.a((r3_2)target, (c1_2)value);
-		}
+		// kind 0 (InMobi's c1_2/n3_2/r3_2) is dropped: its types are not in the tree
 		Activity activity = (CreatePdfActivity)target;
 		Boolean result = (Boolean)value;
 		int requestCode = CreatePdfActivity.requestCode;

@@ -1,14 +1,10 @@
 package app.home;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.nornezo.lorvetix.activity.SelectMyFilesActivity;
 import function.ThrowingConsumer;
-import org.chromium.net.impl.j;
-import resource.ClosableResource;
 
-import java.io.IOException;
-
-public final class ActivityCallback implements OnSuccessListener, ThrowingConsumer, j.a_2 {
+// its GMS OnSuccessListener (SuccessHandler) and chromium j.a_2 (ClosableResource) faces are dropped: their types are not in the tree
+public final class ActivityCallback implements ThrowingConsumer {
     public final Object target;
 
     public ActivityCallback(Object obj) {
@@ -24,15 +20,5 @@ public final class ActivityCallback implements OnSuccessListener, ThrowingConsum
             activity.adapter.notifyDataSetChanged();
             activity.updateViews();
         }
-    }
-
-    @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
-        ((SuccessHandler) this.target).invoke(obj);
-    }
-
-    @Override
-    public void run() throws IOException {
-        ((ClosableResource) this.target).close();
     }
 }

@@ -47,9 +47,7 @@ class RecentFileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.itemView.setOnClickListener {
             listener?.onItemClick(item)
         }
-        viewHolder.itemView.setOnLongClickListener {
-            true
-        }
+        viewHolder.itemView.setOnLongClickListener(ItemLongClickListener(this, position))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

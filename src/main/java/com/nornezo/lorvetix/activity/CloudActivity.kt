@@ -76,7 +76,7 @@ class CloudActivity : FinishAwareActivity() {
         bus.register(this)
         toolbar = findViewById(R.id.cloud_toolbar)
         toolbar.inflateMenu(R.menu.cloud)
-        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener(ToolbarClickListener(this, 0))
         toolbar.setOnMenuItemClickListener { onMenuItem(it.itemId) }
         statusView = findViewById(R.id.cloud_status)
         emptyView = findViewById(R.id.cloud_empty)

@@ -66,7 +66,7 @@ public class CropActivity extends BaseActivity {
         }
         cropResult = imagePath;
         binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        binding.toolbar.setNavigationOnClickListener(v -> onBack());
+        binding.toolbar.setNavigationOnClickListener(new CropBackClickListener(this));
         binding.toolbar.getMenu().add(R.string.crop_save).setOnMenuItemClickListener(item -> {
             save();
             return true;
@@ -103,16 +103,6 @@ public class CropActivity extends BaseActivity {
 
     public void hideProgress() {
         hideLoading();
-    }
-
-    /** The same calls as the back glue (CropBackClickListener). */
-    void onBack() {
-        if (mode == 1) {
-            finish();
-        } else {
-            DialogUtils.showConfirmDialog(this, getString(R.string.a44), getString(R.string.ze),
-                    getString(android.R.string.ok), getString(android.R.string.cancel), this::finish, null);
-        }
     }
 
     /** Crops, filters and writes the image over itself (the save glue: ButtonClickListener, CropSaveSubscriber). */

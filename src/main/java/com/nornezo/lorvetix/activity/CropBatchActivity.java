@@ -77,7 +77,7 @@ public class CropBatchActivity extends BaseActivity {
         takePhotoLauncher = TakeOnePhotoActivity.registerLauncher(this);
 
         binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        binding.toolbar.setNavigationOnClickListener(v -> onBack());
+        binding.toolbar.setNavigationOnClickListener(new CropBatchBackClickListener(this));
         adapter = new PageAdapter(this);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setUserInputEnabled(false);
@@ -91,16 +91,6 @@ public class CropBatchActivity extends BaseActivity {
         binding.cropAllButton.setOnClickListener(v -> cropAll());
         binding.nav.setOnNavigationItemSelectedListener(new CropBatchMenuItemListener(this));
         onCropPageSelected();
-    }
-
-    /** The same calls as the back glue (CropBatchBackClickListener): unsaved changes ask first. */
-    void onBack() {
-        if (changed) {
-            DialogUtils.showConfirmDialog(this, getString(R.string.a44), getString(R.string.tj),
-                    getString(android.R.string.ok), getString(android.R.string.cancel), this::finish, null);
-        } else {
-            finish();
-        }
     }
 
     /** The same calls as the crop-all glue (MultiActionClickListener3). */

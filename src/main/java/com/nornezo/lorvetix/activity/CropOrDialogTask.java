@@ -2,17 +2,10 @@ package com.nornezo.lorvetix.activity;
 
 import android.graphics.Point;
 
-import androidx.fragment.app.FragmentActivity;
 
-import app.search.NoOpRunnable;
-import fragment.FileFragment;
 
-import com.nornezo.lorvetix.R;
-import com.nornezo.lib.util.DialogUtils;
 
-import java.io.File;
 import java.io.Serializable;
-import java.util.Locale;
 
 /**
  * Shared Runnable used by:
@@ -53,18 +46,7 @@ public final class CropOrDialogTask implements Runnable {
                 }
                 return;
             default:
-                FileFragment fragment = (FileFragment) target;
-                FragmentActivity ctx = fragment.getActivity();
-                File outFile = (File) payload;
-                DialogUtils.showTwoActionDialog(ctx,  R.drawable.jr,
-                        fragment.getString(R.string.a3h),
-                        String.format(Locale.ENGLISH,
-                                fragment.getString(R.string.j0),
-                                ((File) extra).getAbsolutePath()),
-                        fragment.getString(R.string.ks),
-                        fragment.getString(R.string.a5m), new NoOpRunnable(),
-                        new androidx.camera.core.imagecapture.x_2(fragment, outFile, 4));
-                return;
+                // FileFragment's two-button dialog is dropped: FileFragment is not in the tree
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.nornezo.lorvetix.activity;
 
-import com.unity3d.ads.InitializationListener;
-import com.unity3d.services.core.properties.SdkProperties;
-
 public final class DelayedActionRunnable implements Runnable {
     public final int mode;
     public final Object target;
@@ -19,8 +16,7 @@ public final class DelayedActionRunnable implements Runnable {
                 ((CropBatchBackClickListener) this.target).activity.finish();
                 return;
             default:
-                SdkProperties.e((InitializationListener) this.target);
-                return;
+                // the Unity SDK's SdkProperties kind is dropped: its types are not in the tree
         }
     }
 }

@@ -43,7 +43,7 @@ class SelectCloudFilesActivity : BaseActivity() {
         setContentView(R.layout.activity_select_cloud_files)
         excluded = intent.getStringArrayListExtra(EXTRA_SELECTED) ?: emptyList()
         toolbar = findViewById(R.id.select_cloud_toolbar)
-        toolbar.setNavigationOnClickListener { if (path.isEmpty()) finish() else openFolder(null) }
+        toolbar.setNavigationOnClickListener { if (path.isEmpty()) ClickDispatchListener(this, 0).onClick(it) else openFolder(null) }
         adapter = FolderAdapter()
         val list = findViewById<RecyclerView>(R.id.select_cloud_list)
         list.layoutManager = LinearLayoutManager(this)

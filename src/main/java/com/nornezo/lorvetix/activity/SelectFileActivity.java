@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Picks files on the phone for a {@link SelectFileLauncher}: the system picker (request 2222) gives their URIs, each
+ * Picks files on the phone for a {@link SelectFileLauncher}: the system picker (request 2222, SelectFileClickListener) gives their URIs, each
  * is copied to a file of the app, and the paths go back to the caller.
  */
 public class SelectFileActivity extends BaseActivity {
@@ -45,16 +45,7 @@ public class SelectFileActivity extends BaseActivity {
         toolbar.setTitle(TextUtils.isEmpty(launcher.label) ? getString(R.string.myfiles_pick_title) : launcher.label);
         toolbar.setNavigationIcon(R.drawable.p8);
         toolbar.setNavigationOnClickListener(v -> finish());
-        findViewById(R.id.select_file_pick).setOnClickListener(v -> openPicker());
-    }
-
-    /** The system's document picker, for as many files as the launcher takes. */
-    public void openPicker() {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(TextUtils.isEmpty(launcher.mimeType) ? "*/*" : launcher.mimeType);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, launcher.maxCount > 1);
-        startActivityForResult(intent, 2222);
+        findViewById(R.id.select_file_pick).setOnClickListener(new SelectFileClickListener(this));
     }
 
     @Override

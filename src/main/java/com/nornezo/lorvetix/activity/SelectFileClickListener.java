@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.ui.FileListAdapter3;
 import com.nornezo.lib.util.MiscUtil;
 import com.soltanor.superad.SuperAd;
 import app.util.text.StringDecoder;
@@ -51,9 +50,7 @@ public final class SelectFileClickListener implements android.view.View.OnClickL
             MiscUtil.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), th.getMessage());
             ToastUtil.make(activity, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         }
-        FileListAdapter3 adapter = activity.fileAdapter;
-        adapter.checkedPaths.clear();
-        adapter.notifyDataSetChanged();
+        // the old list's checked paths (FileListAdapter3) are not on this screen: nothing to clear
         activity.refreshSelection();
     }
 }

@@ -2,6 +2,8 @@ package com.nornezo.lorvetix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import app.home.ActivityCallback;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
@@ -92,12 +94,7 @@ public class SelectMyFilesActivity extends BaseActivity {
     /** Lists a folder (-1 the root's items, -2 the root itself, for picking it). */
     public void loadFolder(int folderId, MyFile folder) {
         Observable.create(new FileSelectionCallback(this, folderId, folder)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
-                    if (!isFinishing()) {
-                        adapter.notifyDataSetChanged();
-                        updateViews();
-                    }
-                }, Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActivityCallback(this), Throwable::printStackTrace);
     }
 
     public void openFolder(MyFile folder) {

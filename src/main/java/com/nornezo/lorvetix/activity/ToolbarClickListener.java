@@ -1,16 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
-import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.View;
-
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.nornezo.lorvetix.R;
-import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
-
-import app.ai.handlers.GrammarCheckAction;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
@@ -32,18 +22,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 cloudActivity.finish();
                 return;
             default:
-                AiGrammarActivity aiGrammarActivity = (AiGrammarActivity) finishAwareActivity;
-                int i4 = AiGrammarActivity.REQUEST_CODE;
-                String obj = aiGrammarActivity.getBinding().inputEdit.getText().toString();
-                if (!TextUtils.isEmpty(obj)) {
-                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(aiGrammarActivity);
-                    nt.c_2 dispatcher = ft.e1_2.a;
-                    ft.w_2.d(lifecycleScope, nt.b_2.b, null, new GrammarCheckAction(obj, null), 2);
-                    Typeface typeface = uq.a_2.a;
-                    uq.a_2.e(aiGrammarActivity, 0, aiGrammarActivity.getString(R.string.ai_processing)).show();
-                    return;
-                }
-                return;
+                // kind 1 (AiGrammarActivity's check as the suspend lambda GrammarCheckAction(text, continuation)) is dropped:
+                // that lambda is not in the tree (the screen checks through ActionClickListener 2 and AdQuota)
         }
     }
 }

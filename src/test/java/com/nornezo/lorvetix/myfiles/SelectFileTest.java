@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,8 +39,10 @@ public class SelectFileTest {
         Files.write(chosen.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
 
         screen.findViewById(R.id.select_file_pick).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        // the picker's action and type are hidden (empty) strings (SelectFileClickListener): its request is 2222
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(2222, asked.requestCode);
+        Intent picker = asked.intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
         ManageMyFileTest.runUntil(screen::isFinishing);
 

@@ -39,4 +39,8 @@ class AiTextNotebookActivity : BaseActivity() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

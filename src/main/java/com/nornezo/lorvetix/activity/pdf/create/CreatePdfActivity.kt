@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import app.listeners.PdfNameListener
+import app.callbacks.ActivityFinishFunction1
 import app.listeners.SaveResultConsumer
 import app.pdf.PdfExporter
 import app.util.text.StringDecoder
@@ -60,7 +61,7 @@ class CreatePdfActivity : BaseActivity() {
         setContentView(R.layout.create_pdf)
         binding = Binding(findViewById(R.id.create_pdf_root))
         binding.title.title = settings.title
-        binding.title.setNavigationOnClickListener { finish() }
+        binding.title.setNavigationOnClickListener { ActivityFinishFunction1(this, 1).invoke(true) }
         binding.title.setOnClickListener {
             DialogUtils.showInputDialog(this, getString(R.string.pdf_rename), settings.title,
                 getString(android.R.string.ok), getString(android.R.string.cancel), PdfNameListener(this))

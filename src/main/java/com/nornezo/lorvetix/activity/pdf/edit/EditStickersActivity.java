@@ -2,6 +2,8 @@ package com.nornezo.lorvetix.activity.pdf.edit;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import app.listeners.MultiListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -95,18 +97,7 @@ public class EditStickersActivity extends FinishAwareActivity {
         doodleView.setDoodleMode(false);
         runStartupTask();
         Observable.create(new StickersSaveTask(this)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
-                    dismissLoading();
-                    Intent intent = new Intent();
-                    intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), getEditorView().getPdfView().getCurrentXOffset());
-                    intent.putExtra(StringDecoder.xorDecode(new byte[]{}, new byte[]{}), getEditorView().getPdfView().getCurrentYOffset());
-                    setResult(RESULT_OK, intent);
-                    finish();
-                }, error -> {
-                    error.printStackTrace();
-                    dismissLoading();
-                    ToastUtil.makeText(getApplicationContext(), 0, getString(R.string.x_)).show();
-                });
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiListener(this));
     }
 
     @Override
