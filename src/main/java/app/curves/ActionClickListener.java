@@ -34,7 +34,15 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            // kind 0 was the curves dialog's (CurvesDialogFragment: waits for the grid photo picker, not in the tree)
+            case 0: {
+                CurvesDialogFragment binding = (CurvesDialogFragment)target;
+                if (binding.isAdded()) {
+                    binding.dismiss();
+                }
+
+                break;
+            }
+
             case 1: {
                 ((ManageImageActivity)target).finish();
                 break;

@@ -18,7 +18,18 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
-            // kind 0 was the curves dialog's (CurvesDialogFragment: waits for the grid photo picker, not in the tree)
+            case 0:
+                CurvesDialogFragment curvesDialogFragment = (CurvesDialogFragment) this.target;
+                try {
+                    curvesDialogFragment.binding.histogramView.setHistogramData(curvesDialogFragment.channelPixelsA,
+                            curvesDialogFragment.channelPixelsB, curvesDialogFragment.channelPixelsC,
+                            curvesDialogFragment.channelPixelsD);
+                    curvesDialogFragment.selectChannel(curvesDialogFragment.binding.channel0Check);
+                    return;
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                    return;
+                }
             case 1:
                 ((EditorActivity) this.target).doodleView.refresh();
                 return;

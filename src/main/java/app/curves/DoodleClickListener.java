@@ -2,13 +2,6 @@ package app.curves;
 
 import android.view.View;
 
-import cn.hzw.doodle.DoodleView;
-
-import com.nornezo.lorvetix.activity.image.doodle.EditorActivity;
-import com.nornezo.lib.util.MiscUtil;
-
-import app.util.text.StringDecoder;
-
 public final class DoodleClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
@@ -31,15 +24,8 @@ public final class DoodleClickListener implements View.OnClickListener {
                 break;
             }
 
-            default: {
-                EditorActivity activity = (EditorActivity)target;
-
-                MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
-                DoodleView doodleView = activity.doodleView;
-                if (doodleView != null) {
-                    doodleView.o();
-                }
-            }
+            default:
+                // another version's image editor's branch (its Doodle view's o()) is dropped: that member is not in the tree
         }
     }
 }

@@ -22,7 +22,13 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(this.action) {
-            // kind 0 was the curves dialog's (CurvesDialogFragment: waits for the grid photo picker, not in the tree)
+            case 0:
+                CurvesDialogFragment binding = (CurvesDialogFragment)this.target;
+                if (binding.isAdded()) {
+                    binding.selectChannel(view);
+                }
+
+                return;
             case 1:
                 ((CloudClickFunction) this.target).invoke(view);
                 return;

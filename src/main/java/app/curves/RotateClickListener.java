@@ -10,7 +10,9 @@ import com.nornezo.lorvetix.activity.StartCropSaveSubscriber;
 import com.nornezo.lorvetix.activity.image.doodle.DoodleUpdateListener;
 import com.nornezo.lorvetix.activity.image.doodle.EditorActivity;
 
-import app.scan.ui.PurchaseClickAction;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RotateClickListener implements View.OnClickListener {
     public final int action;
@@ -40,12 +42,12 @@ public final class RotateClickListener implements View.OnClickListener {
                 } else {
                     activity.runStartupTask();
                     StartCropSaveSubscriber subscriber = new StartCropSaveSubscriber(activity);
-                    er.c_2 singleWatchingResult = new mr.d_2<>(subscriber)
-                            .h(tr.a_2.b)
-                            .d(dr.a_2.a());
+                    Observable<Boolean> singleWatchingResult = Observable.create(subscriber)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                     StartCropResultConsumer resultConsumer = new StartCropResultConsumer(activity);
                     StartCropErrorConsumer errorConsumer = new StartCropErrorConsumer(activity);
-                    singleWatchingResult.a(new lr.g<>(resultConsumer, errorConsumer));
+                    singleWatchingResult.subscribe(resultConsumer, errorConsumer);
                 }
 
                 break;
@@ -68,10 +70,8 @@ public final class RotateClickListener implements View.OnClickListener {
                 break;
             }
 
-            default: {
-                ((PurchaseClickAction)target).invoke(view);
-                break;
-            }
+            default:
+                // PurchaseClickAction's kind is dropped: it is FileListFragment's glue, left out with it
         }
     }
 }

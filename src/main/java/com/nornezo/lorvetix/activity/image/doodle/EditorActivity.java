@@ -68,27 +68,10 @@ public class EditorActivity extends BaseActivity {
         doodle = doodleView;
         binding.canvasContainer.addView(doodleView, new ViewGroup.LayoutParams(-1, -1));
         binding.backButton.setOnClickListener(v -> finish());
-        binding.rotateButton.setOnClickListener(v -> rotate());
-        binding.undoButton.setOnClickListener(v -> doodleView.undo());
+        binding.rotateButton.setOnClickListener(new app.curves.RotateClickListener(this, 2));
+        binding.undoButton.setOnClickListener(new app.curves.ActionClickListener2(this, 1));
         binding.textButton.setOnClickListener(new c_2(this, 1));
-        binding.doneButton.setOnClickListener(v -> {
-            if (binding.doneButton.isEnabled() && !doodleView.isBusy()) {
-                finishEditing(false);
-            }
-        });
-    }
-
-    /** Turns the image by 90 degrees clockwise, animated. */
-    public void rotate() {
-        if (rotateAnimator == null) {
-            rotateAnimator = new ValueAnimator();
-            rotateAnimator.addUpdateListener(new DoodleUpdateListener(this));
-            rotateAnimator.setDuration(250L);
-        }
-        if (!rotateAnimator.isRunning()) {
-            rotateAnimator.setIntValues(doodleView.getDoodleRotation(), doodleView.getDoodleRotation() + 90);
-            rotateAnimator.start();
-        }
+        binding.doneButton.setOnClickListener(new app.curves.MultiActionClickListener(this, 1));
     }
 
     /** Saves the edited image over its file and closes with RESULT_OK, or only closes when {@code discard}. */
