@@ -74,7 +74,7 @@ public class CropBatchActivity extends BaseActivity {
         takePhotoLauncher = TakeOnePhotoActivity.registerLauncher(this);
 
         binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        binding.toolbar.setNavigationOnClickListener(v -> onBack());
+        binding.toolbar.setNavigationOnClickListener(new CropBatchBackClickListener(this));
         adapter = new PageAdapter(this);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setUserInputEnabled(false);
@@ -88,16 +88,6 @@ public class CropBatchActivity extends BaseActivity {
         binding.cropAllButton.setOnClickListener(new MultiActionClickListener3(this, 0));
         binding.nav.setOnNavigationItemSelectedListener(new CropBatchMenuItemListener(this));
         onCropPageSelected();
-    }
-
-    /** The same calls as the back glue (CropBatchBackClickListener): unsaved changes ask first. */
-    void onBack() {
-        if (changed) {
-            DialogUtils.showConfirmDialog(this, getString(R.string.a44), getString(R.string.tj),
-                    getString(android.R.string.ok), getString(android.R.string.cancel), this::finish, null);
-        } else {
-            finish();
-        }
     }
 
     public void onCropPageSelected() {
