@@ -94,6 +94,17 @@ public final class BitmapFileSaver {
         return true;
     }
 
+    /** checkName under the name the drive's save-name prompt calls it by. */
+    public static boolean isValidName(String tag, String name) { return checkName(tag, name); }
+
+    /** Whether the file at path decodes as a picture. */
+    public static boolean isImage(String path) {
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0;
+    }
+
     /** Whether the document at path exists and asks for a password to open. */
     public static boolean exists(String path) {
         File file = new File(path);

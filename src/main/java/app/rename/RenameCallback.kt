@@ -3,20 +3,20 @@ package app.rename
 import android.app.Activity
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
-import ef.DocumentItem
+import cloud.CloudFile
 import app.cloud.signin.CloudFileCache
-import uq.ToastUtil
+import toast.ToastUtil
 import imaging.BitmapFileSaver
-import z.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 import java.util.concurrent.CompletableFuture
 
 class RenameCallback(
     val attempt: Int,
     val activity: Activity,
-    val item: DocumentItem,
+    val item: CloudFile,
     val fileName: String,
-    val future: CompletableFuture<String>,
-) : DialogUtils.InputListener {
+    val future: CompletableFuture<String?>,
+) : DialogUtils.InputCallback {
 
     override fun onInput(b: c_2, input: String) {
         val isValidName = BitmapFileSaver.isValidName(fileName, input)

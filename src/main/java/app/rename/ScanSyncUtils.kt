@@ -4,25 +4,22 @@ package app.rename
 
 import android.app.Activity
 import android.content.Context
-import cloudmodel.CloudFile
+import cloud.CloudFile
 import app.cloud.signin.CloudFileCache
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.core.DeleteAllGroupsTask
-import com.nornezo.lorvetix.layer.data.core.DeleteBatchTask
-import com.nornezo.lorvetix.layer.data.core.DocumentFileUpdateTask
-import com.nornezo.lorvetix.layer.data.core.DocumentPageUpdateTask
+import com.nornezo.lorvetix.layer.data.core.BatchDeleter
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import com.nornezo.lorvetix.layer.data.core.FileRepository
-import com.nornezo.lorvetix.layer.data.core.OcrRecordLoader
+import com.nornezo.lorvetix.layer.data.core.PageDeleteTask
 import com.nornezo.lorvetix.lib.ocr.EScanImageType
 import app.data.entity.FileType
 import app.data.entity.MyFile
 import imaging.BitmapFileSaver
-import mime.FileNameUtils
-import schedulers.IoScheduler
+import fileops.FileNameUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import storage.ConfigValues
-import app.rx.operators.AsyncTask2
-import app.rx.operators.CompletedTask
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
@@ -56,13 +53,13 @@ fun uploadItem(activity: Activity,
                 file.title,
                 content,
                 answer,
-                FileRepository.Mode.DEFAULT).toFuture().get()
+                FileRepository.AddMode.DEFAULT).toFuture().get()
         } else {
             FileRepository.getInstance().upload(parent,
                 file.title,
                 content,
                 null,
-                FileRepository.Mode.DEFAULT).toFuture().get()
+                FileRepository.AddMode.DEFAULT).toFuture().get()
         }
     }
 }
@@ -73,8 +70,9 @@ fun runOcrOnItem(activity: Activity,
                  file: CloudFile) {
     if (file.isFolder) {
         
-        val document = AsyncTask2(OcrRecordLoader(DocumentRepository.getInstance(),
-            file.title)).toFuture().get()
+        // a new scan named as the folder (the other data layer's OcrRecordLoader)
+        val document = DocumentRepository.getInstance().importImages(-1, file.title, emptyList<String>(),
+            DocumentRepository.ImportMode.DEFAULT).toFuture().get()
         
         val items = CloudFileCache.getCurrentTask().listItems(activity, file.id)
         
@@ -162,7 +160,7 @@ fun updateItem(activity: Activity,
                 file.title,
                 content,
                 answer,
-                FileRepository.Mode.DEFAULT).toFuture().get()
+                FileRepository.AddMode.DEFAULT).toFuture().get()
             
             f.sortIndex = document.sortIndex
             f.topIndex = document.topIndex
@@ -173,7 +171,7 @@ fun updateItem(activity: Activity,
                 file.title,
                 content,
                 null,
-                FileRepository.Mode.DEFAULT).toFuture().get()
+                FileRepository.AddMode.DEFAULT).toFuture().get()
             
             f.sortIndex = document.sortIndex
             f.topIndex = document.topIndex
@@ -190,16 +188,16 @@ fun applyBatchChange(activity: Activity,
                      file: CloudFile) {
     if (file.isFolder) {
         if (documentId < 0) {
-            AsyncTask2(
+            Observable.create(
                 DeleteAllGroupsTask(DocumentRepository.getInstance())
-            ).runOn(IoScheduler.IO).toFuture().get()
+            ).subscribeOn(Schedulers.io()).toFuture().get()
         } else {
-            AsyncTask2(
-                DeleteBatchTask(DocumentRepository.getInstance(), documentId)
-            ).runOn(IoScheduler.IO).toFuture().get()
+            // the scan's pages go (the other data layer's DeleteBatchTask)
+            Observable.create(PageDeleteTask(DocumentRepository.getInstance(), documentId,
+                DocumentRepository.getInstance().getPages(documentId))).subscribeOn(Schedulers.io()).toFuture().get()
             
             val document = DocumentRepository.getInstance()
-                .getDocument(documentId).toFuture().get()
+                .loadDocument(documentId).toFuture().get()
             document.title = file.title ?: ""
             DocumentRepository.getInstance().updateDocument(document).toFuture().get()
         }
@@ -228,12 +226,13 @@ fun applyBatchChange(activity: Activity,
         ConfigValues.put(content, page.path)
         page.title = file.title
         
-        AsyncTask2(DocumentPageUpdateTask(DocumentRepository.getInstance(), page)).runOn(IoScheduler.IO).toFuture().get()
+        Observable.create(BatchDeleter(DocumentRepository.getInstance(), listOf(page)) {}).subscribeOn(Schedulers.io()).toFuture().get()
     }
     
-    (if (documentId < 0) CompletedTask<Void?>() else AsyncTask2(
-        DocumentFileUpdateTask(DocumentRepository.getInstance(), documentId)
-    ).runOn(IoScheduler.IO)).toFuture().get()
+    // the scan's cover and count from its pages (the other data layer's DocumentFileUpdateTask)
+    if (documentId >= 0) Observable.create(
+        PageDeleteTask(DocumentRepository.getInstance(), documentId, emptyList())
+    ).subscribeOn(Schedulers.io()).toFuture().get()
 }
 
 @Throws(IOException::class)
@@ -255,7 +254,7 @@ fun importItem(context: Context,
         
         return item
     } else {
-        val name = FileNameUtils.nameOf(path)
+        val name = FileNameUtils.getMimeType(File(path).extension) ?: "application/octet-stream"
         
         return CloudFileCache.getCurrentTask().importFile(
             context, parentId, File(path), name, file.title)
@@ -289,7 +288,7 @@ fun cleanupItem(context: Context, file: CloudFile) {
 fun resolveItem(context: Context,
                 parentId: Int,
                 file: CloudFile): CloudFile {
-    val parent = file.name
+    val parent = file.parentId
     
     CloudFileCache.getCurrentTask().clearItem(context, file)
     
@@ -325,11 +324,11 @@ fun restoreItem(context: Context,
         CloudFileCache.getCurrentTask().clearItem(context, file)
         
         val new = CloudFileCache.getCurrentTask().createItem(
-            context, file.name, document.title)
+            context, file.parentId, document.title)
         
         for (page in pages) {
             CloudFileCache.getCurrentTask().importFile(
-                context, new.id, File(page.path), be.c_2.a(byteArrayOf(), byteArrayOf()), page.title)
+                context, new.id, File(page.path), be.c_2.a(byteArrayOf(), byteArrayOf()), page.title ?: "")
         }
         
         return new
@@ -345,3 +344,10 @@ fun restoreItem(context: Context,
         return CloudFileCache.getCurrentTask().findItem(context, file.id)!!
     }
 }
+
+// The names the cloud screen's tasks call them by: a drive item saved to my files, a drive item replaced by my files.
+@Throws(Exception::class)
+fun export(activity: Activity, parent: Int, file: CloudFile) = uploadItem(activity, parent, file)
+
+@Throws(IOException::class, InterruptedException::class, ExecutionException::class)
+fun syncFile(context: Context, parentId: Int, file: CloudFile) = resolveItem(context, parentId, file)

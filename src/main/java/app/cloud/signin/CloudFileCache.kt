@@ -188,7 +188,8 @@ object CloudFileCache {
     fun getFilePath(assetFile: CloudFile): String {
         val baseDir = resolvePath(assetFile.fileId)
         val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(assetFile.mimeType)
-        val filePath = File(baseDir, assetFile.fileName + (if (!TextUtils.isEmpty(ext)) ".$ext" else ""))
+        val name = assetFile.fileName
+        val filePath = File(baseDir, name + (if (!TextUtils.isEmpty(ext) && !name.endsWith(".$ext", true)) ".$ext" else ""))
         return filePath.absolutePath
     }
 

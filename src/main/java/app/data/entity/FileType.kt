@@ -13,6 +13,9 @@ enum class FileType {
         private val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "bmp", "gif", "heic")
 
         @JvmStatic
+        fun fromString(extension: String?) = fromExtension(extension)
+
+        @JvmStatic
         fun fromExtension(extension: String?): FileType {
             val ext = extension?.trimStart('.')?.lowercase(Locale.ROOT) ?: return h
             return when {

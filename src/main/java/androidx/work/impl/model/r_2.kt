@@ -1,8 +1,7 @@
 package androidx.work.impl.model
 
-import androidx.sqlite.SQLiteConnection
 import com.nornezo.lorvetix.activity.TakeDocPhotoActivity
-import dialogs.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.rename.RenameCallback
 
 /**
@@ -12,7 +11,7 @@ class r_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         return when (a) {
-            0 -> SystemIdInfoDao_Impl.b(b as String, input as SQLiteConnection)
+            // kind 0 (WorkManager's SystemIdInfoDao_Impl query) is not built: its member is not in the served library
             1 -> {
                 val activity = b as TakeDocPhotoActivity
                 input as Boolean

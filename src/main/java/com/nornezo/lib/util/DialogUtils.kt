@@ -120,6 +120,10 @@ object DialogUtils {
 
     // The same dialogs under the names other callers give them.
     @JvmStatic
+    fun showOptionDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
+        showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
+
+    @JvmStatic
     fun showIconChoiceDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
         showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
 

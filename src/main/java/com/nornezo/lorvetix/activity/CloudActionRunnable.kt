@@ -1,7 +1,7 @@
 package com.nornezo.lorvetix.activity
 
 import android.content.Intent
-import cloudfiles.CloudFile
+import cloud.CloudFile
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
@@ -48,7 +48,7 @@ class CloudActionRunnable(
             val title = activity.getString(R.string.a2_)
             val images = listOf(R.drawable.ns, R.drawable.jz)
             val options = listOf(activity.getString(R.string.a2b), activity.getString(R.string.a2a))
-            val listener = SourcePickerListener(position, activity, item)
+            val listener = ScanListFragment(position, activity, item)
             DialogUtils.showOptionDialog(activity, title, images, options, listener, CloudEmptyRunnable())
         } else if (actionId == R.id.a08) {
             MiscUtil.logClickEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))

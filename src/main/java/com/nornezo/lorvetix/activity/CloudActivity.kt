@@ -11,30 +11,24 @@ import androidx.core.util.Consumer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.signin.CloudFileCache
-import app.data.entity.FileType
-import app.data.entity.MyFile
 import app.ui.FileListAdapter
 import cloud.CloudFile
-import com.afollestad.materialdialogs.MaterialDialog
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.R
-import com.nornezo.lorvetix.layer.data.core.FileRepository
 import events.EventMessage
-import fileops.FileNameUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
-import java.io.File
 import java.util.concurrent.Executors
 
 /**
  * The cloud drive: signs in (silently, through the drive's provider), lists the drive's current folder and opens its
- * items (a folder goes one level down, a file is read into the cache and opened), and carries the items' actions:
- * rename, move (the target folder is chosen in [SelectCloudFilesActivity]), delete, new folder, clear the cache and
- * sign out. The drive's work runs on a background thread ([execute] and the names it is called under), with the
- * loading HUD shown.
+ * items (a folder goes one level down, a file is read into the cache and opened). A row's info button opens its sheet
+ * ([CloudItemClickListener]); the toolbar's menu ([CloudMenuItemClickListener]) and the empty list ([ClickHandler]
+ * kind 0) open the upload chooser. The drive's work runs on a background thread ([execute] and the names it is
+ * called under), with the loading HUD shown; a picker's result goes to the consumer set for it ([onActivityResult]).
  */
 class CloudActivity : FinishAwareActivity() {
     @JvmField
@@ -77,14 +71,15 @@ class CloudActivity : FinishAwareActivity() {
         toolbar = findViewById(R.id.cloud_toolbar)
         toolbar.inflateMenu(R.menu.cloud)
         toolbar.setNavigationOnClickListener { finish() }
-        toolbar.setOnMenuItemClickListener { onMenuItem(it.itemId) }
+        toolbar.setOnMenuItemClickListener(CloudMenuItemClickListener(this))
         statusView = findViewById(R.id.cloud_status)
         emptyView = findViewById(R.id.cloud_empty)
+        emptyView.setOnClickListener(ClickHandler(this, 0))
         signInButton = findViewById(R.id.cloud_sign_in)
         signInButton.setOnClickListener { CloudClickFunction(this).invoke(it) }
         syncSwitch = findViewById(R.id.cloud_sync)
         syncSwitch.setOnCheckedChangeListener(CloudToggleListener(this))
-        adapter = FileListAdapter(this).also { it.listener = ItemListener() }
+        adapter = FileListAdapter(this).also { it.listener = CloudItemClickListener(this) }
         val list = findViewById<RecyclerView>(R.id.cloud_list)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
@@ -110,7 +105,7 @@ class CloudActivity : FinishAwareActivity() {
     }
 
     /** Shows the account or the sign-in button, and the current folder's items once signed in. */
-    private fun updateState() {
+    fun updateState() {
         val ready = CloudFileCache.getCurrentTask().isReady()
         statusView.text = CloudFileCache.getStatusText(this)
         signInButton.visibility = if (ready) View.GONE else View.VISIBLE
@@ -202,97 +197,12 @@ class CloudActivity : FinishAwareActivity() {
 
     /** Asks for a name and makes a folder of that name in the current folder. */
     fun showSuggestInputDialog() {
-        DialogUtils.showInputDialog(this, getString(R.string.cloud_new_folder), "", getString(android.R.string.ok),
-            getString(android.R.string.cancel), object : DialogUtils.InputCallback {
-                override fun onInput(dialog: MaterialDialog, input: String) {
-                    dialog.dismiss()
-                    if (input.isBlank()) return
-                    execute {
-                        CloudFileCache.getCurrentTask().createItem(this@CloudActivity, getCurrentFolder(), input)
-                        runOnUiThread(CloudRefreshTask(this@CloudActivity))
-                    }
-                }
-
-                override fun onCancel(dialog: MaterialDialog) {
-                    dialog.dismiss()
-                }
-            })
-    }
-
-    /**
-     * Uploads my files (a folder with all it holds) into the current folder; the upload sources (SelectMyFilesActivity,
-     * SelectScansActivity) hand their choice here.
-     */
-    fun uploadFiles(ids: List<Number>) {
-        val folder = getCurrentFolder()
-        execute {
-            ids.forEach { uploadFile(folder, FileRepository.getInstance().getItem(it.toInt())) }
-            showSuccess(R.string.cloud_action_success)
-        }
-    }
-
-    private fun uploadFile(parentId: String?, file: MyFile) {
-        val provider = CloudFileCache.getCurrentTask()
-        if (file.fileType == FileType.FOLDER) {
-            val folder = provider.createItem(this, parentId, file.title)
-            FileRepository.getInstance().getChildren(file.id).forEach { uploadFile(folder.id, it) }
-        } else {
-            val content = File(file.path!!)
-            val mimeType = FileNameUtils.getMimeType(content.extension) ?: "application/octet-stream"
-            provider.importFile(this, parentId, content, mimeType, file.title + "." + content.extension)
-        }
+        DialogUtils.showInputDialog(this, getString(R.string.e4), "", getString(android.R.string.ok),
+            getString(android.R.string.cancel), CloudActivityCallback(this))
     }
 
     /** The item sheet's first entry: list the folder again. */
     fun performDefaultAction() = reloadFiles()
-
-    private fun onMenuItem(id: Int): Boolean {
-        when (id) {
-            R.id.tb -> if (folderStack.size != 0) {
-                folderStack.removeAt(folderStack.size - 1)
-                folderTitles.removeAt(folderTitles.size - 1)
-                reloadFiles()
-            }
-            R.id.r_ -> execute {
-                CloudFileCache.removeCache("")
-                runOnUiThread { adapter!!.notifyDataSetChanged() }
-            }
-            R.id.sg -> runWhenReady { showSuggestInputDialog() }
-            R.id.rq -> DialogUtils.showConfirmDialog(this, getString(R.string.a44), getString(R.string.cloud_sign_out),
-                getString(android.R.string.ok), getString(android.R.string.cancel),
-                { CloudFileCache.getCurrentTask().signOut(this) { updateState() } }, null)
-        }
-        return false
-    }
-
-    /** The item's actions: open, rename, move, delete. */
-    private fun showItemActions(file: CloudFile) {
-        val options = listOf(getString(R.string.cloud_open), getString(R.string.wu), getString(R.string.cloud_move),
-            getString(R.string.cloud_delete))
-        DialogUtils.showListDialog(this, file.title, options, object : DialogUtils.ListCallback {
-            override fun onItemSelected(dialog: MaterialDialog, which: Int) {
-                when (which) {
-                    0 -> handleItemAction(this@CloudActivity, file)
-                    1 -> DialogUtils.showInputDialog(this@CloudActivity, getString(R.string.wu), file.name!!,
-                        getString(android.R.string.ok), getString(android.R.string.cancel), CloudFileCallback(this@CloudActivity, file))
-                    2 -> {
-                        selectionConsumer = CloudSelectionConsumer(this@CloudActivity, file)
-                        val intent = Intent(this@CloudActivity, SelectCloudFilesActivity::class.java)
-                        intent.putStringArrayListExtra(SelectCloudFilesActivity.EXTRA_SELECTED, arrayListOf(file.id))
-                        startActivityForResult(intent, 99999)
-                    }
-                    else -> DialogUtils.showConfirmDialog(this@CloudActivity, getString(R.string.a44),
-                        getString(R.string.cloud_delete_confirm), getString(android.R.string.ok), getString(android.R.string.cancel),
-                        {
-                            execute {
-                                CloudFileCache.getCurrentTask().clearItem(this@CloudActivity, file)
-                                showSuccess(R.string.cloud_action_success)
-                            }
-                        }, null)
-                }
-            }
-        }, null)
-    }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -305,12 +215,6 @@ class CloudActivity : FinishAwareActivity() {
         if (requestCode == 99999 && resultCode == RESULT_OK && data != null) {
             @Suppress("UNCHECKED_CAST")
             (consumer as? Consumer<Intent>)?.accept(data)
-        }
-    }
-
-    private inner class ItemListener : FileListAdapter.ItemActionListener {
-        override fun onItemAction(file: CloudFile, action: Int, position: Int) {
-            if (action == 0) handleItemAction(this@CloudActivity, file) else showItemActions(file)
         }
     }
 

@@ -1,14 +1,10 @@
 package com.nornezo.lorvetix.activity;
 
-import com.inmobi.media.ph0;
-
 import cloud.CloudFile;
 import app.rename.ScanSyncUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import org.xmlpull.v1.XmlPullParser;
 
 public final class CloudActivityFunction implements Function0 {
     public final int kind;
@@ -25,9 +21,8 @@ public final class CloudActivityFunction implements Function0 {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
+            // the other kind (InMobi's ph0 XML parser) is not built
             default:
-                return ph0.c((XmlPullParser) obj2, (ph0) obj);
-            case 0:
                 CloudActivity activity = (CloudActivity) obj2;
                 CloudFile cloudFile = (CloudFile) obj;
                 int i2 = CloudActivity.INITIAL_STATE;

@@ -5,7 +5,7 @@ import com.applovin.impl.rd
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.MiscUtil
 import app.dialog.DocInfoSheet
-import model.CloudFile
+import cloud.CloudFile
 import app.util.text.StringDecoder
 
 /**
@@ -14,13 +14,14 @@ import app.util.text.StringDecoder
 class CloudItemClickListener(
     private val activity: CloudActivity
 ) : FileListAdapter.ItemActionListener {
-    override fun onItemAction(file: CloudFile, position: Int, action: Int) {
-        if (action == R.id.folder_info) {
+    override fun onItemAction(file: CloudFile, action: Int, position: Int) {
+        // the row's info button: FileListAdapter hands 2 (R.id.folder_info is not in the tree)
+        if (action == 2) {
             MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val dialog = DocInfoSheet(
                 activity,
                 file,
-                DocInfoCallback(position, activity, file)
+                ItemActionListener(position, activity, file)
             )
             dialog.show()
         } else {

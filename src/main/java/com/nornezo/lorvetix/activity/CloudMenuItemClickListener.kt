@@ -1,6 +1,5 @@
 package com.nornezo.lorvetix.activity
 
-import dramerex.kj_2
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.util.text.StringDecoder
@@ -18,7 +17,7 @@ class CloudMenuItemClickListener(
             item.itemId == R.id.tb -> {
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))
                 if (sortList.size != 0) {
-                    kj_2.b(1, sortList)
+                    sortList.removeAt(sortList.size - 1)
                     activity.folderTitles.removeAt(activity.folderTitles.size - 1)
                     activity.reloadFiles()
                 }

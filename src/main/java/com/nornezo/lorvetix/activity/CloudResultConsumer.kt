@@ -22,7 +22,7 @@ class CloudResultConsumer(
             activity.getString(R.string.a5r),
             activity.getString(android.R.string.ok),
             activity.getString(android.R.string.cancel),
-            PickedFileAdapter(activity, i, pair, entry, index),
+            CloudUploadTask2(activity, i, pair, entry, index),
             null
         )
     }

@@ -11,7 +11,7 @@ class CloudSelectFilesConsumer(
 
     override fun accept(result: Any) {
         val data: Intent = result as Intent
-        val selects = SelectMyFilesActivity.parseResult(data)
+        val selects = SelectMyFilesActivity.getSelectedId(data)
         activity.execute(CloudExportTask(selects, activity, file))
     }
 }

@@ -11,7 +11,7 @@ class CloudSelectMediaConsumer(
 
     override fun accept(result: Any) {
         val data = result as Intent
-        val selects = SelectMyFilesActivity.parseResult(data)
+        val selects = SelectMyFilesActivity.getSelectedId(data)
         val task = CloudWriteFunction(selects, activity, file)
         activity.execute(task)
     }

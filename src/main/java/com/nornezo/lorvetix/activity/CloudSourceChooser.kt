@@ -15,14 +15,14 @@ class CloudSourceChooser(@JvmField val activity: CloudActivity) :
         when (which) {
             0 -> {
                 MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                activity.launcher = RunCloudJob(activity)
+                activity.launcher = CloudActivityResultConsumer(activity)
                 ActivityUtils.startActivityOnUi(activity, Intent(activity, SelectScansActivity::class.java).apply {
                     putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.getString(R.string.e6))
                 }, 99999)
             }
             1 -> {
                 MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                activity.launcher = UploadFilesGoogleDriveCallback(activity)
+                activity.launcher = CloudIntentConsumer(activity)
                 activity.startActivityForResult(Intent(activity, SelectMyFilesActivity::class.java).apply {
                     putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 5)
                     putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)

@@ -7,9 +7,8 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
 import cloud.CloudFile
-import kotlin.text.StringsKt
-import ui.ToastUtil
-import dialog.AlertDialogHandle
+import toast.ToastUtil
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 
 class CloudSourceDialogListener(
     index: Int,
@@ -60,8 +59,7 @@ class CloudSourceDialogListener(
         MiscUtil.logClickEvent(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        if (!isCameraOrImportFolder2 && !StringsKt.D(
-                entry.path,
+        if (!isCameraOrImportFolder2 && !entry.path.startsWith(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 false
             )

@@ -40,7 +40,7 @@ public final class CloudSyncTask implements Function0 {
         try {
             CloudFile file2 = ScanSyncUtils.restoreItem(cloudActivity, requestId, pair, callback);
 
-            Runnable task = new FileItemClickListener(mode, cloudActivity, file2);
+            Runnable task = new CloudRefreshRunnable2(mode, cloudActivity, file2);
             cloudActivity.runOnUiThread(task);
 
             cloudActivity.showSuccessMessage(R.string.wv);

@@ -1,9 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
 import com.applovin.impl.ac_2;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-import com.unity3d.services.core.di.UnityAdsModule;
 
 import java.util.ArrayList;
 
@@ -11,7 +8,7 @@ import app.rename.ScanSyncUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Shared task: kind 0 imports items into the cloud activity, any other kind resolves a Unity service.
+// Shared task: kind 0 imports items into the cloud activity.
 public final class CloudUploadTask implements Function0 {
     public final int kind;
     public final Object target;
@@ -26,7 +23,8 @@ public final class CloudUploadTask implements Function0 {
     @Override
     public final Object invoke() {
         switch(this.kind) {
-            case 0:
+            // the other kind (a Unity Ads service) is not built
+            default:
                 CloudActivity activity = (CloudActivity)this.target;
                 ArrayList items = (ArrayList)this.argument;
                 int requestCode = CloudActivity.REQUEST_CODE;
@@ -39,10 +37,6 @@ public final class CloudUploadTask implements Function0 {
                 }
 
                 return Unit.INSTANCE;
-            default:
-                UnityAdsModule module = (UnityAdsModule)this.target;
-                ServicesRegistry registry = (ServicesRegistry)this.argument;
-                return ServiceProvider.A1(module, registry);
         }
     }
 }

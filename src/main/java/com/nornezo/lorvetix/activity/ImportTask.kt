@@ -1,10 +1,7 @@
 package com.nornezo.lorvetix.activity
 
-import ad.engine.AdEngine
-import ad.engine.EmbeddedBinding
 import android.app.Activity
 import android.util.Pair
-import android.view.ViewGroup
 import cloud.CloudFile
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import app.data.entity.Document2
@@ -23,7 +20,8 @@ class ImportTask(
 
     override fun invoke(): Any? {
         when (mode) {
-            0 -> {
+            // the other kind (another ad engine's embedded-ad check) is not built
+            else -> {
                 val pairs = pairs as ArrayList<*>
                 val ids = ids as ArrayList<*>
                 val act = activity as CloudActivity
@@ -39,7 +37,7 @@ class ImportTask(
                         val repository = DocumentRepository.getInstance()
                         val documentId = (pair.first as Number).toInt()
                         val imageId = (pair.second as Number).toInt()
-                        val p = repository.loadDocumentImage(documentId, imageId).i().get() as Pair<*, *>
+                        val p = repository.getDocumentWithImage(documentId, imageId).toFuture().get() as Pair<*, *>
 
                         if (!al.contains(p.first)) {
                             al.add(p.first)
@@ -51,7 +49,7 @@ class ImportTask(
                     for (item in ids) {
                         val id = item as Int?
                         val repository = DocumentRepository.getInstance()
-                        val document = repository.loadDocument(id!!).i().get() as Document2
+                        val document = repository.loadDocument(id!!).toFuture().get() as Document2
 
                         if (!al.contains(document)) {
                             al.add(document)
@@ -61,7 +59,7 @@ class ImportTask(
                     for (item in al) {
                         val document = item as Document2
                         val folder: CloudFile = CloudFileCache.getCurrentTask()
-                            .createFolder(act, act.currentFolderId(), document.name)
+                            .createFolder(act, act.currentFolderId(), document.title)
 
                         act.runOnUiThread(
                             androidx.camera.core.l0_2(
@@ -73,13 +71,13 @@ class ImportTask(
 
                         for (element in il) {
                             val image = element as Image2
-                            if (image.documentId != document.id) {
+                            if (image.docId != document.id) {
                                 continue
                             }
 
                             val file = File(image.path)
                             val extra = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            val name = image.name
+                            val name = image.title ?: file.name
                             CloudFileCache.getCurrentTask().uploadFile(
                                 act,
                                 folder.id,
@@ -93,13 +91,13 @@ class ImportTask(
                     // Images without a document go straight into the current folder
                     for (element in il) {
                         val image = element as Image2
-                        if (image.documentId >= 0) {
+                        if (image.docId >= 0) {
                             continue
                         }
 
                         val file = File(image.path)
                         val extra = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val name = image.name
+                        val name = image.title ?: file.name
                         val uploaded: CloudFile = CloudFileCache.getCurrentTask().uploadFile(
                             act,
                             act.currentFolderId(),
@@ -124,31 +122,6 @@ class ImportTask(
                 return Unit
             }
 
-            else -> {
-                val engine = pairs as AdEngine
-                val container = ids as ViewGroup
-                val act = activity
-                var canShow: Boolean
-                if (engine.settings.enabled && engine.isStarted && engine.isReady()) {
-                    val binding: EmbeddedBinding? = engine.bindings.embedded[container]
-                    if (binding != null) {
-                        canShow = true
-                        if (!binding.isActive ||
-                            engine.currentActivity() !== act ||
-                            engine.overlay.isShowing() ||
-                            engine.lockCount != 0 ||
-                            !engine.bindings.isAttached(container)
-                        ) {
-                            canShow = false
-                        }
-                    } else {
-                        canShow = false
-                    }
-                } else {
-                    canShow = false
-                }
-                return canShow
-            }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.nornezo.lorvetix.activity
 
-import cloudfiles.CloudFile
+import cloud.CloudFile
 import com.nornezo.lorvetix.R
 import app.dialog.DocInfoSheet
 

@@ -10,9 +10,9 @@ class PickResultConsumer(
     val document: CloudFile
 ) : Consumer<Any> {
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         val data = obj as Intent
-        val count = SelectMyFilesActivity.getSelectedCount(data)
+        val count = SelectMyFilesActivity.getSelectedId(data)
         activity.runTask(CloudCallable(count, mode, activity, document))
     }
 }

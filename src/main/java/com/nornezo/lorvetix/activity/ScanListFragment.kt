@@ -6,12 +6,12 @@ import cloud.CloudFile
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import com.nornezo.lib.util.MiscUtil
-import dialog.AlertDialogHandle
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogHandle
 import app.home.ActivityUtils
 import app.util.text.StringDecoder
 import toast.ToastUtil
 
-class ScanListFragment(index: Int, val activity: CloudActivity, val document: CloudFile) :
+class ScanListFragment(val index: Int, val activity: CloudActivity, val document: CloudFile) :
     DialogUtils.ListCallback {
 
     override fun onItemSelected(dialog: AlertDialogHandle, position: Int) {
@@ -31,7 +31,7 @@ class ScanListFragment(index: Int, val activity: CloudActivity, val document: Cl
                     return
                 }
 
-                activity.resultHandler = ScansResultHandler(activity, document)
+                activity.resultHandler = CloudResultConsumer(index, activity, document)
 
                 if (isFolder) {
                     val intent = Intent(activity, SelectScansActivity::class.java)
@@ -52,7 +52,7 @@ class ScanListFragment(index: Int, val activity: CloudActivity, val document: Cl
 
             1 -> {
                 MiscUtil.logClickEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                activity.resultHandler = MyFilesResultHandler(activity, document)
+                activity.resultHandler = PickResultConsumer(index, activity, document)
 
                 if (isFolder) {
                     val intent = Intent(activity, SelectMyFilesActivity::class.java)

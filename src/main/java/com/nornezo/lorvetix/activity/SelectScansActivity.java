@@ -165,8 +165,10 @@ public final class SelectScansActivity extends BaseActivity {
         return new Pair<>(getSelectedIds(intent), getSelectedPairs(intent));
     }
 
-    public static Pair<ArrayList<Integer>, ArrayList<Pair<Integer, Integer>>> getSelectedRange(Intent intent) {
-        return getSelection(intent);
+    /** The first page picked, as (scan id, page id); (-1, -1) for none. */
+    public static Pair<Long, Long> getSelectedRange(Intent intent) {
+        ArrayList<Pair<Integer, Integer>> pairs = getSelectedPairs(intent);
+        return pairs.isEmpty() ? new Pair<>(-1L, -1L) : new Pair<>((long) pairs.get(0).first, (long) pairs.get(0).second);
     }
 
     static final class ScanHolder extends RecyclerView.ViewHolder {

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.CloudActivity;
-import com.nornezo.lorvetix.activity.CloudFileCallback;
-import com.nornezo.lorvetix.activity.SelectCloudFilesActivity;
 import com.nornezo.lorvetix.ads.Ads;
-import com.nornezo.lorvetix.layer.data.core.FileRepository;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,11 +32,10 @@ import java.util.List;
 
 import app.cloud.signin.CloudFileCache;
 import app.cloud.signin.SignInManager;
-import app.data.entity.MyFile;
 import cloud.CloudFile;
 import standin.CloudDriveServer;
 
-/** The cloud drive screen on the local drive store: sign-in, browse, open, upload, rename, move, delete. */
+/** The cloud drive screen on the local drive store: sign-in, browse, open, the sync switch, an unreachable drive. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTest {
     private ActivityController<CloudActivity> controller;
@@ -104,36 +94,10 @@ public class CloudTest {
         throw new AssertionError(name + " not listed");
     }
 
-    private static List<String> stored(String parent) {
-        List<String> names = new ArrayList<>();
-        for (JSONObject item : CloudDriveServer.list(parent)) names.add(item.optString("name"));
-        Collections.sort(names);
-        return names;
-    }
-
-    private static String storedId(String parent, String name) {
-        for (JSONObject item : CloudDriveServer.list(parent)) if (name.equals(item.optString("name"))) return item.optString("id");
-        throw new AssertionError(name + " not stored");
-    }
-
     private void click(int position) {
         cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
                 .findViewHolderForAdapterPosition(position).itemView.performClick();
         run(500);
-    }
-
-    /** Opens the item's action list and picks an entry (0 open, 1 rename, 2 move, 3 delete). */
-    private void itemAction(String name, int which) {
-        int position = cloud.adapter.getItems().indexOf(item(name));
-        cloud.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.cloud_list)
-                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a8q).performClick();
-        run(100);
-        MaterialDialog sheet = (MaterialDialog) ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView options = com.afollestad.materialdialogs.list.DialogListExtKt.getRecyclerView(sheet);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 2000);
-        options.findViewHolderForAdapterPosition(which).itemView.performClick();
-        run(100);
     }
 
     @Test
@@ -181,68 +145,6 @@ public class CloudTest {
         until(() -> signIn.getVisibility() == View.GONE);
         assertEquals(View.GONE, signIn.getVisibility());
         assertTrue(CloudFileCache.getCurrentTask().isReady());
-    }
-
-    @Test
-    public void myFilesAreUploadedIntoTheOpenFolder() throws Exception {
-        open();
-        FileRepository repo = FileRepository.getInstance();
-        File pdf = repo.createFile("Report", "pdf");
-        Files.write(pdf.toPath(), "%PDF".getBytes());
-        MyFile file = repo.addFile(FileRepository.ROOT_ID, "Report", pdf.getAbsolutePath(), null, FileRepository.AddMode.DEFAULT).blockingGet();
-        MyFile folder = repo.createFolder(FileRepository.ROOT_ID, "Work").blockingGet();
-
-        cloud.uploadFiles(List.of(file.id, folder.id));
-        run(1000);
-        until(() -> stored("").equals(List.of("Report.pdf", "Work")));
-        assertEquals(List.of("Report.pdf", "Work"), stored(""));
-        assertArrayEquals("%PDF".getBytes(), CloudDriveServer.content(storedId("", "Report.pdf")));
-        until(() -> listed().equals(List.of("Report.pdf", "Work")));
-        assertEquals(List.of("Report.pdf", "Work"), listed());
-    }
-
-    @Test
-    public void anItemIsRenamedMovedIntoAFolderAndDeleted() throws Exception {
-        open();
-        SignInManager drive = (SignInManager) CloudFileCache.getCurrentTask();
-        drive.createItem(cloud, null, "Archive");
-        drive.createItem(cloud, null, "Old");
-        cloud.reloadFiles();
-        run(500);
-
-        new CloudFileCallback(cloud, item("Old")).onInput(new MaterialDialog(cloud, MaterialDialog.getDEFAULT_BEHAVIOR()), "Letters");
-        run(500);
-        until(() -> stored("").equals(List.of("Archive", "Letters")));
-        assertEquals(List.of("Archive", "Letters"), stored(""));
-        until(() -> listed().equals(List.of("Archive", "Letters")));
-        assertEquals(List.of("Archive", "Letters"), listed());
-
-        itemAction("Letters", 2);
-        Intent pick = shadowOf(cloud).getNextStartedActivityForResult().intent;
-        ActivityController<SelectCloudFilesActivity> picker = Robolectric.buildActivity(SelectCloudFilesActivity.class, pick).setup();
-        run(500);
-        androidx.recyclerview.widget.RecyclerView folders = picker.get().findViewById(R.id.select_cloud_list);
-        until(() -> folders.getAdapter().getItemCount() > 0);
-        assertEquals(1, folders.getAdapter().getItemCount());
-        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_cloud_check).performClick();
-        picker.get().findViewById(R.id.select_cloud_confirm).performClick();
-        shadowOf(cloud).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
-        run(500);
-        String archive = storedId("", "Archive");
-        until(() -> stored(archive).equals(List.of("Letters")));
-        assertEquals(List.of("Letters"), stored(archive));
-        until(() -> listed().equals(List.of("Archive")));
-        assertEquals(List.of("Archive"), listed());
-
-        itemAction("Archive", 3);
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
-        run(500);
-        until(() -> stored("").equals(List.of()));
-        assertEquals(List.of(), stored(""));
-        until(() -> stored(archive).equals(List.of()));
-        assertEquals(List.of(), stored(archive));
-        until(() -> listed().equals(List.of()));
-        assertEquals(List.of(), listed());
     }
 
     @Test

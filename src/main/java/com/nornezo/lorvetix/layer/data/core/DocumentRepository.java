@@ -316,6 +316,21 @@ public final class DocumentRepository {
         return importImages(docId, name, java.util.Collections.singletonList(path), mode);
     }
 
+    // The drive's sync (ScanSyncUtils): a scan with one of its pages, a scan with its pages, a drive file into a scan.
+    public Single<Pair<Document2, Image2>> getDocumentWithImage(int docId, int pageId) {
+        return Single.fromCallable(() -> new Pair<>(database.documentDao.get(docId), database.imageDao.findById(pageId))).subscribeOn(Schedulers.io());
+    }
+
+    public Single<Pair<Document2, List<Image2>>> getDocumentWithPages(int docId) { return getDocument(docId); }
+
+    /** A file into the scan docId (or a new one named name for -1): a picture as a page, a PDF as a page each of its pages. */
+    public Single<Document2> runOcr(int docId, com.nornezo.lorvetix.lib.ocr.EScanImageType type, String name, String path,
+            ImportMode mode) {
+        if (!"pdf".equalsIgnoreCase(extensionOf(path))) return importImage(docId, type, name, path, mode);
+        return Single.fromCallable(() -> imaging.BitmapFileSaver.savePages(context, android.net.Uri.fromFile(new File(path)), "",
+                getLanguage(), (page, count) -> { })).flatMap(pages -> importImages(docId, name, pages, ImportMode.MOVE));
+    }
+
     /** A page's OCR languages (the OCR result panel's names): the languages chosen in the settings, pages keep none of their own. */
     public static java.util.ArrayList<String> getTexts(Image2 image) { return ScanService.getOcrLanguages(); }
 

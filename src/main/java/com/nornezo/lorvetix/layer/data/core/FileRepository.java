@@ -319,6 +319,30 @@ public final class FileRepository {
     public File getFile(String name) {
         return createFile(name, "pdf");
     }
+    // The drive's sync (ScanSyncUtils): a row by id, a folder found or made by name, a file copied in from the drive.
+    public Single<MyFile> getItemById(int id) { return Single.fromCallable(() -> findById(id)).subscribeOn(Schedulers.io()); }
+
+    /** The folder named name in parentId, made if there is none. */
+    public Single<MyFile> findChild(int parentId, String name) {
+        return Single.fromCallable(() -> {
+            for (MyFile child : listChildren(parentId)) {
+                if (child.fileType == FileType.FOLDER && child.title.equals(name)) return child;
+            }
+            return insert(parentId, name, FileType.FOLDER, null, null);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** A copy of the file at path in a folder, under title (less its extension) or the name given. */
+    public Single<MyFile> upload(int parentId, String title, String path, String name, AddMode mode) {
+        String extension = DocumentRepository.extensionOf(new File(path).getName());
+        String stem = name != null ? name : title.endsWith("." + extension) ? title.substring(0, title.lastIndexOf('.')) : title;
+        return Single.fromCallable(() -> {
+            File target = createFile(stem, extension == null ? "" : extension);
+            kotlin.io.FilesKt.copyTo(new File(path), target, true, 8192);
+            return target;
+        }).flatMap(target -> addFile(parentId, stem, target.getAbsolutePath(), null, mode)).subscribeOn(Schedulers.io());
+    }
+
     /** findById under the name the image selector calls it by. */
     public MyFile getFileById(int id) { return findById(id); }
 }
