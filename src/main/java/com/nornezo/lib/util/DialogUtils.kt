@@ -124,6 +124,10 @@ object DialogUtils {
         showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
 
     @JvmStatic
+    fun showOptionDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
+        showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
+
+    @JvmStatic
     fun showIconChoiceDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
         showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
 
