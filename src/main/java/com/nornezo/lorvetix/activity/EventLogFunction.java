@@ -3,9 +3,7 @@ package com.nornezo.lorvetix.activity;
 import dramerex.gv_2;
 
 import com.nornezo.lib.util.MiscUtil;
-import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
 
-import gatewayprotocol.v1.DiagnosticEventRequestOuterClass;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +26,8 @@ public final class EventLogFunction implements Function1 {
                 splash.notifyRequestDone.set(true);
                 return Unit.INSTANCE;
             default:
-                return AndroidDiagnosticEventRepository.d((AndroidDiagnosticEventRepository) target, (DiagnosticEventRequestOuterClass.DiagnosticEvent) value);
+                // kind 1 (Unity AndroidDiagnosticEventRepository) dropped: its types are not in the tree
+                return Unit.INSTANCE;
         }
     }
 }
