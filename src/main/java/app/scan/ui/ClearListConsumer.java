@@ -3,7 +3,7 @@ package app.scan.ui;
 import com.nornezo.lorvetix.R;
 
 import app.ui.FileListAdapter2;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 import function.ThrowingConsumer;
 
 public final class ClearListConsumer implements ThrowingConsumer {
@@ -19,7 +19,7 @@ public final class ClearListConsumer implements ThrowingConsumer {
         if (myFileFragment.isAdded()) {
             if (!myFileFragment.getActivity().isFinishing()) {
                 FileListAdapter2 adapter = myFileFragment.adapter;
-                adapter.items.clear();
+                adapter.getItems().clear();
                 adapter.notifyDataSetChanged();
                 ToastUtil.showInfo(myFileFragment.getActivity(), R.string.az).show();
                 myFileFragment.updateToolbar();
