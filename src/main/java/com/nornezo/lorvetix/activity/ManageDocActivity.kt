@@ -251,7 +251,7 @@ class ManageDocActivity : BaseActivity() {
                             .subscribeOn(Schedulers.io())
                         task.compose(bindLifecycle<Document>())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(PinDocumentObserver(this))
+                            .subscribe(ManageDocObserver2(this))
                     }
                 }
             }
