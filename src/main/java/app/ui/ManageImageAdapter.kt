@@ -94,7 +94,7 @@ class ManageImageAdapter(activity: ManageImageActivity) : RecyclerView.Adapter<R
 
         viewHolder.checkBox.isChecked = selectedIds.contains(image.id)
 
-        viewHolder.itemView.setOnClickListener(ImageItemClickListener(this, image, position))
+        viewHolder.itemView.setOnClickListener(ToggleItemClickListener(this, image, position))
     }
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

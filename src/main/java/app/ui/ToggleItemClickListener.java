@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.data.entity.Image2;
 
@@ -20,7 +21,7 @@ public final class ToggleItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ManageImageAdapter manageImageAdapter = this.owner;
-        ArrayList arrayList = manageImageAdapter.selectedIds;
+        List arrayList = manageImageAdapter.getSelectedIds();
         if (!arrayList.contains(this.item.id)) {
             arrayList.add(Integer.valueOf(this.item.id));
         } else {
