@@ -132,7 +132,6 @@ public final class ToastUtil {
 
     public static Toast showText(Context context, int duration, String text) { return makeText(context, duration, text); }
 
-    public static Toast makeInfoText(Context context, int duration, String text) { return makeText(context, duration, text); }
 
     public static Toast showError(Context context, int textRes) { return error(context, textRes); }
     // The my-files tab's names for the same toasts.

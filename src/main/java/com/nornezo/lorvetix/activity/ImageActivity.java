@@ -64,6 +64,10 @@ public class ImageActivity extends BaseActivity {
         binding.pageText.setText(String.format(Locale.ENGLISH, getString(R.string.ig), currentIndex + 1, imageCount));
     }
 
+    public void refresh() {
+        refreshViews();
+    }
+
     public void setMenuItemEnabledState(MenuItem item, boolean enabled) {
         item.setEnabled(enabled);
     }
