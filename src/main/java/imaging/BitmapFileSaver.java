@@ -57,14 +57,14 @@ public final class BitmapFileSaver {
         return bitmap;
     }
 
-    /** Draws each page of the PDF at uri into a JPEG in the app's cache (type and lang: the OCR import's); their paths. */
+    /** Draws each page of the PDF at uri, opened with password type (null: none), into a JPEG in the app's cache; their paths. */
     public static java.util.ArrayList<String> savePages(Context context, Uri uri, String type, String lang, ProgressListener listener) {
         java.util.ArrayList<String> paths = new java.util.ArrayList<>();
         File dir = new File(context.getCacheDir(), "pdf_pages");
         dir.mkdirs();
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             PdfiumCore core = new PdfiumCore(context);
-            PdfDocument doc = core.newDocument(fd, null);
+            PdfDocument doc = core.newDocument(fd, type);
             int count = core.getPageCount(doc);
             for (int i = 0; i < count; i++) {
                 Bitmap bitmap = renderPage(core, doc, i, 2);
@@ -125,4 +125,9 @@ public final class BitmapFileSaver {
 
     // The my-files tab's name for isPasswordValid, by path.
     public static boolean checkPassword(String path, String password) { return isPasswordValid(new File(path), password); }
+
+    // The scans tab's PDF import's names (CallbackRunnable, FileNameListener): a locked PDF, and whether password opens it.
+    public static boolean requiresConfirmation(String path) { return exists(path); }
+
+    public static boolean isValidFileName(String path, String password) { return checkPassword(path, password); }
 }

@@ -12,6 +12,10 @@ enum class FileType {
     companion object {
         private val IMAGE_EXTENSIONS = setOf("jpg", "jpeg", "png", "webp", "bmp", "gif", "heic")
 
+        // the scans tab's PDF import's name: by a file's name (or path)
+        @JvmStatic
+        fun fromName(name: String?): FileType = fromExtension(name?.substringAfterLast('.', ""))
+
         @JvmStatic
         fun fromExtension(extension: String?): FileType {
             val ext = extension?.trimStart('.')?.lowercase(Locale.ROOT) ?: return h

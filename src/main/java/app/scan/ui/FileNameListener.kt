@@ -3,7 +3,8 @@ package app.scan.ui
 import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils.InputCallback
 import imaging.BitmapFileSaver
-import z.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
+import toast.ToastUtil
 
 class FileNameListener(
     private val name: String,
@@ -12,7 +13,7 @@ class FileNameListener(
     override fun onInput(dialog: c_2, input: String) {
         val isValid = BitmapFileSaver.isValidFileName(name, input)
         if (!isValid) {
-            uq.a_2.k(R.string.i1, fragment.requireContext(), 0).show()
+            ToastUtil.makeText(R.string.i1, fragment.requireContext(), 0).show()
         } else {
             fragment.showProgressAndRun(name, input)
         }

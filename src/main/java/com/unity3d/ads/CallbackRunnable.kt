@@ -4,8 +4,6 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lib.util.DialogUtils
 import app.data.entity.FileType
 import imaging.BitmapFileSaver
-import ft.m_2
-import gt.d_2
 import app.scan.ui.FileNameListener
 import app.scan.ui.MainFragment
 
@@ -14,8 +12,7 @@ class CallbackRunnable(val first: Any?, val second: Any?, val mode: Int):Runnabl
 {
     override fun run() {
         when (mode){
-            0-> UnityAds.d(first as IUnityAdsInitializationListener,second as Throwable)
-            1-> (first as m_2).A(second as d_2, Unit)
+            // 0 (Unity Ads) and 1 (ft.m_2, gt.d_2: not in the tree) are not built
             else-> {
                 val fileName = first as String?
                 val mainFragment = second as MainFragment
@@ -26,7 +23,7 @@ class CallbackRunnable(val first: Any?, val second: Any?, val mode: Int):Runnabl
                         mainFragment.getString(android.R.string.ok),
                         mainFragment.getString(android.R.string.cancel), FileNameListener(fileName!!, mainFragment))
                 } else {
-                    mainFragment.showProgressAndRun(fileName, null)
+                    mainFragment.showProgressAndRun(fileName!!, null)
                 }
             }
         }

@@ -120,6 +120,10 @@ object DialogUtils {
 
     // The same dialogs under the names other callers give them.
     @JvmStatic
+    fun showNonCancelableDialog(activity: Activity, title: String, positiveText: String, negativeText: String, callback: InputCallback?) =
+        showInputConfirmDialog(activity, title, positiveText, negativeText, callback)
+
+    @JvmStatic
     fun showIconListDialog(activity: Activity, title: String, iconIds: List<Int>, texts: List<String>, onSelect: ListCallback, onDismiss: Runnable?) =
         showListDialog(activity, title, iconIds, texts, onSelect, onDismiss)
 
