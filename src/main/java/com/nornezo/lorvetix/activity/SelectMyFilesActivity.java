@@ -2,8 +2,6 @@ package com.nornezo.lorvetix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import app.home.ActivityCallback;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +17,7 @@ import java.util.List;
 
 import app.data.entity.FileType;
 import app.data.entity.MyFile;
+import app.home.ActivityCallback;
 import app.ui.SelectMyFilesAdapter;
 import app.util.text.StringDecoder;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -2,8 +2,6 @@ package com.nornezo.lorvetix.activity.pdf.edit;
 
 import android.content.Intent;
 import android.os.Bundle;
-
-import app.listeners.MultiListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -28,6 +26,7 @@ import app.data.entity.MyFile;
 import app.edit.StickerImageSelectListener;
 import app.edit.StickersDoodleListener;
 import app.edit.StickersSaveTask;
+import app.listeners.MultiListener;
 import app.util.text.StringDecoder;
 import cn.hzw.doodle.imagepicker.ImageSelectorView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
