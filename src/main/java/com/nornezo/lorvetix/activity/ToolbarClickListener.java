@@ -1,6 +1,19 @@
 package com.nornezo.lorvetix.activity;
 
+import android.text.TextUtils;
 import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
+
+import app.ai.handlers.GrammarCheckAction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import toast.ToastUtil;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;
@@ -22,8 +35,17 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 cloudActivity.finish();
                 return;
             default:
-                // kind 1 (AiGrammarActivity's check as the suspend lambda GrammarCheckAction(text, continuation)) is dropped:
-                // that lambda is not in the tree (the screen checks through ActionClickListener 2 and AdQuota)
+                AiGrammarActivity aiGrammarActivity = (AiGrammarActivity) finishAwareActivity;
+                int i4 = AiGrammarActivity.REQUEST_CODE;
+                String obj = aiGrammarActivity.getBinding().inputEdit.getText().toString();
+                if (!TextUtils.isEmpty(obj)) {
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(aiGrammarActivity);
+                    BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new GrammarCheckAction(obj).run(continuation));
+                    ToastUtil.makeText(aiGrammarActivity, 0, aiGrammarActivity.getString(R.string.ai_processing)).show();
+                    return;
+                }
+                return;
         }
     }
 }
