@@ -120,6 +120,10 @@ public final class ToastUtil {
         return makeTextWithDuration(textRes, context, duration);
     }
 
+    public static Toast makeText(Context context, String text) { return makeToast(context, 0, text); }
+
+    public static Toast makeTextOfType(Context context, int type, String text) { return makeToast(context, 0, text); }
+
     public static Toast makeText(Context context, String text, int duration) {
         return makeText(context, duration, text);
     }

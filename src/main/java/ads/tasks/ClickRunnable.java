@@ -2,12 +2,9 @@ package ads.tasks;
 
 import android.graphics.Typeface;
 
-import com.applovin.impl.q4_2;
-import com.applovin.impl.t3_2;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.CloudActivity;
 import com.nornezo.lorvetix.activity.tool.PdfToImageActivity;
-import com.vungle.ads.internal.ui.x_2;
 
 import toast.ToastUtil;
 
@@ -31,18 +28,7 @@ public final class ClickRunnable implements Runnable {
         // Kind 0 needs an x_2, 1 a q4_2, 2 a t3_2, 3 a c_2, 4 a CloudActivity and any other kind a
         // PdfToImageActivity.
         switch (kind) {
-            case 0:
-                x_2.a(true, (x_2) target);
-                return;
-            case 1:
-                q4_2.s((q4_2) target);
-                return;
-            case 2:
-                ((t3_2) target).h();
-                return;
-            case 3:
-                ((com.mbridge.msdk.config.component.common.network.retry.c_2) target).b();
-                return;
+            // kinds 0 to 3 (Vungle's x_2, AppLovin's q4_2 and t3_2, Mintegral's retry c_2) are the ad SDKs', not built
             case 4:
                 CloudActivity cloudActivity = (CloudActivity) target;
                 int cloudRequestCode = CloudActivity.requestCode;

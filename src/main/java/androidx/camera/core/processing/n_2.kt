@@ -12,6 +12,8 @@ import com.nornezo.lorvetix.activity.ManageDocRenameCallback
 class n_2(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            // The drive's task is over: CloudActivity's loading HUD goes (CloudTaskRunnable).
+            1 -> (target as com.nornezo.lorvetix.activity.CloudActivity).hideLoading()
             // The one scan picked on the manage screen is renamed (as ActionRunnable kind 2).
             else -> {
                 val activity = target as ManageDocActivity

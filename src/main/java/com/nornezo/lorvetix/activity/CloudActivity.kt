@@ -142,19 +142,10 @@ class CloudActivity : FinishAwareActivity() {
 
     fun refreshFiles() = reloadFiles()
 
-    /** Runs the drive's work in the background with the loading HUD; a failure is told with a toast. */
+    /** Runs the drive's work in the background with the loading HUD; a failure is told with a toast ([CloudTaskRunnable]). */
     fun execute(task: Function0<*>) {
         showLoading()
-        executor.execute {
-            try {
-                task.invoke()
-            } catch (e: Throwable) {
-                e.printStackTrace()
-                showError(R.string.cloud_action_failed)
-            } finally {
-                if (!isFinishing) runOnUiThread { hideLoading() }
-            }
-        }
+        executor.execute(CloudTaskRunnable(task, this))
     }
 
     // The same under the names the glue calls it.

@@ -171,7 +171,7 @@ public class CloudTest {
         ((SignInManager) CloudFileCache.getCurrentTask()).drive = "http://127.0.0.1:9";
         cloud.reloadFiles();
         until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals(cloud.getString(R.string.cloud_action_failed),
+        assertEquals(cloud.getString(R.string.d3),
                 ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(List.of(), listed());
     }
