@@ -124,6 +124,8 @@ public final class ToastUtil {
 
     public static Toast makeTextOfType(Context context, int type, String text) { return makeToast(context, 0, text); }
 
+    public static Toast makeMessage(Context context, String text) { return makeToast(context, 0, text); }
+
     public static Toast makeText(Context context, String text, int duration) {
         return makeText(context, duration, text);
     }

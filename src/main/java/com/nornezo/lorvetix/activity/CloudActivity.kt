@@ -20,7 +20,6 @@ import events.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtil
 import java.util.concurrent.Executors
 
 /**
@@ -171,14 +170,12 @@ class CloudActivity : FinishAwareActivity() {
 
     /** Tells the result of a drive task (from any thread); a success lists the folder again. */
     fun showSuccess(resId: Int) {
-        runOnUiThread {
-            ToastUtil.normal(this, 0, getString(resId)).show()
-            reloadFiles()
-        }
+        runOnUiThread(ShowToastRunnable(this, resId))
+        runOnUiThread(MultiTaskRunnable(this, 0))
     }
 
     fun showError(resId: Int) {
-        runOnUiThread { ToastUtil.normal(this, 0, getString(resId)).show() }
+        runOnUiThread(ShowToastRunnable(this, resId))
     }
 
     fun onTaskSuccess(resId: Int) = showSuccess(resId)

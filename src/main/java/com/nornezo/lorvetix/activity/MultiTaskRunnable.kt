@@ -1,7 +1,6 @@
 package com.nornezo.lorvetix.activity
 
 import com.nornezo.lorvetix.R
-import threading.Waiter
 import toast.ToastUtil
 import kotlin.jvm.functions.Function0
 
@@ -23,10 +22,7 @@ class MultiTaskRunnable(
                 val appContext = manageSignatureActivity.applicationContext
                 ToastUtil.create(appContext, 0, manageSignatureActivity.getString(R.string.id)).show()
             }
-            2 -> {
-                val waiter = target as Waiter
-                waiter.wake()
-            }
+            // kind 2 (a threading.Waiter's wake) is not built: Waiter is not in the tree
             else -> {
                 (target as Function0<*>).invoke()
             }
