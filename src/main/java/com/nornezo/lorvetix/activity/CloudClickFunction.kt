@@ -14,7 +14,7 @@ class CloudClickFunction(private val activity: CloudActivity) : (Any?) -> Any? {
 
         MiscUtil.logClickEvent(clickKey)
         val provider = CloudFileCache.getCurrentTask()
-        provider.signIn(activity, CloudSignInCallback(0))
+        provider.signIn(activity, ConfigSupplier(0) as () -> Unit)
         return Unit
     }
 }

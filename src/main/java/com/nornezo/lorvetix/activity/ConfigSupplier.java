@@ -1,7 +1,5 @@
 package com.nornezo.lorvetix.activity;
 
-import com.inmobi.media.qc0;
-import com.inmobi.media.wx;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,15 +13,10 @@ public final class ConfigSupplier implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0: {
+            // kinds 1 and 2 (InMobi's qc0, wx) are the ad SDK's, not built
+            default: {
                 int requestCode = CloudActivity.REQUEST_CODE;
                 return Unit.INSTANCE;
-            }
-            case 1: {
-                return qc0.f();
-            }
-            default: {
-                return wx.e();
             }
         }
     }
