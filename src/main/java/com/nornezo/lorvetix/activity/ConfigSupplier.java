@@ -1,5 +1,6 @@
 package com.nornezo.lorvetix.activity;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,12 +13,9 @@ public final class ConfigSupplier implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 0: {
-                int requestCode = CloudActivity.REQUEST_CODE;
-                return Unit.INSTANCE;
-            }
+            // kinds 1 and 2 (InMobi's qc0, wx) are the ad SDK's, not built
             default: {
-                // kinds 1 and 2 (InMobi qc0.f, wx.e) dropped: those types are not in the tree
+                int requestCode = CloudActivity.REQUEST_CODE;
                 return Unit.INSTANCE;
             }
         }
