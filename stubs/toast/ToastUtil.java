@@ -173,7 +173,5 @@ public final class ToastUtil {
     public static Toast errorText(Context context, int textRes) { return error(context, textRes); }
     public static Toast makeResText(Context context, int textRes) { return makeText(context, textRes); }
 
-    public static Toast makeMessage(Context context, String text) { return makeText(context, 0, text); }
-
     public static Toast textFromRes(int textRes, Context context, int duration) { return makeTextRes(textRes, context, duration); }
 }
