@@ -315,6 +315,7 @@ public class CloudSheetTest {
         pickScan("Receipts");
         positive();
         until(() -> stored("").equals(List.of("Receipts")) && stored(storedId("", "Receipts")).size() == 2);
+        until(() -> ShadowToast.getLatestToast() != null); // the task's last step: its result told
         assertFalse(storedId("", "Receipts").equals(synced.id));
     }
 
