@@ -2,10 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.inmobi.media.l30;
 import com.nornezo.lorvetix.ai.ui.AiScanTextActivity;
 
-import kotlin.jvm.functions.Function1;
 
 public final class KindedClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -22,9 +20,7 @@ public final class KindedClickListener2 implements View.OnClickListener {
      */
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                l30.d((Function1) this.target, view);
-                return;
+            // kind 0 (InMobi l30.d) dropped: that type is not in the tree
             default:
                 AiScanTextActivity aiScanTextActivity = (AiScanTextActivity) this.target;
                 int i = AiScanTextActivity.DEFAULT_MODE;

@@ -22,7 +22,7 @@ import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.ButtonClickListener
 import com.nornezo.lorvetix.activity.FinishAwareActivity
 import com.nornezo.lorvetix.activity.MultiClickListener
-import callbacks.ActivityKindClickListener
+import app.callbacks.KindedClickListener2
 import app.callbacks.KindedClickListener
 import velrobex.ActionClickListener
 import velrobex.ToolClickListener
@@ -98,7 +98,7 @@ class AiScanTextActivity :
             binding.inputText.setText("")
 
             binding.iconButton2.setOnClickListener(KindedClickListener(this, 2))
-            binding.iconButton1.setOnClickListener(ActivityKindClickListener(this, 1))
+            binding.iconButton1.setOnClickListener(KindedClickListener2(this, 1))
             binding.imageButton3.setOnClickListener(ActionClickListener(this, 2))
             binding.textView1.setOnClickListener(ToolClickListener(this, 2))
             binding.imageButton4.setOnClickListener(ButtonClickListener(this, 2))
