@@ -27,7 +27,7 @@ public final class ImportOptionsCallback implements IntroSheet.IntroListener {
         if (status != 0) {
             ToastUtil.showShort(myFileFragment.getContext(), (int) R.string.ba).show();
         } else {
-            DialogUtils.showListDialog(myFileFragment.getActivity(), myFileFragment.getString(R.string.mf), Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.mt), Integer.valueOf(R.drawable.n4)}), Arrays.asList(new String[]{myFileFragment.getString(R.string.ua), myFileFragment.getString(R.string.vn)}), new ImportSourceListener(myFileFragment), new NoOpRunnable());
+            DialogUtils.showListDialog(myFileFragment.getActivity(), myFileFragment.getString(R.string.mf), Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.mt), Integer.valueOf(R.drawable.n4)}), Arrays.asList(new String[]{myFileFragment.getString(R.string.ua), myFileFragment.getString(R.string.vn)}), new LockTypeSelector(myFileFragment), new NoOpRunnable());
         }
     }
 

@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import android.content.Intent;
 
-import alertdialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.text.StringDecoder;
 import com.nornezo.lorvetix.lock.PatternLockActivity;
 import com.nornezo.lorvetix.lock.PinLockActivity;
@@ -17,7 +17,7 @@ public final class LockTypeSelector implements DialogUtils.ListCallback {
     }
 
     @Override
-    public final void onItemSelected(AlertDialogHandle dialog, int index) {
+    public final void onItemSelected(MaterialDialog dialog, int index) {
         MyFileFragment self = host;
         if (index == 0) {
             Intent intent = new Intent(self.getActivity(), PatternLockActivity.class);
