@@ -1,13 +1,11 @@
 package app.scan.ui
 
 import app.util.text.StringDecoder
-import com.nornezo.lib.util.DialogUtils
-import com.nornezo.lorvetix.R
 import imaging.BitmapFileSaver
 
 /**
  * Files picked into the my-files tab (kind 1, off the main thread): the PDFs among them that are locked by a password
- * are asked for it (PdfPasswordListener), the others go in at once (addFilesToFolder).
+ * are asked for it (ConfirmDialogRunnable, PdfPasswordListener), the others go in at once (addFilesToFolder).
  */
 class t9_2(
     @JvmField val fragment: MyFileFragment,
@@ -30,10 +28,7 @@ class t9_2(
             if (locked.isEmpty()) {
                 fragment.addFilesToFolder(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), paths, names)
             } else {
-                DialogUtils.showInputConfirmDialog(
-                    activity, fragment.getString(R.string.le), fragment.getString(android.R.string.ok),
-                    fragment.getString(android.R.string.cancel), PdfPasswordListener(fragment, locked, paths, names)
-                )
+                ConfirmDialogRunnable(fragment, locked, paths, names).run()
             }
         }
     }
