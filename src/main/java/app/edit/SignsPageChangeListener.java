@@ -5,11 +5,10 @@ import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
 
 import java.util.Locale;
 
-import dependencies.Dependency;
-import providers.InstanceProvider;
 import app.util.text.StringDecoder;
 
-public final class SignsPageChangeListener implements OnPageChangeListener, InstanceProvider {
+// The InstanceProvider face (providers.InstanceProvider, dependencies.Dependency) dropped: not in the tree.
+public final class SignsPageChangeListener implements OnPageChangeListener {
     public final Object target;
 
     public SignsPageChangeListener(Object obj) {
@@ -22,12 +21,4 @@ public final class SignsPageChangeListener implements OnPageChangeListener, Inst
         ((EditSignsActivity) this.target).binding.pageIndicator.setText(String.format(Locale.ENGLISH, StringDecoder.xorDecode(new byte[]{}, new byte[]{}), Integer.valueOf(i + 1), Integer.valueOf(i2)));
     }
 
-    @Override
-    public Object get() {
-        Object value = ((InstanceProvider) this.target).get();
-        if (value != null) {
-            return (Dependency) value;
-        }
-        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-    }
 }

@@ -27,7 +27,6 @@ import com.nornezo.lib.util.WindowUtils;
 
 import java.io.File;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,6 +39,7 @@ import app.edit.EditSignsSaveTask;
 import app.edit.SignsBitmapListener;
 import app.edit.SignsDoodleListener;
 import app.edit.SignsImageLoadListener;
+import app.edit.SignsPageChangeListener;
 import app.ui.RecentFileAdapter;
 import app.util.text.StringDecoder;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -98,10 +98,7 @@ public class EditSignsActivity extends FinishAwareActivity {
             }
             myFile = file;
             try {
-                doodleView.open(file.path, file.password, pageIndex, (page, pageCount) -> {
-                    binding.pageIndicator.setVisibility(View.VISIBLE);
-                    binding.pageIndicator.setText(String.format(Locale.ENGLISH, StringDecoder.xorDecode(new byte[]{}, new byte[]{}), page + 1, pageCount));
-                });
+                doodleView.open(file.path, file.password, pageIndex, new SignsPageChangeListener(this));
             } catch (Exception e) {
                 ToastUtil.makeText(getApplicationContext(), 0, getString(R.string.x_)).show();
                 finish();
