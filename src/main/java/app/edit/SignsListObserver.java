@@ -1,17 +1,14 @@
 package app.edit;
 
-import android.content.Context;
-
-import com.nornezo.lorvetix.activity.ClearListConsumer;
 import com.nornezo.lorvetix.activity.pdf.edit.EditSignsActivity;
 
 import java.util.List;
 
-import disposables.DisposeHandle;
-import providers.InstanceProvider;
-import reactive.ValueObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class SignsListObserver implements ValueObserver, InstanceProvider {
+// The InstanceProvider face (providers.InstanceProvider, over ClearListConsumer's target) dropped: not in the tree.
+public final class SignsListObserver implements Observer<Object> {
     public final Object activity;
 
     public SignsListObserver(Object obj) {
@@ -19,7 +16,7 @@ public final class SignsListObserver implements ValueObserver, InstanceProvider 
     }
 
     @Override
-    public void onSubscribe(DisposeHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -36,8 +33,4 @@ public final class SignsListObserver implements ValueObserver, InstanceProvider 
         ((EditSignsActivity) this.activity).recentFileAdapter.setItems((List) obj);
     }
 
-    @Override
-    public Object get() {
-        return (Context) ((ClearListConsumer) this.activity).target;
-    }
 }

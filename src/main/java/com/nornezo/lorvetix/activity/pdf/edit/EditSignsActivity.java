@@ -39,6 +39,7 @@ import app.edit.EditSignsSaveTask;
 import app.edit.SignsBitmapListener;
 import app.edit.SignsDoodleListener;
 import app.edit.SignsImageLoadListener;
+import app.edit.SignsListObserver;
 import app.edit.SignsPageChangeListener;
 import app.ui.RecentFileAdapter;
 import app.util.text.StringDecoder;
@@ -110,7 +111,7 @@ public class EditSignsActivity extends FinishAwareActivity {
     public void loadSignatures() {
         ((Observable<List<Signature>>) DataRepository.getInstance().createTask())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> recentFileAdapter.setItems(list), Throwable::printStackTrace);
+                .subscribe(new SignsListObserver(this));
     }
 
     /** The picture with every visible pixel in the colour (its transparency kept). */
