@@ -14,9 +14,12 @@ import com.bumptech.glide.Glide
 import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.activity.ResultHandler
 import com.nornezo.lorvetix.activity.SelectCloudFilesActivity
-import graphics.ColorUtils
-import model.CloudFile
-import text.xorDecode
+import app.color.ColorUtils
+import app.ui.CloudFileCheckListener
+import app.ui.SelectFileClickListener
+import app.ui.dateFormat
+import app.util.text.StringDecoder.xorDecode
+import cloud.CloudFile
 import app.util.FileSize
 
 class CloudFilesAdapter(
@@ -27,7 +30,9 @@ class CloudFilesAdapter(
   val viewType: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   val items = ArrayList<CloudFile>()
+  @JvmField
   var callback: ResultHandler? = null
+  val maxSelection get() = if (multiSelect) Int.MAX_VALUE else 1
 
   fun addItem(file: CloudFile) {
     items.add(file)
@@ -254,7 +259,7 @@ class CloudFilesAdapter(
     orderView.text = (selectedOrder.indexOf(id) + 1).toString()
     if (selectedOrder.indexOf(id) >= 0) {
       val selectedColor = ContextCompat.getColor(activity, R.color.dm)
-      val selectedRgb = ColorUtils.adjust(selectedColor)
+      val selectedRgb = ColorUtils.adjustColor(selectedColor)
       h.itemView.setBackgroundColor(selectedRgb)
     } else {
       h.itemView.setBackgroundColor(0)

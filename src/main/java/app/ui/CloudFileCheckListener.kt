@@ -1,5 +1,6 @@
 package app.ui
 
+import adapter.CloudFilesAdapter
 import android.widget.CompoundButton
 import cloud.CloudFile
 import com.nornezo.lorvetix.R
@@ -20,7 +21,7 @@ class CloudFileCheckListener(
         if (!buttonView.isPressed) return
         val activity: SelectCloudFilesActivity = adapter.activity
         val fileList = adapter.items
-        val key = file.path
+        val key = file.id // the built CloudFile's path is its parent; the adapter reads the selection by id
         val selectedKeys = activity.selectedKeys
         val oldIndex = selectedKeys.indexOf(key)
         if (oldIndex >= 0) {

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.view.View;
 
+import adapter.CloudFilesAdapter;
 import com.nornezo.lorvetix.activity.ResultHandler;
 import com.nornezo.lorvetix.activity.SelectCloudFilesActivity;
 
-import app.cloud.CloudFile;
+import cloud.CloudFile;
 
 public final class SelectFileClickListener implements View.OnClickListener {
     public final CloudFilesAdapter owner;
@@ -23,9 +24,9 @@ public final class SelectFileClickListener implements View.OnClickListener {
             SelectCloudFilesActivity selectCloudFilesActivity = (SelectCloudFilesActivity) resultHandler.owner;
             String str = SelectCloudFilesActivity.TAG;
             CloudFile cloudFile = this.item;
-            boolean z = cloudFile.selected;
+            boolean z = cloudFile.isFolder;
             if (z && z) {
-                selectCloudFilesActivity.selectedFiles.add(cloudFile);
+                selectCloudFilesActivity.openFolders.add(cloudFile);
                 selectCloudFilesActivity.refreshSelection();
             }
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,7 +281,9 @@ public class CloudSheetTest {
         until(() -> folders.getAdapter().getItemCount() > 0);
         folders.measure(0, 0);
         folders.layout(0, 0, 1080, 1920);
-        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_cloud_check).performClick();
+        View check = folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gr);
+        check.setPressed(true); // CloudFileCheckListener takes a pressed box only
+        check.performClick();
         target.findViewById(R.id.select_cloud_confirm).performClick();
         String archive = storedId("", "Archive");
         until(() -> stored(archive).equals(List.of("Letters")));
