@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.CloudFilesAdapter;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
@@ -301,6 +303,27 @@ public class CloudSheetTest {
         until(() -> stored("").equals(List.of("Notes.pdf")));
         until(() -> cloud.adapter.getItems().size() == 1);
         assertEquals(notes.id, cloud.adapter.getItems().get(0).id);
+    }
+
+    @Test
+    public void theMovePickerOpensAFolderAndHandsBackTheOpenOne() throws Exception {
+        openDrive();
+        CloudFile archive = drive.createItem(cloud, null, "Archive");
+        drive.createItem(cloud, archive.id, "2025");
+        drive.createItem(cloud, null, "Old");
+
+        sheet("Old", R.id.a08);
+        SelectCloudFilesActivity target = (SelectCloudFilesActivity) runner.run(500);
+        RecyclerView folders = target.findViewById(R.id.select_cloud_list);
+        CloudFilesAdapter listed = (CloudFilesAdapter) folders.getAdapter();
+        until(() -> listed.getItemCount() == 2);
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1080, 1920);
+        int at = listed.getItems().get(0).getTitle().equals("Archive") ? 0 : 1;
+        folders.findViewHolderForAdapterPosition(at).itemView.performClick();
+        until(() -> listed.getItemCount() == 1 && listed.getItems().get(0).getTitle().equals("2025"));
+        target.findViewById(R.id.select_cloud_confirm).performClick();
+        until(() -> stored(archive.id).equals(List.of("2025", "Old")));
     }
 
     @Test
