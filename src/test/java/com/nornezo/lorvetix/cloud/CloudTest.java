@@ -170,9 +170,11 @@ public class CloudTest {
         open();
         ((SignInManager) CloudFileCache.getCurrentTask()).drive = "http://127.0.0.1:9";
         cloud.reloadFiles();
-        until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals(cloud.getString(R.string.d3),
-                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
+        // the drive's error is told (a late toast of an earlier test's drive task may come before it)
+        until(() -> org.robolectric.shadows.ShadowToast.getShownToasts().stream().anyMatch(t ->
+                ((android.widget.TextView) t.getView()).getText().toString().equals(cloud.getString(R.string.d3))));
+        assertTrue(org.robolectric.shadows.ShadowToast.getShownToasts().stream().anyMatch(t ->
+                ((android.widget.TextView) t.getView()).getText().toString().equals(cloud.getString(R.string.d3))));
         assertEquals(List.of(), listed());
     }
 }
