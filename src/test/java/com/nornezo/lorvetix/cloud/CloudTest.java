@@ -171,9 +171,9 @@ public class CloudTest {
         ((SignInManager) CloudFileCache.getCurrentTask()).drive = "http://127.0.0.1:9";
         cloud.reloadFiles();
         // the drive's error is told (a late toast of an earlier test's drive task may come before it)
-        until(() -> org.robolectric.shadows.ShadowToast.getShownToasts().stream().anyMatch(t ->
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t ->
                 ((android.widget.TextView) t.getView()).getText().toString().equals(cloud.getString(R.string.d3))));
-        assertTrue(org.robolectric.shadows.ShadowToast.getShownToasts().stream().anyMatch(t ->
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t ->
                 ((android.widget.TextView) t.getView()).getText().toString().equals(cloud.getString(R.string.d3))));
         assertEquals(List.of(), listed());
     }
