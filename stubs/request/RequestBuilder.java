@@ -53,21 +53,30 @@ public final class RequestBuilder {
             }
         }
 
-        /** Asks the system for the permissions not granted yet. */
+        /** Asks the system for the permissions not granted yet; one with no name can't be asked for and stays refused. */
         public void ask() {
-            String[] asked = refused.toArray(new String[0]);
+            ArrayList<String> named = new ArrayList<>(refused);
+            named.removeIf(permission -> permission == null || permission.isEmpty());
+            if (named.isEmpty()) {
+                answered();
+                return;
+            }
             ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
             launcher[0] = activity.getActivityResultRegistry().register("permissions" + System.nanoTime(),
                     new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
                         launcher[0].unregister();
-                        sort();
-                        if (!refused.isEmpty() && denied != null) {
-                            denied.showRationale(new DeniedRationaleDialog(this), new ArrayList<>(refused));
-                        } else {
-                            finish();
-                        }
+                        answered();
                     });
-            launcher[0].launch(asked);
+            launcher[0].launch(named.toArray(new String[0]));
+        }
+
+        private void answered() {
+            sort();
+            if (!refused.isEmpty() && denied != null) {
+                denied.showRationale(new DeniedRationaleDialog(this), new ArrayList<>(refused));
+            } else {
+                finish();
+            }
         }
 
         /** Reports the permissions as they stand. */

@@ -111,6 +111,11 @@ public final class AppRunner {
         }
     }
 
+    /** The user leaves the app: its screen in front is stopped. */
+    public void leave() {
+        current.pause().stop();
+    }
+
     /** The user leaves the app for {@code awayMillis} and comes back to the same screen. */
     public Activity leaveAndReturn(long awayMillis) {
         ActivityController<? extends Activity> screen = current;

@@ -43,8 +43,11 @@ public class StartFlowTest {
     }
 
     @Test
-    public void theFirstStartGoesThroughLanguageAndIntroToTheMainScreen() {
-        SelectAppLangActivity lang = (SelectAppLangActivity) pastTheSplashAd();
+    public void theFirstStartAsksForNotificationsAndGoesThroughLanguageAndIntroToTheMainScreen() {
+        SplashActivity splash = (SplashActivity) runner.start(500);
+        assertTrue(splash.notifyRequestDone.get()); // the ask is answered: denied, its permission's name being hidden
+        Ads.closeAd(runner.run(2500));
+        SelectAppLangActivity lang = (SelectAppLangActivity) runner.run(500);
         View confirm = lang.findViewById(R.id.lang_confirm);
         assertFalse(confirm.isEnabled());
         RecyclerView list = lang.findViewById(R.id.lang_list);

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.badge.BadgeManager
 import app.ui.TabFragmentAdapter
+import app.util.text.StringDecoder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nornezo.lorvetix.R
@@ -42,6 +43,9 @@ class MainActivity : BaseActivity() {
             true
         }
         setNavigationLabel(R.id.nav_home)
+        // A reminder or the toolbar notification names the tab to show (TabRetentionSetup.createTab).
+        val tab = intent.getIntExtra(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), -1)
+        if (tab in 0..3) MainPageRunnable(tab, this).run()
     }
 
     /** Selects a tab by its navigation item id, page and navigation together. */

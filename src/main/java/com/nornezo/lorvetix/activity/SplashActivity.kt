@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.nornezo.lib.util.MiscUtil
 import com.nornezo.lorvetix.layer.data.KV
 import androidx.lifecycle.lifecycleScope
+import app.home.PermissionHelper
 import app.util.text.StringDecoder
 import com.soltanor.superad.SuperAd
 import databinding.ActivitySplashBinding
@@ -33,7 +34,7 @@ class SplashActivity : BaseActivity() {
     override fun initContent(bundle: Bundle?) {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        notifyRequestDone.set(true)
+        PermissionHelper.requestPermissionWithDialog(this, false, false, { notifyRequestDone.set(true) }, EventLogFunction(this, 0) as (Int) -> Unit)
         // Consent comes first: its answer starts the start-up work, and with it the ad requests.
         SuperAd.onConsentChanged(this) { SplashInitCallback(this).invoke(Unit) }
         val placement = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
@@ -55,9 +56,9 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    /** Leaves the splash for the main screen. */
+    /** Leaves the splash for the main screen, with the extras it was started with (a reminder's tab). */
     fun goToMain() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         finish()
     }
 

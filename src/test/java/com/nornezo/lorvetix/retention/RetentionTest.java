@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -20,11 +22,17 @@ import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.libraries.ads.mobile.sdk.StandInAdActivity;
 import com.nornezo.lorvetix.AndroidApplication;
+import com.nornezo.lorvetix.AppRunner;
 import com.nornezo.lorvetix.R;
+import com.nornezo.lorvetix.activity.MainActivity;
 import com.nornezo.lorvetix.activity.SplashActivity;
+import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.layer.data.KV;
 import com.study.retention.service.RetentionToolbarForegroundService;
 
+import app.home.TabRetentionSetup;
 import io.ForegroundTracker;
 import io.RetentionRuntime;
 
@@ -116,6 +124,45 @@ public class RetentionTest {
 
     @Test
     public void theToolbarServiceShowsItsItemsAndAnItemOpensItsScreen() throws Exception {
+        TextView tools = toolbarItem(R.id.retention_item_4);
+        assertEquals(app.getString(R.string.sv), tools.getText().toString());
+        tools.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("", -1)); // the tools tab, under its hidden (empty) key
+    }
+
+    @Test
+    public void aTappedItemOrReminderShowsTheMainScreenOnTheTabItNames() throws Exception {
+        KV.putBoolean(SplashActivity.FIRST_START_KEY, false);
+        AppRunner runner = new AppRunner();
+        runner.start(500);
+        assertEquals(0, mainScreen(runner).binding.viewPager.getCurrentItem());
+        TextView files = toolbarItem(R.id.retention_item_3); // "My files": tab 1
+        runner.leave();
+        files.performClick();
+        assertEquals(1, mainScreen(runner).binding.viewPager.getCurrentItem());
+        runner.leave();
+        // A reminder naming the tools tab, as the reminders' adapter makes its tap
+        Intent reminder = new Intent(app, SplashActivity.class).putExtras(TabRetentionSetup.INSTANCE.createTab(2).getExtras());
+        PendingIntent.getActivity(app, 7, reminder, PendingIntent.FLAG_IMMUTABLE).send();
+        assertEquals(2, mainScreen(runner).binding.viewPager.getCurrentItem());
+    }
+
+    /** Runs the app on from a tap until a main screen is in front, closing the ads on the way. */
+    private static MainActivity mainScreen(AppRunner runner) {
+        Activity shown = runner.run(500);
+        for (int i = 0; i < 20 && !(shown instanceof MainActivity); i++) {
+            if (shown instanceof StandInAdActivity) {
+                Ads.closeAd(shown);
+            }
+            shown = runner.run(500);
+        }
+        return (MainActivity) shown;
+    }
+
+    /** The toolbar service's item {@code id}, as its notification shows it. */
+    private TextView toolbarItem(int id) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the start's monitor task starts it, on its thread
         Intent start = null;
         for (int i = 0; i < 100 && start == null; i++) {
@@ -126,13 +173,7 @@ public class RetentionTest {
         RetentionToolbarForegroundService service =
                 Robolectric.buildService(RetentionToolbarForegroundService.class, start).create().get();
         Notification toolbar = shadowOf(service).getLastForegroundNotification();
-        FrameLayout parent = new FrameLayout(app);
-        TextView tools = toolbar.bigContentView.apply(app, parent).findViewById(R.id.retention_item_4);
-        assertEquals(app.getString(R.string.sv), tools.getText().toString());
-        tools.performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("", -1)); // the tools tab, under its hidden (empty) key
+        return toolbar.bigContentView.apply(app, new FrameLayout(app)).findViewById(id);
     }
 
     @Test
