@@ -119,7 +119,7 @@ public final class AppRunner {
     /** The user leaves the app for {@code awayMillis} and comes back to the same screen. */
     public Activity leaveAndReturn(long awayMillis) {
         ActivityController<? extends Activity> screen = current;
-        screen.pause().stop();
+        leave();
         run(awayMillis);
         screen.restart().start().resume();
         return run(1000);
