@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -30,6 +31,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class BitmapLoader implements ImageLoaderInterface
 {
 	public Context context;
+
+	private static void closeSnapshot(DiskLruCache2.DiskCacheSnapshot snapshot)
+	{
+		if (snapshot == null)
+			return;
+		for (InputStream in : snapshot.inputStreams)
+		{
+			try
+			{
+				if (in != null)
+					in.close();
+			}
+			catch (IOException e)
+			{
+				// ignored
+			}
+		}
+	}
 
 	public static Bitmap decodeSampledBitmap(FileDescriptor descriptor, int reqWidth, int reqHeight, DiskCache cache, String key, Bitmap.CompressFormat format)
 	{
@@ -63,7 +82,10 @@ public final class BitmapLoader implements ImageLoaderInterface
 						try
 						{
 							options.inSampleSize = 2;
-							cachedBitmap = BitmapFactory.decodeStream(snapshot.inputStreams[0], null, options);
+							closeSnapshot(snapshot);
+							snapshot = cache.diskLruCache.get("" + key.hashCode());
+							if (snapshot != null)
+								cachedBitmap = BitmapFactory.decodeStream(snapshot.inputStreams[0], null, options);
 						}
 						catch (Exception e)
 						{
@@ -73,6 +95,10 @@ public final class BitmapLoader implements ImageLoaderInterface
 					catch (Exception e)
 					{
 						e.printStackTrace();
+					}
+					finally
+					{
+						closeSnapshot(snapshot);
 					}
 				}
 			}
@@ -220,7 +246,7 @@ public final class BitmapLoader implements ImageLoaderInterface
                                 // These reflective reads of ImageView's max size apply only when
                                 // neither the measured size nor the layout params give one. Zero
                                 // and Integer.MAX_VALUE are treated as unset.
-                                field1 = view.getClass().getDeclaredField("mMaxWidth");
+                                field1 = ImageView.class.getDeclaredField("mMaxWidth");
                             } catch (Throwable t) {
                                 // no such field on this class
                             }
@@ -242,7 +268,7 @@ public final class BitmapLoader implements ImageLoaderInterface
                         if (viewHeight <= 0) {
                             Field field1 = null;
                             try {
-                                field1 = view.getClass().getDeclaredField("mMaxHeight");
+                                field1 = ImageView.class.getDeclaredField("mMaxHeight");
                             } catch (Throwable t) {
                                 // no such field on this class
                             }
