@@ -50,6 +50,15 @@ public final class InputStreamRequest extends BitmapRequest<InputStream> impleme
         } catch (OutOfMemoryError e) {
             new ImageDecodeException(e);
             showErrorPlaceholder();
+        } finally {
+            closeQuietly(srcStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
         }
     }
 }
