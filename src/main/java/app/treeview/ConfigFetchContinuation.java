@@ -71,11 +71,11 @@ public final class ConfigFetchContinuation
                     throw new IOException(connectionTask.getException());
                 }
                 client.f = (HttpURLConnection)connectionTask.getResult();
-                // Both streams are captured first so that the finally block can pass them to
-                // client.b on every path.
-                inputStream = client.f.getInputStream();
-                errorStream = client.f.getErrorStream();
+                // The code and error stream are read before the input stream, which throws on
+                // error statuses, so the finally block can pass the streams to client.b.
                 responseCode = client.f.getResponseCode();
+                errorStream = client.f.getErrorStream();
+                inputStream = client.f.getInputStream();
                 if (responseCode == 200)
                 {
                     synchronized (client)
@@ -137,7 +137,7 @@ public final class ConfigFetchContinuation
             }
             // Non-200 codes that are not retryable are reported as a FetchError carrying the
             // status code.
-            if (!retryable && responseCode.intValue() != 200)
+            if (!retryable && responseCode != null && responseCode.intValue() != 200)
             {
                 int i = responseCode.intValue();
                 String error = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[] {
