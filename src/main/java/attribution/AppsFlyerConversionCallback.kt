@@ -29,7 +29,7 @@ class AppsFlyerConversionCallback(private val callback: StateChangeLambda) :
             AdRevenueTracker.mmkv.putString(AdRevenueTracker.KEY_APPSFLYER_CONV, currentState)
             val userSource = AdRevenueTracker.userSource
 
-            if (prevUserSource == userSource) {
+            if (prevUserSource != userSource) {
                 callback(prevUserSource, userSource)
             }
         }
