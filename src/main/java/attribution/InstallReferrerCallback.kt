@@ -21,7 +21,7 @@ class InstallReferrerCallback(
                 // before and after the write.
                 AdRevenueTracker.mmkv.putString(AdRevenueTracker.KEY_INSTALL_REFERRER, referrerUrl)
                 val userSource = AdRevenueTracker.userSource
-                if (prevUserSource == userSource) {
+                if (prevUserSource != userSource) {
                     callback(prevUserSource, userSource)
                 }
             }
