@@ -120,7 +120,7 @@ public class LogSenderModel {
             if (!TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value)) {
                 try {
                     // Also given in seconds, so "86400" becomes 86,400,000 ms.
-                    this.cacheExpiryMillis = Integer.parseInt(value) * 1000;
+                    this.cacheExpiryMillis = (int) Math.min(Integer.parseInt(value) * 1000L, Integer.MAX_VALUE);
                 } catch (Exception e) {
                     SdkLogger.error("LogSenderModel", e.getMessage());
                 }
