@@ -377,10 +377,14 @@ public class ViewPdfActivity extends ToolbarActivity {
     }
 
     private void sharePdf() {
+        if (myFile == null)
+            return;
         ShareUtil.shareFile(this, myFile.getPath());
     }
 
     private void printPdf() {
+        if (myFile == null)
+            return;
         // Only files without a password are printed; an empty password counts as none. Protected
         // files get a message instead.
         if (TextUtils.isEmpty(myFile.getPassword())) {
