@@ -70,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -303,13 +304,13 @@ public final class SearchInternalActivity extends BaseActivity {
         // nothing from the previous search is mixed into the new results.
         loadedCount = 0;
         pendingCount = 0;
-        stopFlag.set(false);
+        stopFlag = new AtomicBoolean();
         adapter.items.clear();
         adapter.notifyDataSetChanged();
 
         // The task gets the same AtomicBoolean instance as stopFlag, not a copy. Setting stopFlag
-        // in stopSearch or onDestroy is how the running task is told to stop. It is reset to false
-        // above, before the task is created.
+        // in stopSearch or onDestroy is how the running task is told to stop. A fresh flag is
+        // created above for each search, so an earlier task keeps its own raised flag.
         AtomicBoolean searchFlag = this.stopFlag;
         // Keywords are split on single spaces; "red car" gives ["red", "car"].
         List<String> keywords = Arrays.asList(word.split(" "));
@@ -318,7 +319,9 @@ public final class SearchInternalActivity extends BaseActivity {
         SearchStatusCallback statusCallback = new SearchStatusCallback(this);
         // The search runs off the main thread. Both callbacks receive this activity to report
         // results and status back to it.
-        Executors.newFixedThreadPool(1).execute(new SearchTask(searchFlag, keywords, resultCallback, statusCallback));
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.execute(new SearchTask(searchFlag, keywords, resultCallback, statusCallback));
+        executor.shutdown();
     }
 
     public final void stopSearch() {
