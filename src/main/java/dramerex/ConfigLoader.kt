@@ -191,6 +191,7 @@ class ConfigLoader(
    * within 5 s of the last attempt or 2 h of the last success.
    */
   private suspend fun shouldFetch(): Boolean {
+    mutex.withLock {
     if (isFetching) {
       return false
     }
@@ -229,7 +230,10 @@ class ConfigLoader(
         return false
       }
     }
+    isFetching = true
+    lastAttempt = clock.elapsedRealtime().milliseconds
     return true
+    }
   }
 
   private suspend fun buildConfigUrl(request: ConfigLoaderRequest): GmaResult<*> {
