@@ -70,7 +70,12 @@ public abstract class XPathFactory {
                             if (((Boolean) AccessController.doPrivileged(new FileExistsAction(file))).booleanValue()) {
                                 ListItem.log("Read properties file " + file);
                                 try {
-                                    ListItem.properties.load((FileInputStream) AccessController.doPrivileged(new FileInputStreamAction(file)));
+                                    FileInputStream in = (FileInputStream) AccessController.doPrivileged(new FileInputStreamAction(file));
+                                    try {
+                                        ListItem.properties.load(in);
+                                    } finally {
+                                        in.close();
+                                    }
                                 } catch (PrivilegedActionException x) {
                                     // Unwraps to the only checked exception the action throws, so
                                     // the catch below handles it like any other failure.
@@ -106,7 +111,7 @@ public abstract class XPathFactory {
             // Last resort: the JDK's internal implementation, named directly.
             xPathFactory = finder.instantiate("com.sun.org.apache.xpath.internal.jaxp.XPathFactoryImpl");
         }
-        ListItem.log(xPathFactory != null ? "factory '" + XPathFactory.class.getName() + "' was found for " + domObjectModel : "unable to find a factory for ".concat(domObjectModel));
+        ListItem.log(xPathFactory != null ? "factory '" + xPathFactory.getClass().getName() + "' was found for " + domObjectModel : "unable to find a factory for ".concat(domObjectModel));
         if (xPathFactory != null) {
             return xPathFactory;
         }
