@@ -42,12 +42,15 @@ public final class SelectAllClickListener implements View.OnClickListener {
       holder.checkBox.setChecked(nextState);
       //判断是否要选中或是反选
       if (!isChecked) {
-        // Cleared first so the list ends up holding exactly this folder's items in order.
+        // Cleared first so the list ends up holding only this folder's items, in order.
         list.clear();
         state.selectedGroups.add(folder);
         // In mode 2 only the group is recorded; the image lists stay untouched.
         if (options.mode != 2) {
           for (Image2 image : items) {
+            if (!state.selectedItems.contains(image) && adapter.isSelectionFull()) {
+              continue;
+            }
             list.add(image);
             // The contains check keeps images already chosen from being added to the global list
             // twice.
