@@ -261,7 +261,7 @@ public final class BitmapLoader implements ImageLoaderInterface
                             }
                             if (value != null) {
                                 int mWidth = (Integer) value;
-                                if ((mWidth > 0) && (mWidth < 2147483647))
+                                if ((mWidth > 0) && (mWidth < Integer.MAX_VALUE))
                                     viewWidth = mWidth;
                             }
                         }
@@ -283,7 +283,7 @@ public final class BitmapLoader implements ImageLoaderInterface
                             }
                             if (value != null) {
                                 int mHeight = (Integer) value;
-                                if ((mHeight > 0) && (mHeight < 2147483647))
+                                if ((mHeight > 0) && (mHeight < Integer.MAX_VALUE))
                                     viewHeight = mHeight;
                             }
                         }
