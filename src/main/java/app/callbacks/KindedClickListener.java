@@ -26,7 +26,6 @@ public final class KindedClickListener implements View.OnClickListener {
                 return;
             default:
                 AiScanTextActivity aiScanTextActivity = (AiScanTextActivity) this.target;
-                int i = AiScanTextActivity.DEFAULT_MODE;
                 // Empties the activity's textContent view; the activity itself stays open.
                 aiScanTextActivity.getBinding().textContent.setText("");
                 return;

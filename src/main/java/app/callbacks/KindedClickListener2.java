@@ -23,7 +23,6 @@ public final class KindedClickListener2 implements View.OnClickListener {
             // kind 0 (InMobi l30.d) dropped: that type is not in the tree
             default:
                 AiScanTextActivity aiScanTextActivity = (AiScanTextActivity) this.target;
-                int i = AiScanTextActivity.DEFAULT_MODE;
                 aiScanTextActivity.finish();
                 return;
         }

@@ -25,7 +25,6 @@ public final class e_2 implements WebViewCompat.WebViewStartUpCallback, Activity
         Uri uri = (Uri) obj;
         // A null Uri means nothing was picked, so onPicked is not called.
         if (uri == null) {
-            int i = TakeOnePhotoActivity.stateFlags;
             takeOnePhotoActivity.getClass();
             return;
         }

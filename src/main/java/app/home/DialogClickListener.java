@@ -9,7 +9,6 @@ import kotlin.Unit;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.state;
         Unit unit = Unit.INSTANCE;
     }
 }

@@ -18,7 +18,6 @@ public final class SearchInternalCallback implements Function2 {
     @Override
     public final Object invoke(Object item, Object result) {
         Boolean success = (Boolean) result;
-        int initialState = SearchInternalActivity.INITIAL_STATE;
         SearchInternalActivity searchInternalActivity = this.activity;
         if (!searchInternalActivity.isFinishing()) {
             searchInternalActivity.runOnUiThread(new na_2(searchInternalActivity, success, 1, item));

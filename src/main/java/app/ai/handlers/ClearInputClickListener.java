@@ -13,7 +13,6 @@ public final class ClearInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = AiSummarizeActivity.DEFAULT_MODE;
         this.activity.getBinding().inputText.setText("");
     }
 }

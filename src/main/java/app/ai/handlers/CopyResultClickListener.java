@@ -19,7 +19,6 @@ public final class CopyResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = AiSummarizeActivity.DEFAULT_MODE;
         AiSummarizeActivity activity = this.activity;
         String value = activity.getBinding().resultText.getText().toString();
         if (TextUtils.isEmpty(value)) {

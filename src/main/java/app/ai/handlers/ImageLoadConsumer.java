@@ -18,7 +18,6 @@ public final class ImageLoadConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         Pair pair = (Pair) object;
-        int defaultMode = AiCounterActivity.DEFAULT_MODE;
         if (pair != null && !TextUtils.isEmpty((CharSequence) pair.second)) {
             AiCounterActivity activity = this.activity;
             Glide.with(activity.getBinding().previewImage).load((String) pair.second).listener(new AiCounterActivity.ImageRequestListener(activity)).into(activity.getBinding().previewImage);

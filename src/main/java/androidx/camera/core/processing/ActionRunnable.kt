@@ -22,14 +22,11 @@ class ActionRunnable(
             0 -> (target as SurfaceOutput).close()
             1 -> {
                 val cloudActivity = target as CloudActivity
-                val state = CloudActivity.INITIAL_STATE
                 cloudActivity.getBinding().progress.container.visibility = 4
                 cloudActivity.hideLoading()
             }
             2 -> {
                 val manageDocActivity = target as ManageDocActivity
-                val key =
-                    ManageDocActivity.INITIAL_STATE
                 val str = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 MiscUtil.logClickEvent(str)
                 val selectedItems = manageDocActivity.adapter.getSelectedItems() as ArrayList<Document2>

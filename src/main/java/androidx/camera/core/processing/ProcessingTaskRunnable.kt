@@ -25,7 +25,6 @@ class ProcessingTaskRunnable(
             3 -> (target as AFd1vSDK).unregisterClient()
             4 -> {
                 val cloudActivity = target as CloudActivity
-                val state = CloudActivity.INITIAL_STATE
                 cloudActivity.runStartupTask()
                 cloudActivity.getBinding().progress.container.visibility = 0
             }
@@ -37,7 +36,6 @@ class ProcessingTaskRunnable(
             }
             else -> {
                 val pdfToImageActivity = target as PdfToImageActivity
-                val state = PdfToImageActivity.INITIAL_STATE
                 pdfToImageActivity.hideLoading()
                 val typeface = ToastUtil.typeface
                 val popupToast = ToastUtil.makeCustomText(pdfToImageActivity, 0, pdfToImageActivity.getString(R.string.fc))

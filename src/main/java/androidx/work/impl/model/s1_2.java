@@ -30,7 +30,6 @@ public final class s1_2 implements Function1 {
             default:
                 Activity introductionActivity = (IntroductionActivity) this.object;
                 ((Boolean) obj).booleanValue();
-                int i = IntroductionActivity.stateFlags;
                 // -1 equals Activity.RESULT_OK, which is reported before finishing.
                 introductionActivity.setResult(-1);
                 introductionActivity.finish();

@@ -21,14 +21,12 @@ public final class ActionClickListener3 implements View.OnClickListener
             case 0:
             {
                 ManageDocActivity manageDocActivity = (ManageDocActivity)target;
-                int i = ManageDocActivity.INITIAL_STATE;
                 manageDocActivity.finish();
                 break;
             }
             default:
             {
                 SimpleDocumentActivity simpleDocumentActivity = (SimpleDocumentActivity)target;
-                int i = SimpleDocumentActivity.INITIAL_STATE;
                 simpleDocumentActivity.onNavigationClick();
             }
         }

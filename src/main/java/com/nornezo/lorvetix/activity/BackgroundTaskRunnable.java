@@ -29,7 +29,6 @@ public final class BackgroundTaskRunnable implements Runnable
             case 0:
             {
                 final ManageDocActivity manageDocActivity = (ManageDocActivity)target;
-                int i = ManageDocActivity.INITIAL_STATE;
                 DocumentRepository repo = DocumentRepository.getInstance();
                 DeleteAllGroupsTask repoTask = new DeleteAllGroupsTask(repo);
                 new AsyncTask2<>(repoTask).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new ResultConsumer<>(new androidx.camera.core.k_2(manageDocActivity), DefaultCallbacks.DEFAULT_HANDLER));

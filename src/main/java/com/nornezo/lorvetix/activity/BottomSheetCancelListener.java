@@ -12,7 +12,6 @@ public final class BottomSheetCancelListener implements DialogInterface.OnCancel
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = MainActivity.INITIAL_STATE;
         dialog.dismiss();
     }
 }

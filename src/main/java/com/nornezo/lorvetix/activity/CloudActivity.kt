@@ -211,12 +211,6 @@ class CloudActivity : FinishAwareActivity() {
         var REQUEST_CODE = 0
 
         @JvmField
-        var DEFAULT_MODE = 0
-
-        @JvmField
-        var INITIAL_STATE = 0
-
-        @JvmField
         var CLOUD_CODE = 0
 
         @JvmField

@@ -25,7 +25,6 @@ public final class CloudActivityFunction implements Function0 {
             default:
                 CloudActivity activity = (CloudActivity) obj2;
                 CloudFile cloudFile = (CloudFile) obj;
-                int i2 = CloudActivity.INITIAL_STATE;
                 ScanSyncUtils.cleanupItem(activity, cloudFile);
                 activity.runOnUiThread(new androidx.media3.exoplayer.video.spherical.c_2(activity, cloudFile, 1));
                 return Unit.INSTANCE;

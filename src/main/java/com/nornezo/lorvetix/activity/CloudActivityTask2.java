@@ -15,7 +15,6 @@ public final class CloudActivityTask2 implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int mode = CloudActivity.DEFAULT_MODE;
         CloudActivity activity = this.activity;
         CloudFileCache.getCurrentTask().createItem(activity, activity.getCurrentFolder(), name);
         activity.runOnUiThread(new CloudRefreshTask(activity));

@@ -9,7 +9,6 @@ public final class CloudRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = CloudActivity.DEFAULT_MODE;
         CloudActivity activity = this.activity;
         activity.refreshFiles();
     }

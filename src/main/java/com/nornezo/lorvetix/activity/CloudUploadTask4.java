@@ -19,7 +19,6 @@ public final class CloudUploadTask4 implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int mode = CloudActivity.DEFAULT_MODE;
         CloudProvider provider = CloudFileCache.getCurrentTask();
         CloudActivity activity = this.activity;
         provider.setItemName(activity, request, this.fileName);

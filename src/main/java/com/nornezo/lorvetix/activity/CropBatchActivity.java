@@ -42,8 +42,6 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * saves them as the pages of a scan (a new one, or the scan whose id was given).
  */
 public class CropBatchActivity extends BaseActivity {
-    public static int DEFAULT_MODE = 0;
-
     public Binding binding;
     public final ArrayList<Object> images = new ArrayList<>();
     public final ArrayList<Object> pages = images;

@@ -7,6 +7,5 @@ public final class EmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // ignore click
-        int mode = TakeOnePhotoActivity.DEFAULT_MODE;
     }
 }

@@ -27,7 +27,6 @@ public final class ImageRewriteCallback implements ThrowingConsumer, ConfirmBott
     public void accept(Object obj) {
         ManageImageActivity imageActivity = (ManageImageActivity) target;
         Boolean bool = (Boolean) obj;
-        int i = ManageImageActivity.INITIAL_STATE;
         ToastUtil.makeFromResourceWithDuration(R.string.a49, imageActivity, 0).show();
         imageActivity.adapter.getSelectedIds().clear();
         imageActivity.finish();

@@ -81,9 +81,6 @@ class IntroductionActivity : BaseActivity() {
     companion object {
         const val REQUEST_CODE = 0
 
-        @JvmField
-        var stateFlags = 0
-
         /** Marks the ad page in [pages]. */
         const val AD_PAGE = -1
 

@@ -32,7 +32,6 @@ public final class LanguageSelectListener implements DialogUtils.ListCallback {
             String language = (String) languages.get(which - 1);
             LocaleManager.applyLocale(new Locale(language));
         }
-        int i = SettingActivity.INITIAL_STATE;
         activity.onLanguageChanged();
         dialog.dismiss();
     }

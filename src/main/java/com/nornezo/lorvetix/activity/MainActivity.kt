@@ -88,9 +88,6 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
-        const val DEFAULT_MODE = 0
-        const val INITIAL_STATE = 0
-        const val state = 0
 
         /** The navigation items in page order. */
         private val TAB_IDS = listOf(R.id.nav_home, R.id.nav_files, R.id.nav_tools, R.id.nav_profile)

@@ -3,6 +3,5 @@ package com.nornezo.lorvetix.activity;
 public final class MainStaticRunnable implements Runnable {
     @Override
     public final void run() {
-        int i = MainActivity.INITIAL_STATE;
     }
 }

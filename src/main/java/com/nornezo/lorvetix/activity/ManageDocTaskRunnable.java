@@ -30,7 +30,6 @@ public final class ManageDocTaskRunnable implements Runnable
             case 0:
             {
                 ManageDocActivity manageDocActivity = (ManageDocActivity)target;
-                int i = ManageDocActivity.INITIAL_STATE;
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{},
                         new byte[]{}));
                 Document2 doc = (Document2)((ArrayList)manageDocActivity.adapter.getSelectedItems()).get(0);

@@ -25,8 +25,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** The pages of a scan (the extra is its id) in a list: select, reorder by dragging, delete, share. */
 public class ManageImageActivity extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
-
     public ActivityManageImageBinding binding;
     public ManageImageAdapter adapter;
     public int documentId;

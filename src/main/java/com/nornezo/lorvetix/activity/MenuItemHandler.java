@@ -46,7 +46,6 @@ public final class MenuItemHandler implements MenuItemListener
             }
             if (item.getItemId() == R.id.s1)
             {
-                int i = ImageActivity.INITIAL_STATE;
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{},
                         new byte[]{}));
                 ImageSaveTask imageSaveTask = new ImageSaveTask(imageActivity);
@@ -64,7 +63,6 @@ public final class MenuItemHandler implements MenuItemListener
                 {
                     if (item.getItemId() == R.id.sq)
                     {
-                        int i = ImageActivity.INITIAL_STATE;
                         MiscUtil.logClickEvent(StringDecoder.xorDecode(new byte[]{},
                                 new byte[]{}));
                         SuperAd.beforeExternalAction();

@@ -35,7 +35,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener
             case 0:
             {
                 ScanActivity scanActivity = (ScanActivity)target;
-                int i = ScanActivity.INITIAL_STATE;
                 scanActivity.onBackPressed();
                 return;
             }
@@ -70,7 +69,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener
             default:
             {
                 AiSummarizeActivity aiSummarizeActivity = (AiSummarizeActivity)target;
-                int i = AiSummarizeActivity.DEFAULT_MODE;
                 String s = aiSummarizeActivity.getBinding().summaryText.getText().toString();
                 if (!TextUtils.isEmpty(s))
                 {

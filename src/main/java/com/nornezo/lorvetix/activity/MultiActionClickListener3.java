@@ -27,7 +27,6 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
         switch (action) {
             case 0:
                 CropBatchActivity activity = (CropBatchActivity) target;
-                int mode = CropBatchActivity.DEFAULT_MODE;
                 CropBatchActivity.CropAllTask callable = new CropBatchActivity.CropAllTask(activity);
                 Observable<Boolean> observer = Observable.create(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CropBatchActivity.CropAllConsumer consumer = new CropBatchActivity.CropAllConsumer(activity);
@@ -35,12 +34,10 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 return;
             case 1:
                 WifiTransferActivity activity2 = (WifiTransferActivity) target;
-                int mode2 = WifiTransferActivity.DEFAULT_MODE;
                 activity2.requestPort(new PortConsumer(activity2));
                 return;
             default:
                 AiSummarizeActivity activity3 = (AiSummarizeActivity) target;
-                int mode3 = AiSummarizeActivity.DEFAULT_MODE;
                 String text = activity3.getBinding().inputText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     AdQuota.INSTANCE.showGatedAd(activity3, new AiSummarizeRequestFunction(activity3, text), new com.unity3d.ads.core.domain.p0_2(activity3, 2));

@@ -34,7 +34,6 @@ public final class MyFileAdapterObserver extends RecyclerView.AdapterDataObserve
     }
 
     public final void refreshMenuItems() {
-        int mode = ManageMyFileActivity.DEFAULT_MODE;
         ManageMyFileActivity manageMyFileActivity = this.activity;
         manageMyFileActivity.updateSelectionView();
         int size = ((ArrayList) manageMyFileActivity.adapter.getSelectedItems()).size();

@@ -25,12 +25,10 @@ public final class OcrResultObserver implements Observer<Object>
         final ScanActivity scanActivity = activity;
         if (errorCode == 0)
         {
-            int i = ScanActivity.INITIAL_STATE;
             scanActivity.dismissProgress();
             DialogUtils.showConfirmDialog(scanActivity, scanActivity.getString(R.string.a20), scanActivity.getString(R.string.ts), scanActivity.getString(android.R.string.ok), null, new androidx.camera.camera2.internal.o4_2(this, 3), null);
             return;
         }
-        int i = ScanActivity.INITIAL_STATE;
         MiscUtil.executeAsync(new androidx.media3.exoplayer.audio.i_2(scanActivity, result, 4));
     }
 
@@ -47,7 +45,6 @@ public final class OcrResultObserver implements Observer<Object>
     @Override
     public final void onError(Throwable e)
     {
-        int i = ScanActivity.INITIAL_STATE;
         final ScanActivity scanActivity = activity;
         scanActivity.dismissProgress();
         DialogUtils.showConfirmDialog(scanActivity, scanActivity.getString(R.string.a20), scanActivity.getString(R.string.ts), scanActivity.getString(android.R.string.ok), null, new com.google.firebase.messaging.q_2(this, 2), null);

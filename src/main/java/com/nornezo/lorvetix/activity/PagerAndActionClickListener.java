@@ -29,7 +29,6 @@ public final class PagerAndActionClickListener implements View.OnClickListener {
         switch (kind) {
             default:
                 AiSummarizeActivity summarizeActivity = (AiSummarizeActivity) target;
-                int i = AiSummarizeActivity.DEFAULT_MODE;
                 String value = summarizeActivity.getBinding().contentText.getText().toString();
                 if (!TextUtils.isEmpty(value)) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(summarizeActivity);
@@ -42,7 +41,6 @@ public final class PagerAndActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WifiTransferActivity transferActivity = (WifiTransferActivity) target;
-                int i2 = WifiTransferActivity.INITIAL_STATE;
                 transferActivity.runWithWifi(new WifiModeConsumer(transferActivity));
                 return;
             case 0:

@@ -49,7 +49,6 @@ public final class RenameDialogCallback implements DialogUtils.InputCallback
             {
                 Boolean updated = (Boolean)result;
                 ImageActivity imageActivity = _imageActivity;
-                int i = ImageActivity.INITIAL_STATE;
                 imageActivity.refresh();
             }
 
@@ -66,7 +65,6 @@ public final class RenameDialogCallback implements DialogUtils.InputCallback
             public void onError(Throwable throwable)
             {
                 ImageActivity imageActivity = _imageActivity;
-                int i = ImageActivity.INITIAL_STATE;
                 imageActivity.refresh();
             }
         });

@@ -25,7 +25,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class ScanActivity extends BaseActivity {
     public static final int REQUEST_CODE = 10030;
-    public static final int INITIAL_STATE = REQUEST_CODE;
 
     public ActivityScanBinding binding;
     public int documentId;

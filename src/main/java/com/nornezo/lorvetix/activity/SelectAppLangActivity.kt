@@ -79,6 +79,5 @@ class SelectAppLangActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
-        const val DEFAULT_MODE = 0
     }
 }

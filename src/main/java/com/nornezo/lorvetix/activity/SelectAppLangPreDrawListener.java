@@ -11,7 +11,6 @@ public final class SelectAppLangPreDrawListener implements ViewTreeObserver.OnPr
 
     @Override
     public final boolean onPreDraw() {
-        int mode = SelectAppLangActivity.DEFAULT_MODE;
         activity.updateLayout();
         return true;
     }

@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class SelectFileActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
-    public static final int INITIAL_STATE = 0;
 
     public SelectFileLauncher launcher;
     public SelectFileLauncher options;

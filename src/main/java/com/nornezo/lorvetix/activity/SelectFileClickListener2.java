@@ -19,7 +19,6 @@ public final class SelectFileClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SelectFileActivity selectFileActivity = (SelectFileActivity) target;
-                int i = SelectFileActivity.INITIAL_STATE;
                 selectFileActivity.finish();
                 return;
             default:

@@ -35,8 +35,6 @@ import toast.ToastUtil;
  * read the result through the static getters below.
  */
 public final class SelectScansActivity extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
-
     public final ArrayList<Document2> scans = new ArrayList<>();
     public final ArrayList<Document2> selectedGroups = new ArrayList<>();
     public final ArrayList<Image2> selectedItems = new ArrayList<>();

@@ -18,7 +18,6 @@ public final class ShareAppListener implements SuperTextView.e_2 {
     @Override
     public final void a() {
         SettingActivity _activity = activity;
-        int mode = SettingActivity.DEFAULT_MODE;
         SuperAd.resetTimers();
         Intent intent;
         try {

@@ -11,7 +11,6 @@ public final class SheetCancelListener implements DialogInterface.OnCancelListen
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        int mode = MainActivity.DEFAULT_MODE;
         this.dialog.dismiss();
     }
 }

@@ -20,7 +20,6 @@ public final class ShowToastRunnable implements Runnable
     public final void run()
     {
         CloudActivity cloudActivity = activity;
-        int i = CloudActivity.INITIAL_STATE;
         Typeface typeface = ToastUtil.typeface;
         ToastUtil.makeMessage(cloudActivity, cloudActivity.getString(messageId)).show();
     }

@@ -187,9 +187,6 @@ class SignatureActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val INITIAL_STATE = 0
-
         /** The chosen signature's image path in the result. */
         const val EXTRA_PATH = "signature_path"
     }

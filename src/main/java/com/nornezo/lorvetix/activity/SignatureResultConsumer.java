@@ -27,7 +27,6 @@ public final class SignatureResultConsumer implements Consumer {
     @Override
     public final void accept(Object v) {
         Pair result = (Pair) v;
-        int i = SignatureActivity.INITIAL_STATE;
         if (result == null) return;
         SignatureActivity activity = this.activity;
         com.kaopiz.kprogresshud.c_2 hud = com.kaopiz.kprogresshud.c_2.a(activity);

@@ -30,8 +30,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * TitleUpdateListener (rename), DocumentSaveConsumer (saved), ActionClickListener3 kind 1 (navigation).
  */
 public final class SimpleDocumentActivity extends BaseActivity {
-    public static final int INITIAL_STATE = 0;
-
     public Binding binding;
     public SimpleDocumentAdapter adapter;
     public Document2 document;

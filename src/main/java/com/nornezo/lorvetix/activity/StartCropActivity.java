@@ -31,7 +31,6 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  */
 public class StartCropActivity extends BaseActivity {
     public static int REQUEST_CODE = 11115;
-    public static int INITIAL_STATE = 0;
 
     public Binding binding;
     public Bitmap bitmap;

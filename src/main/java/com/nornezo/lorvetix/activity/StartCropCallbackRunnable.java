@@ -16,7 +16,6 @@ public final class StartCropCallbackRunnable implements Runnable
     public final void run()
     {
         StartCropActivity startCropActivity = activity;
-        int i = StartCropActivity.INITIAL_STATE;
         startCropActivity.hideLoading();
         onDone.run();
     }

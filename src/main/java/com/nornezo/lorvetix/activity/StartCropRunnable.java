@@ -12,7 +12,6 @@ public final class StartCropRunnable implements Runnable
     @Override
     public final void run()
     {
-        int i = StartCropActivity.INITIAL_STATE;
         StartCropActivity cropActivity = activity;
         cropActivity.prepareViews();
         cropActivity.binding.content.imageView.setImageBitmap(cropActivity.bitmap);

@@ -29,10 +29,6 @@ import app.util.text.StringDecoder;
  * label, when the caller gave labels). Callers start it through {@link #registerLauncher} with {@link CaptureOptions}.
  */
 public class TakeOnePhotoActivity extends BaseActivity implements View.OnClickListener {
-    public static int DEFAULT_MODE = 0;
-    public static int INITIAL_STATE = 0;
-    public static int stateFlags = 0;
-
     public Binding binding;
     public RecyclerView.Adapter adapter;
     public ArrayList<String> images = new ArrayList<>();

@@ -26,7 +26,6 @@ public final class TakeOnePhotoCameraListener extends CameraListener {
             @Override
             public final void onFileReady(File file) {
                 String absolutePath = outputFile.getAbsolutePath();
-                int i = TakeOnePhotoActivity.INITIAL_STATE;
                 activity.onPhotoCaptured(absolutePath);
             }
         });

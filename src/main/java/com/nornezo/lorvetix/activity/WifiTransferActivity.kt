@@ -19,7 +19,6 @@ import toast.ToastUtil
 class WifiTransferActivity : BaseActivity() {
     companion object {
         const val DEFAULT_MODE = 0
-        const val INITIAL_STATE = 0
         const val DEFAULT_PORT = 8080
 
         @JvmField

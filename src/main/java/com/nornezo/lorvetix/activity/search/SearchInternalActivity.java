@@ -77,7 +77,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Route(path = "/scanbox/searchInternal")
 public final class SearchInternalActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
-    public static final int INITIAL_STATE = DEFAULT_STATE;
     private static final int SEARCH_REQUEST_CODE = 1111;
 
     /**

@@ -33,7 +33,6 @@ import com.nornezo.lorvetix.layer.data.KV
 class AiCounterActivity : FinishAwareActivity() {
 
     companion object {
-        const val DEFAULT_MODE = 0
         const val REQUEST_CODE = 0
 
         @JvmField

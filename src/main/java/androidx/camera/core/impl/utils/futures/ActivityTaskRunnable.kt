@@ -17,7 +17,6 @@ class ActivityTaskRunnable(
             1 -> f2_2.F(target as f2_2)
             2 -> {
                 val mainActivity = target as MainActivity
-                val state = MainActivity.INITIAL_STATE
                 mainActivity.runPendingTask()
             }
             3 -> {

@@ -28,7 +28,6 @@ class ScheduledTaskRunnable(
             2 -> f2_2.H(target as f2_2)
             else -> {
                 val mainActivity = target as MainActivity
-                val state = MainActivity.INITIAL_STATE
                 if (mainActivity.isFinishing) return
                 var firstTime = KV.getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L)
                 val currentTimeMillis = System.currentTimeMillis()
