@@ -46,7 +46,6 @@ public final class ActionRunnable implements Runnable {
             default:
                 CloudActivity cloudActivity = (CloudActivity) first;
                 CloudFile file = (CloudFile) second;
-                int requestCode = CloudActivity.requestCode;
                 // The task goes through runTask, while the second runnable uses runOnUiThread,
                 // which runs at once on the UI thread and is queued otherwise.
                 cloudActivity.runTask(new CloudActivityTask(cloudActivity, file));

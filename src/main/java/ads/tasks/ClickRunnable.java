@@ -31,12 +31,10 @@ public final class ClickRunnable implements Runnable {
             // kinds 0 to 3 (Vungle's x_2, AppLovin's q4_2 and t3_2, Mintegral's retry c_2) are the ad SDKs', not built
             case 4:
                 CloudActivity cloudActivity = (CloudActivity) target;
-                int cloudRequestCode = CloudActivity.requestCode;
                 ToastUtil.makeText(cloudActivity, cloudActivity.getString(R.string.d3)).show();
                 return;
             default:
                 PdfToImageActivity pdfToImageActivity = (PdfToImageActivity) target;
-                int pdfRequestCode = PdfToImageActivity.requestCode;
                 // The loading indicator is hidden before the type-0 toast is shown.
                 pdfToImageActivity.hideLoading();
                 Typeface typeface = ToastUtil.typeface;

@@ -22,7 +22,6 @@ public final class ActivityFinishFunction1 implements Function1 {
 		// kind 0 (InMobi's c1_2/n3_2/r3_2) is dropped: its types are not in the tree
 		Activity activity = (CreatePdfActivity)target;
 		Boolean result = (Boolean)value;
-		int requestCode = CreatePdfActivity.requestCode;
 		activity.finish();
 		return null;
 	}

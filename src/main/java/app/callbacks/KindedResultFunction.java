@@ -32,7 +32,6 @@ public final class KindedResultFunction implements Function1 {
             default:
                 GuideActivity guideActivity = (GuideActivity) target;
                 ((Boolean) obj).booleanValue();
-                int code = GuideActivity.REQUEST_CODE;
                 // A finishing or destroyed activity must not start MainActivity, so Unit is
                 // returned with nothing done.
                 if (guideActivity.isFinishing() || guideActivity.isDestroyed()) {

@@ -29,7 +29,6 @@ public final class KindedRunnable2 implements Runnable {
         switch (this.kind) {
             case 1:
                 PdfToImageActivity pdfToImageActivity = (PdfToImageActivity) this.target;
-                int i = PdfToImageActivity.REQUEST_CODE;
                 // Loading is hidden first, then the R.string.fa toast is shown.
                 pdfToImageActivity.hideLoading();
                 Typeface typeface = ToastUtil.typeface;

@@ -21,7 +21,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 AiMindMapActivity mindMapActivity = (AiMindMapActivity) this.target;
-                int i = AiMindMapActivity.INDEX;
                 mindMapActivity.setEditable(false);
                 return;
         }

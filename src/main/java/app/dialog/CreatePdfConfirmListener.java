@@ -49,7 +49,6 @@ public final class CreatePdfConfirmListener implements DialogInterface.OnClickLi
             activity.settings.compressed = false;
          }
 
-         int counter = CreatePdfActivity.counter;
          activity.refreshPreview();
          return;
       }

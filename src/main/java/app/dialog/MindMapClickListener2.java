@@ -26,7 +26,6 @@ public final class MindMapClickListener2 implements View.OnClickListener {
                 return;
             default:
                 AiMindMapActivity activity = (AiMindMapActivity) this.target;
-                int i = AiMindMapActivity.INDEX;
                 activity.getBinding().mindMap.getEditor().commit();
                 return;
         }

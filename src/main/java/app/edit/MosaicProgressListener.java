@@ -13,7 +13,6 @@ public final class MosaicProgressListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int mosaicSize = EditMosaicActivity.MOSAIC_SIZE;
         activity.refreshMosaic();
     }
 

@@ -8,7 +8,6 @@ import app.util.text.StringDecoder;
 public final class PagesRefreshRunnable implements Runnable {
     @Override
     public final void run() {
-        int pageIndex = EditPagesActivity.PAGE_INDEX;
         FileRepository.getInstance().refresh(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
     }
 }

@@ -31,7 +31,6 @@ public final class CreatePdfOrientationListener implements DialogUtils.ListCallb
                 break;
             }
         }
-        int defaultPosition = CreatePdfSettingsActivity.DEFAULT_POSITION;
         act.refreshUi();
     }
 }

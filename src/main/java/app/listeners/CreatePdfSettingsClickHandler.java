@@ -44,7 +44,6 @@ public final class CreatePdfSettingsClickHandler implements View.OnClickListener
 
             default: {
                 AiChatPolicyActivity activity = (AiChatPolicyActivity) this.host;
-                int defaultIndex = AiChatPolicyActivity.DEFAULT_INDEX;
                 activity.finish();
             }
         }

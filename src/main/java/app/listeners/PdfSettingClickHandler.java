@@ -52,7 +52,6 @@ public final class PdfSettingClickHandler implements View.OnClickListener {
             }
             default: {
                 OcrTakeTextActivity activity = (OcrTakeTextActivity) this.host;
-                int idleState = OcrTakeTextActivity.IDLE_STATE;
                 activity.finish();
             }
         }

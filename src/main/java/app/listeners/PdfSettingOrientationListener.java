@@ -31,7 +31,6 @@ public final class PdfSettingOrientationListener implements DialogUtils.ListCall
                 break;
             }
         }
-        int initialIndex = PdfSettingActivity.initialIndex;
         act.refreshUi();
     }
 }

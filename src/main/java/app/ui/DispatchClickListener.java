@@ -39,7 +39,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 AiTextNotebookAdapter aiTextNotebookAdapter = (AiTextNotebookAdapter) adapter;
                 NoteBookItem noteBookItem = (NoteBookItem) obj;
-                int i2 = AiGrammarActivity.PLACEHOLDER_ID;
                 Context context = aiTextNotebookAdapter.context;
                 AiGrammarActivity.Launcher.start(noteBookItem.id, context);
                 break;

@@ -19,7 +19,6 @@ public final class AiGrammarOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AiTextNotebookAdapter adapter = this.adapter;
         NoteBookItem noteItem = this.noteItem;
-        int i = AiGrammarActivity.PLACEHOLDER_ID;
         Context context = adapter.context;
         AiGrammarActivity.Launcher.start(noteItem.id, context);
     }

@@ -21,7 +21,6 @@ internal class AskAiClickListener(
         val menu = owner.presenter
         val index = holder.adapterPosition
         val activity = menu.activity
-        val defaultPosition = AiAskAiActivity.DEFAULT_POSITION
         if (AdQuota.isExhausted(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()))) {
             return
         }

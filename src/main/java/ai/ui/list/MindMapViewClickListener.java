@@ -18,7 +18,6 @@ public final class MindMapViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryAdapter adapter = this.adapter;
         MindMap mindMap = this.mindMap;
-        int i = AiMindMapActivity.PLACEHOLDER_ID;
         AiMindMapActivity.Launcher.launch(adapter.context, mindMap.id);
     }
 }

@@ -28,7 +28,6 @@ public final class AskAiRunnable implements Runnable {
     @Override
     public final void run() {
         AiAskAiActivity activity = this.activity;
-        int defaultPosition = AiAskAiActivity.DEFAULT_POSITION;
         if (activity.isGenerating()) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pq), Toast.LENGTH_SHORT).show();
             return;

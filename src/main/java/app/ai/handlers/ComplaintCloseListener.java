@@ -13,7 +13,6 @@ public final class ComplaintCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = AiChatComplaintActivity.DEFAULT_INDEX;
         this.activity.finish();
     }
 }

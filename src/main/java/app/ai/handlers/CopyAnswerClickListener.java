@@ -26,7 +26,6 @@ public final class CopyAnswerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AiAskAiActivity activity = this.activity;
-        int defaultPosition = AiAskAiActivity.DEFAULT_POSITION;
         this.popupWindow.dismiss();
         String title = this.item.title;
         ((ClipboardManager) AppContext.get().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(AppContext.get().getPackageName(), title));

@@ -12,7 +12,6 @@ class CropToolbarListener(private val activity: AiScanCropActivity) :
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val pointArray = activity.cropPoints
-        val defaultIndex = AiScanCropActivity.Companion.defaultIndex
 
         if (item.itemId == R.id.rk) {
             activity.binding.cropImageView.setFullImgCrop()

@@ -13,7 +13,6 @@ public final class GrammarClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int placeholderId = AiGrammarActivity.PLACEHOLDER_ID;
         this.activity.getBinding().inputText.setText("");
     }
 }

@@ -13,7 +13,6 @@ public final class MindMapCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = AiMindMapActivity.DEFAULT_INDEX;
         this.activity.finish();
     }
 }

@@ -13,7 +13,6 @@ public final class MindMapHistoryCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int placeholderId = AiMindMapHistoryActivity.PLACEHOLDER_ID;
         this.activity.finish();
     }
 }

@@ -17,7 +17,6 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final void run() {
         AiAskAiActivity activity = this.activity;
         ChatRobotMessageCreated item = this.item;
-        int defaultPosition = AiAskAiActivity.DEFAULT_POSITION;
         activity.getBinding().messageList.scrollToPosition(item.pos2);
     }
 }

@@ -32,7 +32,6 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 FinishAwareActivity activity = (AiGrammarActivity) obj;
-                int id = AiGrammarActivity.PLACEHOLDER_ID;
                 activity.finish();
                 return;
         }

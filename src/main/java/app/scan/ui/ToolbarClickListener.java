@@ -39,7 +39,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             default:
                 AiGrammarActivity aiGrammarActivity = (AiGrammarActivity) obj;
-                int id = AiGrammarActivity.PLACEHOLDER_ID;
                 String text = aiGrammarActivity.getBinding().resultText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     MiscUtil.copyToClipboard(aiGrammarActivity, text);

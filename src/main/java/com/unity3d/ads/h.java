@@ -48,7 +48,6 @@ public final class h implements Runnable {
                 break;
             default:
                 EditPagesActivity editPagesActivity = (EditPagesActivity) target;
-                int i = EditPagesActivity.mode;
                 MyFile myFile = FileRepository.getInstance().findById(editPagesActivity.fileId);
                 editPagesActivity.currentFile = myFile;
                 editPagesActivity.pdfHelper.open(myFile.path, myFile.password);

@@ -51,7 +51,6 @@ class ActionRunnable(
             }
             3 -> {
                 val addSignatureActivity: Activity = target as AddSignatureActivity
-                val extraKey = AddSignatureActivity.EXTRA_KEY
                 addSignatureActivity.finish()
             }
             4 -> (target as FileListFragment).updateSubtitle()

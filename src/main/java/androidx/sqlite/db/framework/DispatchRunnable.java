@@ -45,7 +45,6 @@ public final class DispatchRunnable implements Function0 {
                 return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper) target);
             case 1:
                 CloudActivity cloudActivity = (CloudActivity) target;
-                int mode = CloudActivity.mode;
                 // The file list loads on whichever thread calls invoke; only the result handoff is
                 // posted to the UI thread.
                 ArrayList files = CloudFileCache.getCurrentTask().loadFiles(cloudActivity, cloudActivity.getCurrentFolder());

@@ -37,7 +37,6 @@ public final class q_2 implements Function1 {
                 CloudActivity cloudActivity = (CloudActivity) target;
                 // Unboxing throws on a null flag.
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                int requestCode = CloudActivity.requestCode;
                 // True shows the file list and starts loading; false shows the setup screen.
                 if (booleanValue) {
                     // 0 is VISIBLE and 4 is INVISIBLE, so the hidden layout still takes up space.

@@ -41,7 +41,6 @@ public final class ActivityActionHandler implements io.reactivex.rxjava3.functio
     @Override
     public final void run() {
         BaseActivity activity = (ManageMyFileActivity) this.target;
-        int i2 = ManageMyFileActivity.REQUEST_CODE;
         activity.hideLoading();
     }
 }

@@ -43,7 +43,6 @@ public final class ActivityClickHandler implements io.reactivex.rxjava3.function
             // 0 (SettingActivity's close, not in the tree) is not built
             default: {
                 OcrTakeTextActivity a = (OcrTakeTextActivity) activity;
-                int idleState = OcrTakeTextActivity.IDLE_STATE;
                 a.showLoading();
             }
         }
@@ -64,7 +63,6 @@ public final class ActivityClickHandler implements io.reactivex.rxjava3.function
     public final void accept(Object obj) {
         ImageActivity this$0 = (ImageActivity) this.activity;
         Pair pair = (Pair) obj;
-        int i2 = ImageActivity.REQUEST_CODE;
         if (this$0.isFinishing()) {
             return;
         }

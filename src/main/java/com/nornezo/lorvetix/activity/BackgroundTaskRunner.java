@@ -41,7 +41,6 @@ public final class BackgroundTaskRunner implements Runnable {
                 final TakeDocPhotoActivity this$0 = (TakeDocPhotoActivity) obj3;
                 String newPath = (String) obj2;
                 String displayName = (String) obj;
-                int i3 = TakeDocPhotoActivity.REQUEST_CODE;
                 ArrayList<BatchImageFile> arrayList = new ArrayList<>();
                 // the imported file's pages as images, each page told on the screen (its PageCallback)
                 ArrayList<String> imagePaths = BitmapFileSaver.savePages(this$0.getApplicationContext(), Uri.fromFile(new File(newPath)), displayName, null,

@@ -25,7 +25,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             default:
                 AiTextNotebookActivity activity2 = (AiTextNotebookActivity) target;
-                int index = AiTextNotebookActivity.DEFAULT_INDEX;
                 activity2.finish();
                 return;
         }

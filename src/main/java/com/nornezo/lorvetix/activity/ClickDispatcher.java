@@ -26,12 +26,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 AiCounterActivity aiCounterActivity = (AiCounterActivity) activity;
-                int i4 = AiCounterActivity.REQUEST_CODE;
                 aiCounterActivity.startCounting();
                 return;
             default:
                 AiTranslatorActivity aiTranslatorActivity = (AiTranslatorActivity) activity;
-                int i5 = AiTranslatorActivity.REQUEST_CODE;
                 aiTranslatorActivity.getBinding().inputEdit.setText("");
                 return;
         }

@@ -23,7 +23,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CloudActivity b = (CloudActivity) target;
-                int requestCode = CloudActivity.REQUEST_CODE;
                 b.requireLogin(new MultiActionRunnable(b, 0));
                 break;
             }

@@ -208,16 +208,10 @@ class CloudActivity : FinishAwareActivity() {
 
     companion object {
         @JvmField
-        var REQUEST_CODE = 0
-
-        @JvmField
         var CLOUD_CODE = 0
 
         @JvmField
         var requestCode = 0
-
-        @JvmField
-        var mode = 0
 
         /** Opens the item: a folder one level down; a file from the cache, read into it first if needed. */
         @JvmStatic

@@ -16,7 +16,6 @@ public final class CloudActivityTask implements Function0 {
 
     @Override
     public Object invoke() {
-        int requestCode = CloudActivity.REQUEST_CODE;
         CloudFileCache.getCurrentTask().start(activity, task);
         return Unit.INSTANCE;
     }

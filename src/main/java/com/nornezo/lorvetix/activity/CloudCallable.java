@@ -26,7 +26,6 @@ public final class CloudCallable implements Function0 {
         int i2 = this.mode;
         CloudFile cloudFile = this.cloudFile;
         int i3 = this.position;
-        int i4 = CloudActivity.REQUEST_CODE;
         try {
             CloudFile result = ScanSyncUtils.syncFile(this$0, i2, cloudFile);
             this$0.runOnUiThread(new CloudRefreshRunnable(i3, this$0, result));

@@ -21,7 +21,6 @@ public final class CloudDeleteFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = CloudActivity.REQUEST_CODE;
 
         try {
             ScanSyncUtils.runOcrOnItem(this.activity, this.position, this.callback);

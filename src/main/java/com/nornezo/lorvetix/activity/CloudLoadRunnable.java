@@ -19,7 +19,6 @@ public final class CloudLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int requestCode = CloudActivity.REQUEST_CODE;
         this.activity.runInBackground(new CloudUploadTask3(this.activity, this.position, this.pair, this.callback));
     }
 }

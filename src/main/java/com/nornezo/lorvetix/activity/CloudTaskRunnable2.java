@@ -14,7 +14,6 @@ public final class CloudTaskRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        int requestCode = CloudActivity.REQUEST_CODE;
         CloudFileCache.openFile(activity, task);
     }
 }

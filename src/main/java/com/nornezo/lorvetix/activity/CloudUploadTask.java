@@ -27,7 +27,6 @@ public final class CloudUploadTask implements Function0 {
             default:
                 CloudActivity activity = (CloudActivity)this.target;
                 ArrayList items = (ArrayList)this.argument;
-                int requestCode = CloudActivity.REQUEST_CODE;
 
                 try {
                     ScanSyncUtils.importItems(activity, activity.getCurrentFolder(), items);

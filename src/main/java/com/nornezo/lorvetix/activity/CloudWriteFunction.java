@@ -21,7 +21,6 @@ public final class CloudWriteFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = CloudActivity.REQUEST_CODE;
 
         try {
             ScanSyncUtils.updateItem(this.activity, this.position, this.callback);

@@ -23,7 +23,6 @@ public final class ConfigInvoker implements Function1 {
         switch (kind) {
             case 0: {
                 SelectAppLangActivity activity = (SelectAppLangActivity) this.target;
-                int requestCode = SelectAppLangActivity.REQUEST_CODE;
                 activity.updateLanguage();
                 return Unit.INSTANCE;
             }

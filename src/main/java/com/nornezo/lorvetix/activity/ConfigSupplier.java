@@ -15,7 +15,6 @@ public final class ConfigSupplier implements Function0 {
         switch (kind) {
             // kinds 1 and 2 (InMobi's qc0, wx) are the ad SDK's, not built
             default: {
-                int requestCode = CloudActivity.REQUEST_CODE;
                 return Unit.INSTANCE;
             }
         }

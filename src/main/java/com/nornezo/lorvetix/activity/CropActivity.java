@@ -42,8 +42,6 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * straightened, filtered crop is written over the image.
  */
 public class CropActivity extends BaseActivity {
-    public static int REQUEST_CODE = 0;
-
     public Binding binding;
     public final ArrayList<Point> detectedPoints = new ArrayList<>();
     public Bitmap sourceBitmap;

@@ -35,10 +35,8 @@ public final class CropMenuItemListener implements BottomNavigationView.OnNaviga
                 a.binding.cropImageView.setCropPoints((Point[]) points.toArray(new Point[0]));
             }
         } else if (item.getItemId() == R.id.sv) { // 左旋转
-            int requestCode = CropActivity.REQUEST_CODE;
             MiscUtil.executeAsync(new CropRotateRunnable(a, -90.0f));
         } else if (item.getItemId() == R.id.sv) { // 右旋转
-            int requestCode = CropActivity.REQUEST_CODE;
             MiscUtil.executeAsync(new CropRotateRunnable(a, 90.0f));
         }
 

@@ -20,8 +20,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /** A page of a scan in three tabs: photo, OCR result, notes (the extras are the scan's id, the page's id and the tab to show). */
 public class ImageActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 10020;
-
     public ActivityImageBinding binding;
     public PagerItemAdapter pagerAdapter;
     public Document2 document;

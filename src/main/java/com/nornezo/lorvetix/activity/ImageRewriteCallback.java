@@ -18,7 +18,6 @@ public final class ImageRewriteCallback implements ThrowingConsumer, ConfirmBott
     @Override
     public void onResult(boolean z) {
         AiRewriteActivity rewriteActivity = (AiRewriteActivity) target;
-        int i = AiRewriteActivity.initialState;
         if (z) {
             rewriteActivity.getBinding().inputEdit.setText(MiscUtil.getClipboard(rewriteActivity));
         }

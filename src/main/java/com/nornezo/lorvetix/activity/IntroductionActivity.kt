@@ -79,8 +79,6 @@ class IntroductionActivity : BaseActivity() {
     }
 
     companion object {
-        const val REQUEST_CODE = 0
-
         /** Marks the ad page in [pages]. */
         const val AD_PAGE = -1
 

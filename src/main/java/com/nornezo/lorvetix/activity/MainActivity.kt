@@ -87,8 +87,6 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        const val REQUEST_CODE = 0
-
         /** The navigation items in page order. */
         private val TAB_IDS = listOf(R.id.nav_home, R.id.nav_files, R.id.nav_tools, R.id.nav_profile)
     }

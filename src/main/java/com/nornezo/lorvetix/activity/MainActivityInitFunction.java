@@ -11,7 +11,6 @@ public final class MainActivityInitFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = MainActivity.REQUEST_CODE;
         return Unit.INSTANCE;
     }
 }

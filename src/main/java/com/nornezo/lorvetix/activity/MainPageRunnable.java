@@ -16,20 +16,16 @@ public final class MainPageRunnable implements Runnable {
             if (tabIndex != 1) {
                 if (tabIndex != 2) {
                     if (tabIndex == 3) {
-                        int i2 = MainActivity.REQUEST_CODE;
                         activity.selectTab(R.id.nav_profile);
                     }
                 } else {
-                    int i3 = MainActivity.REQUEST_CODE;
                     activity.selectTab(R.id.nav_tools);
                 }
             } else {
-                int i4 = MainActivity.REQUEST_CODE;
                 activity.selectTab(R.id.nav_files);
                 BadgeManager.updateBadge(activity);
             }
         } else {
-            int i5 = MainActivity.REQUEST_CODE;
             activity.selectTab(R.id.nav_home);
         }
     }

@@ -43,9 +43,6 @@ import toast.ToastUtil;
  * reorder by dragging, mail, unlock and compress.
  */
 public class ManageMyFileActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 0;
-    public static int initialState = 0;
-
     public ManageMyFileBinding binding;
     public FileAdapter adapter;
     public FileAdapter fileAdapter;

@@ -29,7 +29,6 @@ public final class MultiActionClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 IntroductionActivity c = (IntroductionActivity) target;
-                int requestCode = IntroductionActivity.REQUEST_CODE;
                 byte[] data = new byte[]{};
                 byte[] key = new byte[]{};
                 MiscUtil.logClickEvent(StringDecoder.xorDecode(data, key));
@@ -46,20 +45,17 @@ public final class MultiActionClickHandler implements View.OnClickListener {
             }
             case 2: {
                 CreatePdfSettingsActivity a = (CreatePdfSettingsActivity) target;
-                int defaultPosition = CreatePdfSettingsActivity.DEFAULT_POSITION;
                 ActivityUtils.startActivityOnUi(a, new Intent(a, SelectAllImagesActivity.class), 10001);
                 break;
             }
             case 3: {
                 EditSignsActivity a = (EditSignsActivity) target;
-                int requestCode = EditSignsActivity.REQUEST_CODE;
                 Intent intent = new Intent(a, SignatureActivity.class);
-                a.startActivityForResult(intent, 1111);
+                a.startActivityForResult(intent, EditSignsActivity.REQUEST_CODE);
                 break;
             }
             default: {
                 AiChatComplaintActivity a = (AiChatComplaintActivity) target;
-                int defaultIndex = AiChatComplaintActivity.DEFAULT_INDEX;
                 a.onBackPressed();
             }
         }

@@ -42,7 +42,6 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 return;
             default:
                 AiTranslatorActivity translatorActivity = (AiTranslatorActivity) target;
-                int i = AiTranslatorActivity.NO_VALUE;
                 translatorActivity.getBinding().inputEdit.setText("");
                 return;
         }

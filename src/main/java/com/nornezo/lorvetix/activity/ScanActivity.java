@@ -24,8 +24,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * page's id, its image path, its kind, its OCR languages, as OcrResultFragment.openScanner puts them).
  */
 public class ScanActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 10030;
-
     public ActivityScanBinding binding;
     public int documentId;
     public int imageId;

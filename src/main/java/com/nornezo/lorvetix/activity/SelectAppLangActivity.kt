@@ -76,8 +76,4 @@ class SelectAppLangActivity : BaseActivity() {
         }
         finish()
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-    }
 }

@@ -28,8 +28,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * is copied to a file of the app, and the paths go back to the caller.
  */
 public class SelectFileActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 0;
-
     public SelectFileLauncher launcher;
     public SelectFileLauncher options;
     public final ArrayList<String> selectedPaths = new ArrayList<>();

@@ -21,7 +21,6 @@ public final class SelectFileClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(View view) {
         SelectFileActivity activity = this.selectFileActivity;
-        int requestCode = SelectFileActivity.REQUEST_CODE;
         SuperAd.resetTimers();
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));

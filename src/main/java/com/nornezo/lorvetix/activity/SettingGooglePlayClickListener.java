@@ -12,7 +12,6 @@ public final class SettingGooglePlayClickListener implements SuperTextView.e_2 {
 
     @Override
     public void a() {
-        int requestCode = SettingActivity.REQUEST_CODE;
         SuperAd.o();
         MiscUtil.gotoGooglePlay(activity);
     }

@@ -11,7 +11,6 @@ import app.data.entity.MyFile;
 public final class SharedCallbacks implements MyFileManager.Modifier, ga.f, nb.i_2 {
     @Override
     public final void modify(MyFile file) {
-        int i2 = ManageMyFileActivity.REQUEST_CODE;
         file.locked = 0;
     }
 

@@ -20,7 +20,6 @@ public final class SplashInitCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i2 = SplashActivity.REQUEST_CODE;
         SplashActivity this$0 = this.activity;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashActivity.InitTask(2, null));
         AndroidApplication.initialized = true;

@@ -30,8 +30,6 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * straightened, and the result is written to the output path (by default the image itself) and handed back.
  */
 public class StartCropActivity extends BaseActivity {
-    public static int REQUEST_CODE = 11115;
-
     public Binding binding;
     public Bitmap bitmap;
     public Bitmap sourceBitmap;

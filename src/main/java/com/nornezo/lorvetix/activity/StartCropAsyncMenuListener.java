@@ -14,7 +14,6 @@ public final class StartCropAsyncMenuListener implements MenuItem.OnMenuItemClic
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int requestCode = StartCropActivity.REQUEST_CODE;
         MiscUtil.executeAsync(new ta_2(activity, 2));
         return true;
     }

@@ -14,7 +14,6 @@ public final class StartCropMenuListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int requestCode = StartCropActivity.REQUEST_CODE;
         StartCropActivity a = activity;
         DialogUtils.showInputDialog(a, a.getString(R.string.wu),
                 a.binding.toolbarLayout.toolbar.getTitle().toString(), a.getString(android.R.string.ok),

@@ -31,12 +31,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 FinishAwareActivity cloudActivity = (CloudActivity) finishAwareActivity;
-                int i3 = CloudActivity.REQUEST_CODE;
                 cloudActivity.finish();
                 return;
             default:
                 AiGrammarActivity aiGrammarActivity = (AiGrammarActivity) finishAwareActivity;
-                int i4 = AiGrammarActivity.REQUEST_CODE;
                 String obj = aiGrammarActivity.getBinding().inputEdit.getText().toString();
                 if (!TextUtils.isEmpty(obj)) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(aiGrammarActivity);

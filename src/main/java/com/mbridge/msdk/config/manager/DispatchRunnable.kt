@@ -12,7 +12,6 @@ class DispatchRunnable(@JvmField val iElement: Any, @JvmField val action: Int) :
             0 -> ConfigHandler.handle(iElement as ConfigHandler)
             1 -> (iElement as CloudActivity).adapter!!.notifyDataSetChanged()
             2 -> {
-                val extraFilterName = SelectFiltersActivity.EXTRA_FILTER_NAME
                 (iElement as ProgressHud).dismiss()
             }
             else -> AdHelper.process(iElement as AdHelper)

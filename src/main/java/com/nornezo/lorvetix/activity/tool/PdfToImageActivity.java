@@ -40,7 +40,6 @@ import toast.ToastUtil;
  */
 public class PdfToImageActivity extends BaseActivity {
     public static final int REQUEST_CODE = 10010;
-    public static final int requestCode = REQUEST_CODE;
 
     public ActivityPdfToImageBinding binding;
     public final Task task = new Task();

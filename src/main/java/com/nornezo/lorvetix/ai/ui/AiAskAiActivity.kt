@@ -395,10 +395,6 @@ class AiAskAiActivity : BaseActivity(), KeyboardHeightObserver.KeyboardListener 
 
     fun isReplying(): Boolean = isGenerating
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     /** Deletes a message the user confirmed to delete (from its menu). */
     class ChatMessageRemover(
         private val position: Int,

@@ -33,8 +33,6 @@ import com.nornezo.lorvetix.layer.data.KV
 class AiCounterActivity : FinishAwareActivity() {
 
     companion object {
-        const val REQUEST_CODE = 0
-
         @JvmField
         val EXTRA_PATH = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }

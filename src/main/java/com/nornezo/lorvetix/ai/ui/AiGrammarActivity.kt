@@ -51,7 +51,6 @@ class AiGrammarActivity : FinishAwareActivity(), KeyboardVisibilityListener.Keyb
 
     companion object {
         const val PLACEHOLDER_ID = 0
-        const val REQUEST_CODE = 0
     }
 
     object Launcher {

@@ -43,8 +43,6 @@ class AiMindMapActivity : FinishAwareActivity() {
 
     companion object {
         const val PLACEHOLDER_ID = -1
-        const val DEFAULT_INDEX = 0
-        const val INDEX = 0
 
         @JvmField
         val EXTRA_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -38,11 +38,6 @@ import app.util.text.StringDecoder
  */
 class AiRewriteActivity : FinishAwareActivity(), KeyboardVisibilityListener.KeyboardListener {
 
-    companion object {
-        @JvmField
-        val initialState = 0
-    }
-
     lateinit var binding: AiRewriteBinding
     lateinit var rewriter: KeyboardVisibilityListener
     override fun onKeyboardShown(height: Int) { }

@@ -77,11 +77,6 @@ class AiScanCropActivity : BaseActivity() {
     }
 
 
-    companion object {
-        @JvmField
-        val defaultIndex = 0
-    }
-
     class ScanSettings constructor(val label: String, val config: OcrTextConsumer)
 
     fun readCropPoints() {

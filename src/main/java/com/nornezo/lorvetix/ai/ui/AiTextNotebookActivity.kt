@@ -39,8 +39,4 @@ class AiTextNotebookActivity : BaseActivity() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -35,11 +35,6 @@ import java.util.Locale
 
 class AiTranslatorActivity : FinishAwareActivity(), KeyboardVisibilityListener.KeyboardListener {
 
-    companion object {
-        const val NO_VALUE = 0
-        const val REQUEST_CODE = 0
-    }
-
     lateinit var launcher: ActivityResultLauncher<OcrTakeTextActivity.OcrTakeTextInput>
     lateinit var binding: TranslatorBinding
     lateinit var listenerManager: KeyboardVisibilityListener

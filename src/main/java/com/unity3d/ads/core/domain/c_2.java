@@ -27,7 +27,6 @@ public final class c_2 implements Function0 {
                 return vh0.f((vh0) target);
             default:
                 SearchInternalActivity searchInternalActivity = (SearchInternalActivity) target;
-                int i = SearchInternalActivity.mode;
                 if (!searchInternalActivity.isFinishing()) {
                     searchInternalActivity.runOnUiThread(new androidx.media3.exoplayer.video.c_2(searchInternalActivity, 4));
                 }

@@ -23,7 +23,6 @@ class ClickHandler(@JvmField val iElement: KeyEvent.Callback, @JvmField val acti
         when (action) {
             1 -> {
                 val searchPhone = iElement as SearchPhoneActivity
-                val logTag = SearchPhoneActivity.TAG
                 searchPhone.startSearch()
             }
 
@@ -67,7 +66,6 @@ class ClickHandler(@JvmField val iElement: KeyEvent.Callback, @JvmField val acti
 
             else -> {
                 val iElement = iElement as AiRewriteActivity
-                val initialState = AiRewriteActivity.initialState
                 val mUserInput = iElement.binding.inputText.text.toString()
                 if (!TextUtils.isEmpty(mUserInput)) {
                     AdQuota.showAdThenRun(iElement, RewriteTask(iElement, mUserInput), AiRewriteDialogTask(iElement, 3))

@@ -16,7 +16,6 @@ public final class d_2 implements View.OnClickListener {
             case 0: ComponentImageView.a((ComponentImageView) b, view); break;
             case 1: {
                 ManageMyFileActivity activity1 = (ManageMyFileActivity) b;
-                int j1 = ManageMyFileActivity.initialState;
                 activity1.finish();
                 break;
             }

@@ -14,7 +14,6 @@ public final class g implements View.OnClickListener {
         switch (a) {
             default: {
                 AiRewriteActivity activity1 = (AiRewriteActivity) b;
-                int i = AiRewriteActivity.initialState;
                 activity1.finish();
                 break;
             }

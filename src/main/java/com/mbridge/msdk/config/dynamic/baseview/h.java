@@ -20,7 +20,6 @@ public final class h implements View.OnClickListener {
         switch (a) {
             default: {
                 AiRewriteActivity activity2 = (AiRewriteActivity) b;
-                int i = AiRewriteActivity.initialState;
                 String text = activity2.getBinding().resultText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     MiscUtil.copyToClipboard(activity2, text);

@@ -24,7 +24,6 @@ public final class i_2 implements View.OnClickListener {
         switch (a) {
             default: {
                 AiRewriteActivity activity2 = (AiRewriteActivity) b;
-                int i = AiRewriteActivity.initialState;
                 String text = activity2.getBinding().sourceText.getText().toString();
                 if (!TextUtils.isEmpty(text)) {
                     MiscUtil.copyToClipboard(activity2, text);

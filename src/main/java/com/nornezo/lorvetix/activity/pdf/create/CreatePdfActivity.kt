@@ -105,7 +105,5 @@ class CreatePdfActivity : BaseActivity() {
         @JvmField
         var counter = 0
 
-        @JvmField
-        var requestCode = 0
     }
 }

@@ -48,9 +48,6 @@ import toast.ToastUtil;
  * drag to reorder, add a blank page of a chosen size; save rewrites the PDF in the new order.
  */
 public class EditPagesActivity extends BaseActivity {
-    public static int PAGE_INDEX = 0;
-    public static int mode = 0;
-
     public static final class Binding {
         public final Toolbar toolbar;
         public final RecyclerView pageList;

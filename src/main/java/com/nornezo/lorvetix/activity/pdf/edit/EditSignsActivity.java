@@ -79,7 +79,7 @@ public class EditSignsActivity extends FinishAwareActivity {
         recentFileAdapter.setListener(new SignsImageLoadListener(this));
         binding.signList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.signList.setAdapter(recentFileAdapter);
-        binding.addSign.setOnClickListener(v -> startActivityForResult(new Intent(this, SignatureActivity.class), 1111));
+        binding.addSign.setOnClickListener(v -> startActivityForResult(new Intent(this, SignatureActivity.class), REQUEST_CODE));
         binding.save.setOnClickListener(v -> save());
         loadSignatures();
 
@@ -126,7 +126,7 @@ public class EditSignsActivity extends FinishAwareActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             String path = data.getStringExtra(SignatureActivity.EXTRA_PATH);
             Bitmap bitmap = path == null ? null : BitmapConfigDefaults.loadBitmap(getApplicationContext(), path);
             if (bitmap != null) {

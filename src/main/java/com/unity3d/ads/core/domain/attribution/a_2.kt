@@ -21,7 +21,6 @@ class a_2(
             else -> {
                 val activity = b as AiTranslatorActivity
                 val text = c as String
-                val noValue = AiTranslatorActivity.NO_VALUE
                 activity.refreshTtsVisibility()
                 activity.runStartupTask()
 

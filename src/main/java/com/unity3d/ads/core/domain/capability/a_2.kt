@@ -13,7 +13,6 @@ class a_2(
             // 0-2 (Unity Ads and InMobi internals) are not built
             else -> {
                 val activity = b as AiTranslatorActivity
-                val noValue = AiTranslatorActivity.NO_VALUE
                 val title = activity.getString(R.string.a2y)
                 val message = activity.getString(R.string.te)
                 SimpleMessageSheet(activity, title, message).show()
