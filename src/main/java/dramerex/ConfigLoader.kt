@@ -70,7 +70,7 @@ class ConfigLoader(
         flags.experimentIdProvider.getExperimentIds(),
       )
     val asJsonObject = Gson().toJsonTree(configLoaderRequest).asJsonObject
-    val e =
+    val fetched =
       if (!(flags.get("gads:fetch_cld_in_native:enabled", false, FlagKeys.BOOLEAN) as Boolean)) {
         executeCldFetch { javascriptEngine.fetchAppSettings(asJsonObject) }
       } else {
@@ -78,12 +78,12 @@ class ConfigLoader(
       }
     // Adapters are reinitialized only after a successful fetch outside init; init already triggers
     // its own adapter setup.
-    if ((flags.refreshAfterFetchEnabled || flags.refreshAfterFetchRate > (0.0)) && e && !isCalledFromInit) {
+    if ((flags.refreshAfterFetchEnabled || flags.refreshAfterFetchRate > (0.0)) && fetched && !isCalledFromInit) {
       backgroundScope.launchJob { adapterInitializer.reinitialize() }
     }
     // Cleared after both success and failure so later requests are not blocked.
     mutex.withLock { isFetching = false }
-    return e
+    return fetched
   }
 
   private suspend fun elapsedSinceLastSuccess(): Long {
@@ -179,11 +179,11 @@ class ConfigLoader(
         FlagKeys.DURATION_SECONDS,
       ) as Duration
     )
-    val vZ0 =
+    val fetched =
       withContext(backgroundContext) {
         if (shouldFetch()) requestCld(false, adUnitId) else false
       }
-    return vZ0
+    return fetched
   }
 
   /**
