@@ -86,7 +86,7 @@ public class ViewPdfActivity extends ToolbarActivity {
             // Toolbar keeps its title view in a private field, so reflection is used. The empty
             // listener only makes the title clickable. If the field is absent, the failure is
             // printed and setup continues.
-            Field field = binding.toolbar.getClass().getDeclaredField("mTitleTextView");
+            Field field = androidx.appcompat.widget.Toolbar.class.getDeclaredField("mTitleTextView");
             field.setAccessible(true);
             TextView title = (TextView) field.get(binding.toolbar);
             title.setOnClickListener(new View.OnClickListener() {
