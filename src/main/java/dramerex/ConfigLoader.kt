@@ -108,19 +108,19 @@ class ConfigLoader(
   }
 
   private suspend fun fetchCldResult(request: ConfigLoaderRequest): GmaResult<*> {
-    val vK = buildConfigUrl(request)
-    if (vK is Failure) return vK
-    val httpRequest = (vK as Success<*>).value as HttpRequest
-    val vK2 = httpClient.execute(httpRequest)
-    if (vK2 is Failure) return vK2
-    val it = ((vK2 as Success<*>).value as AppSettingsResponse).body
+    val urlResult = buildConfigUrl(request)
+    if (urlResult is Failure) return urlResult
+    val httpRequest = (urlResult as Success<*>).value as HttpRequest
+    val response = httpClient.execute(httpRequest)
+    if (response is Failure) return response
+    val body = ((response as Success<*>).value as AppSettingsResponse).body
     // A missing body becomes "", which Gson parses to null and reports as a parse failure.
-    val string = if (it != null) ResponseBodies.read(it) else ""
+    val string = if (body != null) ResponseBodies.read(body) else ""
     return try {
-      val v =
+      val settings =
         Gson().fromJson(string, JsonObject::class.java)
           ?: return GmaError("Failed to parse CLD response.", ErrorCode.INTERNAL_ERROR)
-      parseSettings(v)
+      parseSettings(settings)
     } catch (w: JsonParseException) {
       GmaError("Failed to parse CLD response.", ErrorCode.INTERNAL_ERROR)
     }
