@@ -28,7 +28,7 @@ internal class AdEnginePreloadRetry(
         listener.invoke(false, result)
         if (ticket != null) {
             val currentTicket = engine.pendingLoads[key]
-            if (currentTicket === listener) engine.pendingLoads.remove(key)
+            if (currentTicket === ticket) engine.pendingLoads.remove(key)
         }
         // A newer load has replaced this one; its result no longer applies.
         if (group.generation != generation) return

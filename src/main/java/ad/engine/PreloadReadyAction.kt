@@ -20,7 +20,7 @@ class PreloadReadyAction(
 ) : () -> Unit {
     override fun invoke() {
         onFinished.invoke(true, null)
-        if (slot != null && engine.pendingLoads[key] === onFinished) {
+        if (slot != null && engine.pendingLoads[key] === slot) {
             engine.pendingLoads.remove(key)
         }
         if (entry.generation != generation) return
