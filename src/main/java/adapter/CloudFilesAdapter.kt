@@ -266,6 +266,8 @@ class CloudFilesAdapter(
     }
     if (item.kind == xorDecode(byteArrayOf(), byteArrayOf())) {
       h.badgeView.setImageResource(R.drawable.kv)
+    } else {
+      h.badgeView.setImageDrawable(null)
     }
     h.itemView.setOnClickListener(SelectFileClickListener(this, item, position))
     checkView.setOnCheckedChangeListener(CloudFileCheckListener(this, item, h, position))
