@@ -23,8 +23,8 @@ class AiCounterAddListener(val fragment: AiCounterFragment) : DialogUtils.InputC
             items.add(0, AiCounterItem(input, true))
             val key = StringDecoder.xorDecode(byteArrayOf(), byteArrayOf())
             KV.putString(key, JsonSerializer.toJson(items))
+            fragment.adapter.notifyItemInserted(0)
         }
-        fragment.adapter.notifyItemInserted(0)
         fragment.updateEmptyState()
     }
 }
