@@ -54,8 +54,10 @@ class GrammarErrorAdapter(context: Context, @JvmField val listener: GrammarRemov
             correctView1.visibility = View.INVISIBLE
         }
 
-        val errorStart = data.sentence.indexOf(data.error, 0)
-        val errorEnd = errorStart + data.error.length
+        // an error not found in its sentence leaves the sentence unmarked
+        val found = data.sentence.indexOf(data.error, 0)
+        val errorStart = maxOf(found, 0)
+        val errorEnd = if (found < 0) errorStart else errorStart + data.error.length
 
         // the sentence is shown with its erroneous part in red and underlined
         val spans = s1.q_2()
