@@ -13,7 +13,7 @@ class NameEditListener(val holder: ContentDimAdapter.ContentDimViewHolder, val a
             return
         }
         val index = holder.adapterPosition
-        if (index > ContentDims.defaultDimResIds.size) {
+        if (index >= ContentDims.defaultDimResIds.size) {
             ContentDims.dimsCache[index].nameText = input
             KV.putString(be.c_2.a(byteArrayOf(), byteArrayOf()), json.JsonSerializer.toJson(ContentDims.dimsCache))
         }

@@ -2,15 +2,27 @@ package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.nornezo.lorvetix.AppRunner;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.ads.Ads;
 import com.nornezo.lorvetix.ai.ui.AiGrammarActivity;
 import com.nornezo.lorvetix.ai.ui.AiWriteContentDimActivity;
+import com.nornezo.lorvetix.ai.service.AiGrammarResult;
+import com.nornezo.lorvetix.ai.service.ContentResult;
+import com.nornezo.lorvetix.ai.service.GrammarError;
 import com.nornezo.lorvetix.layer.data.KV;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ai.ContentDims;
+import ai.ui.DocumentPreviewFragment;
+import app.ai.handlers.GrammarResultHandler;
 import app.dialog.SimpleMessageSheet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +56,27 @@ public class AiWriteTest {
 
         assertEquals(10, screen.adapter.getItemCount());
         assertTrue(KV.getString("", "").contains("\"nameText\":\"Tone\""));
+
+        // the first added one, right after the built-in ones, is renamed
+        screen.binding.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.wd).performClick();
+        MindMapTest.answer("Mood");
+        assertTrue(KV.getString("", "").contains("\"nameText\":\"Mood\""));
+    }
+
+    /** A mistake that the AI quotes in another case than its sentence has is still listed, with the sentence unmarked. */
+    @Test
+    public void aMistakeNotQuotedVerbatimIsListed() {
+        AiGrammarActivity screen = open(AiGrammarActivity.class, new Intent().putExtra("", AiGrammarActivity.PLACEHOLDER_ID));
+        GrammarError error = new GrammarError(0, 5, "Their is a cat.", "their", Collections.singletonList("There"), "Wrong word");
+        new GrammarResultHandler(screen, "Their is a cat.", done -> Unit.INSTANCE)
+                .invoke(new AiGrammarResult(new ContentResult(new ArrayList<>(), ""), new ArrayList<>(Collections.singletonList(error))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DocumentPreviewFragment preview = (DocumentPreviewFragment) screen.pagerAdapter.getFragment(1);
+        View row = preview.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Their is a cat.", ((TextView) row.findViewById(R.id.ahl)).getText().toString());
     }
 
     /** The AI's answer to a writing check is read under hidden (empty) keys, so no answer parses: asked twice, it fails. */
