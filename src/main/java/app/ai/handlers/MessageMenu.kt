@@ -17,7 +17,7 @@ class MessageMenu(
     val activity: AiAskAiActivity
 ) {
     fun showMessageMenu(anchor: View, message: ChatMessage, position: Int) {
-        val userQuestion = activity.chatAdapter.items.get(position - 1) as ChatMessage
+        val userQuestion = activity.chatAdapter.items.getOrNull(position - 1) as ChatMessage?
         val menuView = activity.getLayoutInflater().inflate(R.layout.ll, null)
         val popup = PopupWindow(menuView, -2, -2)
         popup.setFocusable(true)
