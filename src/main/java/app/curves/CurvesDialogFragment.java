@@ -133,8 +133,8 @@ public class CurvesDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void onDestroy() {
+        super.onDestroy();
         sourceBitmap = null;
     }
 

@@ -259,8 +259,8 @@ public class FilterDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void onDestroy() {
+        super.onDestroy();
         sourceBitmap = null;
     }
 
