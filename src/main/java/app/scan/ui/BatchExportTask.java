@@ -6,7 +6,6 @@ import app.home.Ed25519PublicKeyManager;
 import app.home.ListRunnable;
 import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.layer.data.core.FileRepository;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import toast.ToastUtil;
@@ -38,7 +37,7 @@ public final class BatchExportTask implements Runnable {
             var publicKeyManager = new Ed25519PublicKeyManager();
             var future = FileRepository.getInstance().exportFiles(selected, publicKeyManager);
             ListRunnable succ = new ListRunnable(onDone);
-            future.observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(succ, Functions.ON_ERROR_MISSING));
+            future.observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerSingleObserver<>(succ, error -> ToastUtil.showError(activity, R.string.x_).show()));
         }
     }
 }
