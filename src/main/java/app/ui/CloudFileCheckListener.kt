@@ -36,7 +36,7 @@ class CloudFileCheckListener(
             val size = fileList.size
             for (i in 0 until size) {
                 val f = fileList[i]
-                val idx = selectedKeys.indexOf(f.path)
+                val idx = selectedKeys.indexOf(f.id)
                 if (idx >= 0 && idx >= oldIndex) {
                     adapter.notifyItemChanged(i)
                 }
