@@ -9,7 +9,7 @@ class EntryComparator : Function2<CloudFile, CloudFile, Int> {
         val sortKey3 = o2.sortKey ?: 0L
         // 文件夹排在前面, 同类之间按 sortKey 从大到小
         if (o1.isFolder && o2.isFolder) {
-            return (sortKey3 - sortKey2).toInt()
+            return sortKey3.compareTo(sortKey2)
         }
         if (o1.isFolder) {
             return -1
@@ -17,6 +17,6 @@ class EntryComparator : Function2<CloudFile, CloudFile, Int> {
         if (o2.isFolder) {
             return 1
         }
-        return (sortKey3 - sortKey2).toInt()
+        return sortKey3.compareTo(sortKey2)
     }
 }
