@@ -88,6 +88,9 @@ class FileListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
                         val imageView = viewHolder.iconView
                         imageView.setScaleType(ImageView.ScaleType.CENTER)
                         Glide.with(imageView).load(myFile.thumbnail).transform(CenterCrop(), CircleCrop()).into(imageView)
+                    } else {
+                        viewHolder.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER)
+                        viewHolder.iconView.setImageResource(if (fileType == FileType.PDF) R.drawable.kb else R.drawable.k8)
                     }
                 }
 
