@@ -51,6 +51,8 @@ class FileListAdapter3(
         val path = item.uri.toString()
         vh.checkBox.isChecked = checkedPaths.contains(path)
         val icon = vh.icon
+        // a thumbnail still loading for the row's previous item would replace this one's icon
+        Glide.with(context).clear(icon)
         when (FileUtils.getExtension(item.fileName).lowercase(Locale.getDefault())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> icon.setImageResource(R.drawable.k0)
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> icon.setImageResource(R.drawable.k1)
