@@ -155,7 +155,7 @@ class SelectMyFilesAdapter(
         holder.highlight.visibility = if (item.hasTopIndex()) View.VISIBLE else View.GONE
         if (item.hasTopIndex()) {
             holder.itemView.setBackgroundColor(ColorUtils.highlightColor(ContextCompat.getColor(this.activity, R.color.dt)))
-        } else {
+        } else if (!selectedIds2.contains(item.id)) {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }

@@ -2,11 +2,14 @@ package com.nornezo.lorvetix.myfiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,5 +106,10 @@ public class SelectMyFilesTest {
 
         assertEquals(Collections.singletonList(first.id), screen.selectedIds);
         assertEquals(screen.getString(R.string.wl), ManageMyFileTest.toastText());
+        // the picked row is shown highlighted
+        RecyclerView list = screen.findViewById(R.id.a9e);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(screen.adapter.items.get(0).id == first.id ? 0 : 1).itemView;
+        assertNotEquals(Color.TRANSPARENT, ((ColorDrawable) row.getBackground()).getColor());
     }
 }
