@@ -286,6 +286,7 @@ public class MiscUtil {
 
             // Insert into MediaStore
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            return uri != null;
         } catch (IOException e) {
             e.printStackTrace();
         }
