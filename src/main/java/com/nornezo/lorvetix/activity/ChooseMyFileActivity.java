@@ -63,6 +63,9 @@ public final class ChooseMyFileActivity extends BaseActivity {
      */
     private final List<FileItem> fileList = new ArrayList<>();  //当前目录下的文件列表，adapter也引用这个列表
 
+    /** The folder's files as loadFiles reads them off the main thread; onFilesLoaded puts them in fileList. */
+    private List<FileItem> loadedFiles = new ArrayList<>();
+
     ArrayList<FileType> filterTypes = new ArrayList<>();
 
     ArrayList<Integer> filterBlacklist = new ArrayList<>();
@@ -107,12 +110,12 @@ public final class ChooseMyFileActivity extends BaseActivity {
     }
 
     private void loadFiles(int parentId, FileItem parentFile, e_2 emitter) {
+        List<FileItem> loaded = new ArrayList<>();
         if (parentId == -2) { //Storage层级
             currentFolder = null;
             FileItem rootFolder = FileRepository.getInstance().getRootFolder();
-            fileList.clear();
             // The storage level always shows the root folder, unfiltered.
-            fileList.add(rootFolder); //只有一个Storage
+            loaded.add(rootFolder); //只有一个Storage
         } else { //目录下的内容
             if (parentId == -1) { //根目录
                 // -1 resolves to the root folder object, but the children are still queried with
@@ -124,15 +127,15 @@ public final class ChooseMyFileActivity extends BaseActivity {
 
             currentFolder = parentFile;
             List<FileItem> files = FileRepository.getInstance().getChildren(parentId);
-            fileList.clear();
             for (FileItem myFile : files) {
                 // Folders are kept even when they fail the filter, so the user can still navigate
                 // through them.
                 if (passesFilter(myFile) || myFile.getType().equals(FileType.FOLDER)) {
-                    fileList.add(myFile);
+                    loaded.add(myFile);
                 }
             }
         }
+        loadedFiles = loaded;
         emitter.b(true);
     }
 
@@ -140,6 +143,8 @@ public final class ChooseMyFileActivity extends BaseActivity {
         // Skips UI updates when the load finishes after the activity has started closing.
         if (isFinishing()) return;
 
+        fileList.clear();
+        fileList.addAll(loadedFiles);
         // A full refresh fires the observer's onChanged, which rebuilds selectedItems and the
         // title.
         adapter.notifyDataSetChanged();
