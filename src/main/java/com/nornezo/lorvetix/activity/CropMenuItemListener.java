@@ -36,7 +36,7 @@ public final class CropMenuItemListener implements BottomNavigationView.OnNaviga
             }
         } else if (item.getItemId() == R.id.sv) { // 左旋转
             MiscUtil.executeAsync(new CropRotateRunnable(a, -90.0f));
-        } else if (item.getItemId() == R.id.sv) { // 右旋转
+        } else if (item.getItemId() == R.id.sw) { // 右旋转
             MiscUtil.executeAsync(new CropRotateRunnable(a, 90.0f));
         }
 

@@ -167,6 +167,11 @@ public class CropTest {
 
         screen.binding.nav.setSelectedItemId(R.id.sv);
         ScanScreens.runUntil(() -> screen.sourceBitmap.getWidth() == 60);
+        screen.binding.nav.setSelectedItemId(R.id.sw);
+        ScanScreens.runUntil(() -> screen.sourceBitmap.getWidth() == 40);
+        assertEquals(40, screen.sourceBitmap.getWidth());
+        screen.binding.nav.setSelectedItemId(R.id.sw);
+        ScanScreens.runUntil(() -> screen.sourceBitmap.getWidth() == 60);
         RecyclerView filters = screen.binding.filterList;
         filters.measure(0, 0);
         filters.layout(0, 0, 1080, 200);
