@@ -61,7 +61,7 @@ class ImageNavListener(val activity: ImageActivity) : BottomNavigationView.OnNav
             target.startActivityForResult(intent, 11113)
             return true
         }
-        if (item.itemId == R.id.s4) { // sign
+        if (item.itemId == R.id.t6) { // sign
             val path = target.docInfo.path
             val functionRect = q.f()
             functionRect.a = path
