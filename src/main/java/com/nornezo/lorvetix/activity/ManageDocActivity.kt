@@ -285,6 +285,8 @@ class ManageDocActivity : BaseActivity() {
             // 启用状态
             val originalColor = ContextCompat.getColor(this, R.color.dm)
             val drawable: Drawable = menuItem.icon!!
+            // the disabled state's colour filter would override the tint
+            drawable.clearColorFilter()
             drawable.setTint(originalColor)
             menuItem.icon = drawable
 

@@ -276,6 +276,7 @@ public class ViewPdfActivity extends ToolbarActivity {
         if (enabled) {
             int color = ContextCompat.getColor(this, R.color.c4);
             Drawable icon = item.getIcon();
+            icon.clearColorFilter();
             icon.setTint(color);
             item.setIcon(icon);
             SpannableString s = new SpannableString(item.getTitle());

@@ -2,13 +2,16 @@ package com.nornezo.lorvetix.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -106,6 +109,19 @@ public class ManageDocTest {
         Document2 merged = screen.adapter.items.get(0);
         assertEquals(3, repository.listImages(merged.id).blockingGet().size());
         assertEquals(Arrays.asList(first), titles());
+    }
+
+    /** An item of the more sheet that was disabled and is enabled again loses the disabled grey. */
+    @Test
+    public void aMenuItemEnabledAgainLosesTheDisabledGrey() throws Exception {
+        ManageDocActivity screen = open(scan("A", "a.jpg"), 1);
+        MenuBuilder menu = new MenuBuilder(screen);
+        screen.getMenuInflater().inflate(R.menu.a8, menu);
+        MenuItem item = menu.findItem(R.id.t5);
+
+        screen.setMenuItemEnabledState(item, false);
+        screen.setMenuItemEnabledState(item, true);
+        assertNull(item.getIcon().getColorFilter());
     }
 
     @Test
