@@ -17,8 +17,8 @@ public final class PdfLoadCompleteListener implements OnLoadCompleteListener {
     public final void loadComplete(int pageCount) {
         ReadPdfActivity readActivity = this.activity;
         float f = this.offset;
-        readActivity.binding.pdfView.jumpToOffset(f, false);
         readActivity.binding.pdfView.jumpTo(0);
+        readActivity.binding.pdfView.jumpToOffset(f, false);
         if (this.mode == 1)
             readActivity.onPdfReady();
     }
