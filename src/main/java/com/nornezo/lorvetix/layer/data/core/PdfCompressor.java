@@ -80,8 +80,9 @@ public final class PdfCompressor implements ObservableOnSubscribe<Long> {
                 openStamper.close();
             } catch (DocumentException e) {
                 e.printStackTrace();
-                // closed once more after the reader
+                // closed once more after the reader, by the handler below: the original stays
                 stamper = openStamper;
+                throw e;
             }
             openStamper = stamper;
             reader.close();
