@@ -59,7 +59,7 @@ public final class InsertPagesTask implements er.d_2<Pair<BatchEntity, List<Page
 			page.batchId = batch.id;
 			page.prevPageId = lastIndex;
 			page.nextPageId = -1;
-			pageDao.save(page);
+			page.id = (int) pageDao.save(page);
 
 			if (lastPage != null) {
 				lastPage.nextPageId = page.id;
