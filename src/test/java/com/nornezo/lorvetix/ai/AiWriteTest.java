@@ -1,9 +1,11 @@
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ai.ContentDims;
@@ -77,6 +80,18 @@ public class AiWriteTest {
         DocumentPreviewFragment preview = (DocumentPreviewFragment) screen.pagerAdapter.getFragment(1);
         View row = preview.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Their is a cat.", ((TextView) row.findViewById(R.id.ahl)).getText().toString());
+    }
+
+    /** A text read after the screen was made anew (turned) while the OCR input was open doesn't crash it. */
+    @Test
+    public void aTextReadAfterTheScreenWasTurnedDoesNotCrashIt() {
+        Intent intent = new Intent().putExtra("", AiGrammarActivity.PLACEHOLDER_ID).setClassName("com.nornezo.lorvetix", AiGrammarActivity.class.getName());
+        ActivityController<AiGrammarActivity> controller = Robolectric.buildActivity(AiGrammarActivity.class, intent).setup().visible();
+        controller.get().binding.ocrButton.performClick();
+        int request = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(request, Activity.RESULT_OK, new Intent().putExtra("", "Hello"));
+        assertFalse(controller.get().isFinishing());
     }
 
     /** The AI's answer to a writing check is read under hidden (empty) keys, so no answer parses: asked twice, it fails. */

@@ -16,7 +16,7 @@ class OcrTakeTextResultContract : ActivityResultContract<OcrTakeTextActivity.Cro
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? {
-        if (resultCode == RESULT_OK && intent != null) {
+        if (resultCode == RESULT_OK && intent != null && ::callback.isInitialized) {
             val text = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             callback.accept(text ?: "")
         }

@@ -18,7 +18,7 @@ class ScanCropResultContract : ActivityResultContract<AiScanCropActivity.ScanSet
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? {
-        if (resultCode == RESULT_OK && intent != null) {
+        if (resultCode == RESULT_OK && intent != null && ::callback.isInitialized) {
             val text = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
             callback.accept(text)
         }
