@@ -204,8 +204,8 @@ class OcrResultFragment : Fragment() {
 
             EOcrInfoType.OCR_GOOGLE_TEXT -> {
                 val document = ocrInfo.data as GoogleTextResult
-                // this result type has no view and always fails here
-                throw NullPointerException()
+                // this result type has no view of its own: shown as one that can't be shown
+                binding.unknownBlock.root.visibility = View.VISIBLE
             }
 
             else -> {}

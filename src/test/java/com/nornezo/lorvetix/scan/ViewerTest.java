@@ -261,6 +261,25 @@ public class ViewerTest {
         assertEquals("The text is saved", ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
+    /** A page whose stored OCR result is of the Google text form, which has no view, opens on the tab for what can't be shown. */
+    @Test
+    public void aGoogleTextResultOpensAsOneThatCantBeShown() throws Exception {
+        Document2 doc = scan("a.jpg");
+        Image2 page = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(0);
+        page.ocrResult = "{\"text\":\"Hello\"}";
+        page.ocrInfoType = 5;
+        page.ocrInfo = page.ocrResult;
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> DocumentRepository.getInstance().database.imageDao.update(page))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
+        ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 1));
+        ScanScreens.runUntil(() -> screen.pagerAdapter != null && screen.pagerAdapter.getFragment(1) != null
+                && ((OcrResultFragment) screen.pagerAdapter.getFragment(1)).imageRecord != null);
+        OcrResultFragment ocr = (OcrResultFragment) screen.pagerAdapter.getFragment(1);
+        ScanScreens.runUntil(() -> ocr.binding.unknownBlock.getRoot().getVisibility() == android.view.View.VISIBLE);
+
+        assertEquals(android.view.View.VISIBLE, ocr.binding.unknownBlock.getRoot().getVisibility());
+    }
+
     @Test
     public void aPageThatIsGoneIsToldAndTheScreenCloses() {
         ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 999));
