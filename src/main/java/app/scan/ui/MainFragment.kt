@@ -402,7 +402,10 @@ class MainFragment : Fragment() {
             view,
             savedInstanceState
         )
-        EventBus.getDefault().register(this)
+        // the fragment outlives its view: it is registered once, until onDestroy
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         binding!!.toolbar.getMenu().clear()
         binding!!.toolbar.inflateMenu(R.menu.a1)

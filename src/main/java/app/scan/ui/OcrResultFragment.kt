@@ -494,7 +494,10 @@ class OcrResultFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        // the fragment outlives its view: it is registered once, until onDestroy
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (activity == null || activity!!.isFinishing) {
             return
         }
