@@ -21,7 +21,7 @@ object OfficeFileReader {
         var repairedStream: InputStream? = null
         return try {
             val repairedFile = ZipFile(File(path))
-            val xmlEntry = repairedFile.getEntry(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val xmlEntry = repairedFile.getEntry(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return ""
             repairedStream = repairedFile.getInputStream(xmlEntry)
             val reader = InputStreamReader(repairedStream).readText()
             return reader
