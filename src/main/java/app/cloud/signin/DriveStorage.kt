@@ -27,6 +27,7 @@ import com.nornezo.lorvetix.activity.CloudActivity
 import com.nornezo.lib.util.MiscUtil
 import kotlin.jvm.internal.Ref
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Objects
 
 class DriveStorage: CloudProvider {
@@ -154,6 +155,10 @@ class DriveStorage: CloudProvider {
             Objects.toString(e.details)
             CloudFileCache.deleteFile(item)
             return null
+        } catch (e: IOException) {
+            // a download broken off leaves no part of the file behind to be taken as cached
+            CloudFileCache.deleteFile(item)
+            throw e
         } finally {
             // A failure while closing is only reported, it does not change the result.
             try {
