@@ -26,6 +26,8 @@ class CounterResultAdapter(context: Context, @JvmField val listener: CounterResu
         val plusButton: TextView = itemView.findViewById(R.id.ah4)
         val resetButton: TextView = itemView.findViewById(R.id.aid)
         val confirmButton: TextView = itemView.findViewById(R.id.aie)
+        // the watcher of the item bound last: a recycled row writes only into its own item
+        var countWatcher: CountTextWatcher? = null
     }
 
     override fun getItemCount() = items.size
@@ -42,7 +44,8 @@ class CounterResultAdapter(context: Context, @JvmField val listener: CounterResu
         viewHolder.plusButton.setOnClickListener(MultiActionClickListener(item, this, 0, viewHolder))
         viewHolder.resetButton.setOnClickListener(IncrementCountClickListener(item, this, viewHolder))
         viewHolder.confirmButton.setOnClickListener(ViewClickDispatcher(item, this, 1, viewHolder))
-        viewHolder.countEdit.addTextChangedListener(CountTextWatcher(viewHolder, item))
+        viewHolder.countWatcher?.let { viewHolder.countEdit.removeTextChangedListener(it) }
+        viewHolder.countWatcher = CountTextWatcher(viewHolder, item).also { viewHolder.countEdit.addTextChangedListener(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
