@@ -16,7 +16,7 @@ class ImageSelectionManager(val activity: SelectAllImagesActivity) {
         selectedItems.add(selectedItem)
 
         activity.updateSelectionUi()
-        activity.selectionAdapter.notifyItemInserted(selectedItems.size)
+        activity.selectionAdapter.notifyItemInserted(selectedItems.size - 1)
     }
 
     @JvmField
@@ -35,6 +35,6 @@ class ImageSelectionManager(val activity: SelectAllImagesActivity) {
         selectedItems.add(selectedItem)
 
         activity.updateSelectionUi()
-        activity.selectionAdapter.notifyItemInserted(selectedItems.size)
+        activity.selectionAdapter.notifyItemInserted(selectedItems.size - 1)
     }
 }

@@ -33,7 +33,7 @@ class ImageTapListener(
                         file = currentImage
                     })
                     activity.updateSelectionUi()
-                    activity.selectionAdapter.notifyItemInserted(list.size)
+                    activity.selectionAdapter.notifyItemInserted(list.size - 1)
                     state.adapter.notifyItemChanged(position)
                 }
 

@@ -127,7 +127,7 @@ class SelectPhotoActivity : BaseActivity() {
         val adapter = this.adapter
         val items = adapter.items
         items.add(item)
-        adapter.notifyItemInserted(items.size)
+        adapter.notifyItemInserted(items.size - 1)
 
         scroll.run()
     }
