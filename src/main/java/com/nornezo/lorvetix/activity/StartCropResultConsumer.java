@@ -16,6 +16,11 @@ public final class StartCropResultConsumer implements ThrowingConsumer<Boolean> 
 
     @Override
     public final void accept(Boolean success) {
+        if (!success) {
+            // nothing was saved: told as a failed save is, and the screen stays
+            new StartCropErrorConsumer(this.activity).accept(null);
+            return;
+        }
         this.activity.dismissProgress();
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), this.activity.outputPath);
