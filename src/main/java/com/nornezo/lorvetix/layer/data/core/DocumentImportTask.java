@@ -72,7 +72,7 @@ public final class DocumentImportTask implements er.d_2<List<PageRecord>> {
                     break;
                 case 5:
                     tempImage = owner.newTempFile();
-                    uri = Uri.fromFile(src);
+                    uri = Uri.fromFile(dest);
                     tempImagePath = BitmapFileSaver.saveFromUri(owner.context, tempImage, uri, folderName);
                     break;
                 default:
