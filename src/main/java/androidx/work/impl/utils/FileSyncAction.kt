@@ -9,6 +9,7 @@ import androidx.work.Data
 import app.util.text.StringDecoder
 
 import com.appsflyer.internal.u_2
+import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 
 import app.cloud.signin.CloudFileCache
@@ -99,6 +100,7 @@ class FileSyncAction(
                     fragment.requireActivity().runOnUiThread(n_2(fragment, 4))
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    fragment.showErrorMessage(R.string.cloud_action_failed)
                 }
 
             }

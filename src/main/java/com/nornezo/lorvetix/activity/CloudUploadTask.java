@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.activity;
 
 import com.applovin.impl.ac_2;
+import com.nornezo.lorvetix.R;
 
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ public final class CloudUploadTask implements Function0 {
                     activity.runOnUiThread(new ac_2(activity, 1));
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    activity.showError(R.string.cloud_action_failed);
                 }
 
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.nornezo.lorvetix.activity
 import android.app.Activity
 import android.util.Pair
 import cloud.CloudFile
+import com.nornezo.lorvetix.R
 import com.nornezo.lorvetix.layer.data.core.DocumentRepository
 import app.data.entity.Document2
 import app.data.entity.Image2
@@ -117,6 +118,7 @@ class ImportTask(
                     act.runOnUiThread(AutoOpenTask(act, 0))
                 } catch (t: Throwable) {
                     t.printStackTrace()
+                    act.showError(R.string.cloud_action_failed)
                 }
 
                 return Unit

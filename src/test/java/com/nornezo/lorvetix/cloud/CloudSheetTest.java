@@ -236,6 +236,40 @@ public class CloudSheetTest {
         assertEquals(scan.id, DocumentRepository.getInstance().listDocuments().blockingGet().get(0).id);
     }
 
+    /** An upload that the drive fails (its session ended while the scan was picked) is told. */
+    @Test
+    public void anUploadThatTheDriveFailsIsTold() throws Exception {
+        openDrive();
+        DocumentRepository.getInstance().importImages(-1, "Receipts",
+                List.of(file("page.jpg", "jpeg".getBytes()).getPath()), DocumentRepository.ImportMode.DEFAULT).blockingGet();
+        cloud.findViewById(R.id.cloud_empty).performClick();
+        runner.run(100);
+        choose(0);
+        drive.drive = null;
+        pickScan("Receipts");
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(cloud.getString(R.string.cloud_action_failed), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        // and so is a my-files PDF's
+        ShadowToast.reset();
+        File report = FileRepository.getInstance().createFile("Report", "pdf");
+        Files.write(report.toPath(), "%PDF".getBytes());
+        FileRepository.getInstance().addFile(FileRepository.ROOT_ID, "Report", report.getPath(), null, FileRepository.AddMode.DEFAULT).blockingGet();
+        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.sg, 0);
+        runner.run(100);
+        choose(1);
+        SelectMyFilesActivity picker = (SelectMyFilesActivity) runner.run(500);
+        until(() -> !picker.adapter.items.isEmpty());
+        RecyclerView list = picker.findViewById(R.id.a9e);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        drive.drive = null;
+        picker.findViewById(R.id.select_my_files_done).performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(cloud.getString(R.string.cloud_action_failed), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
     @Test
     public void aDriveFolderBecomesAScanOfItsPdfsPagesAndItsPdfIsSavedToMyFiles() throws Exception {
         openDrive();
