@@ -71,6 +71,7 @@ public final class ZipExporter {
             }
         } catch (Throwable th3) {
             th3.printStackTrace();
+            throw new IOException(th3);
         }
     }
 
@@ -108,6 +109,7 @@ public final class ZipExporter {
             }
         } catch (Throwable th5) {
             th5.printStackTrace();
+            throw new IOException(th5);
         }
     }
 
