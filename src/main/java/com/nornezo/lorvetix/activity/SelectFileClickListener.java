@@ -42,7 +42,6 @@ public final class SelectFileClickListener implements android.view.View.OnClickL
             } else {
                 intent.setType(stringBuffer.toString());
             }
-            intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             activity.startActivityForResult(intent, 2222);
         } catch (Throwable th) {
             th.printStackTrace();

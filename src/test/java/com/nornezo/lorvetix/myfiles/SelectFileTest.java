@@ -32,6 +32,7 @@ public class SelectFileTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SelectFileLauncher launcher = new SelectFileLauncher();
         launcher.maxCount = 1;
+        launcher.selectedFiles = new String[]{"text/plain"};
         launcher.launch(caller, 7);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         SelectFileActivity screen = Robolectric.buildActivity(SelectFileActivity.class, intent).setup().get();
@@ -39,10 +40,11 @@ public class SelectFileTest {
         Files.write(chosen.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
 
         screen.findViewById(R.id.select_file_pick).performClick();
-        // the picker's action and type are hidden (empty) strings (SelectFileClickListener): its request is 2222
+        // the picker's action is a hidden (empty) string (SelectFileClickListener): its request is 2222, its type the caller's
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(2222, asked.requestCode);
         Intent picker = asked.intent;
+        assertEquals("text/plain", picker.getType());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
         ManageMyFileTest.runUntil(screen::isFinishing);
 
