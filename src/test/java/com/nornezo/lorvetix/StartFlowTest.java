@@ -16,6 +16,7 @@ import com.nornezo.lorvetix.activity.MainActivity;
 import com.nornezo.lorvetix.activity.SelectAppLangActivity;
 import com.nornezo.lorvetix.activity.SplashActivity;
 import com.nornezo.lorvetix.ads.Ads;
+import com.nornezo.lorvetix.guide.AdPageFragment;
 import com.nornezo.lorvetix.layer.data.KV;
 
 import org.junit.Before;
@@ -58,7 +59,9 @@ public class StartFlowTest {
         IntroductionActivity intro = (IntroductionActivity) runner.run(500);
         ViewPager2 pages = intro.findViewById(R.id.vp_pages);
         for (int page = 0; page < intro.pages.size(); page++) {
-            intro.goNext();
+            androidx.fragment.app.Fragment shown = intro.getSupportFragmentManager().findFragmentByTag("f" + page);
+            if (shown instanceof AdPageFragment) ((AdPageFragment) shown).getBinding().actionText.performClick(); // its "Next"
+            else intro.goNext();
             runner.run(300);
         }
         assertTrue(runner.current() instanceof MainActivity);

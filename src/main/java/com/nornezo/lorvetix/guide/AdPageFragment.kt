@@ -46,7 +46,7 @@ class AdPageFragment : Fragment(R.layout.et) {
         binding = AdPageBinding(view as ConstraintLayout, adContainer, animationView, actionText)
 
         animationView.setOnClickListener(BackClickListener(this))
-        binding.animationView.setOnClickListener(RetryClickListener(this, 2))
+        binding.actionText.setOnClickListener(RetryClickListener(this, 2))
 
         return binding.rootView
     }
