@@ -139,6 +139,7 @@ class CloudFilesAdapter(
           iconView.setImageResource(R.drawable.kf)
         }
       } else {
+        Glide.with(thumbnailView).clear(thumbnailView)
         val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
         if (ext != null) {
           when (ext) {
@@ -230,6 +231,7 @@ class CloudFilesAdapter(
       val dateView = h.dateView
       val thumbnailView = h.thumbnail
       dateView.visibility = View.GONE
+      Glide.with(thumbnailView).clear(thumbnailView)
       thumbnailView.setImageResource(R.drawable.kq)
       thumbnailView.scaleType = ImageView.ScaleType.FIT_CENTER
       h.iconView.setImageResource(R.drawable.kq)
