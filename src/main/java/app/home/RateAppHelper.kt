@@ -46,7 +46,7 @@ object RateAppHelper {
             // Request the in-app flow; on failure the store listing is opened instead
             val adLoader = AdLoaderFactory.create(activity)
             adLoader.load().addOnSuccessListener(CloudShareCallback(adLoader, activity)::invoke)
-            adLoader.load().addOnFailureListener(MarketRedirector(activity))
+                .addOnFailureListener(MarketRedirector(activity))
         } else {
             // If a package is specified, redirect directly to the Play Store
             val intent = Intent(StringDecoder.xorDecode(byteArrayOf(), byteArrayOf()), Uri.parse("market://details?id=" + packageId))
