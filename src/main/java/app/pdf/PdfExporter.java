@@ -184,7 +184,7 @@ public final class PdfExporter {
                         float scaleY = pageSize4.getHeight() / next.rotation;
                         image.scalePercent(next.dy * scaleX * 100.0f, next.dy * scaleY * 100.0f);
                         image.setAbsolutePosition((next.x * scaleX) - (image.getScaledWidth() / 2.0f), (pageSize4.getHeight() - (next.y * scaleY)) - (image.getScaledHeight() / 2.0f));
-                        document.add(image);
+                        pdfWriter.getDirectContent().addImage(image);
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
