@@ -277,7 +277,8 @@ fun importItems(context: Context,
 }
 
 fun renameItem(context: Context, id: String?, title: String) {
-    CloudFileCache.getCurrentTask().createItem(context, id, title)
+    val provider = CloudFileCache.getCurrentTask()
+    provider.setItemPath(context, provider.findItem(context, id!!)!!, title)
 }
 
 fun cleanupItem(context: Context, file: CloudFile) {
