@@ -24,7 +24,7 @@ internal class RewardedInterstitialCallback(
     }
 
     override fun onAdImpression() {
-        plugin.hostListener.reportEvent(AdEventType.GMA, adData.adUnitId)
+        plugin.hostListener.reportEvent(AdEventType.IMPRESSION, adData.adUnitId)
         callback.onImpression()
     }
 
