@@ -38,6 +38,8 @@ internal suspend fun runEarlyInitialization(sdkInitializer: SdkInitializer,
           }
         sdkInitializer.initialize()
       } catch (e: Throwable) {
+        // a cancellation or timeout is no initialization failure: it goes on to the handler below
+        if (e is CancellationException) throw e
         Logger2.error("Early initialization failed", e)
       }
     } catch (e: Throwable) {
