@@ -58,5 +58,8 @@ object AdConfig {
             "nat_manual": [
               { "id": "guide", "units": [{  "id": "${AdStrings.guideNativeId()}", "sw": 40 }] },
               { "id": "guide_full", "units": [{ "id": "${AdStrings.guideFullIdHead()}${AdStrings.guideFullIdTail()}", "sw": 80 }] },
-              { "id": "ban_resume", "units": [{ "id": "${AdStrings.banResumeIdFirst()}${AdStrings.banResumeIdSecond()}${AdStrings.banResumeIdThird()}${AdStrings.banResumeIdFourth()}${AdStrings.banResumeIdFifth()}"""
+              { "id": "ban_resume", "units": [{ "id": "${AdStrings.banResumeIdFirst()}${AdStrings.banResumeIdSecond()}${AdStrings.banResumeIdThird()}${AdStrings.banResumeIdFourth()}${AdStrings.banResumeIdFifth()}" }] }
+            ]
+          }
+       }"""
 }
