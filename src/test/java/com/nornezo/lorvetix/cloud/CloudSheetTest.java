@@ -186,6 +186,20 @@ public class CloudSheetTest {
         runner.run(300);
     }
 
+    /** Opens the my-files chooser from the toolbar's upload item and ticks the first file in the picker it opens. */
+    private SelectMyFilesActivity tickFirstMyFile() {
+        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.sg, 0);
+        runner.run(100);
+        choose(1);
+        SelectMyFilesActivity picker = (SelectMyFilesActivity) runner.run(500);
+        until(() -> !picker.adapter.items.isEmpty());
+        RecyclerView list = picker.findViewById(R.id.a9e);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return picker;
+    }
+
     private File file(String name, byte[] bytes) throws Exception {
         File file = new File(cloud.getCacheDir(), name);
         Files.write(file.toPath(), bytes);
@@ -221,15 +235,7 @@ public class CloudSheetTest {
         pickScan("Receipts");
         until(() -> stored(inbox).contains("Receipts")); // its pages go only as picked pages (hidden keys: README)
 
-        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.sg, 0);
-        runner.run(100);
-        choose(1);
-        SelectMyFilesActivity picker = (SelectMyFilesActivity) runner.run(500);
-        until(() -> !picker.adapter.items.isEmpty());
-        RecyclerView list = picker.findViewById(R.id.a9e);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SelectMyFilesActivity picker = tickFirstMyFile();
         picker.findViewById(R.id.select_my_files_done).performClick();
         until(() -> stored(inbox).equals(List.of("Receipts", "Report")));
         assertEquals("%PDF", new String(CloudDriveServer.content(storedId(inbox, "Report"))));
@@ -255,15 +261,7 @@ public class CloudSheetTest {
         File report = FileRepository.getInstance().createFile("Report", "pdf");
         Files.write(report.toPath(), "%PDF".getBytes());
         FileRepository.getInstance().addFile(FileRepository.ROOT_ID, "Report", report.getPath(), null, FileRepository.AddMode.DEFAULT).blockingGet();
-        cloud.<androidx.appcompat.widget.Toolbar>findViewById(R.id.cloud_toolbar).getMenu().performIdentifierAction(R.id.sg, 0);
-        runner.run(100);
-        choose(1);
-        SelectMyFilesActivity picker = (SelectMyFilesActivity) runner.run(500);
-        until(() -> !picker.adapter.items.isEmpty());
-        RecyclerView list = picker.findViewById(R.id.a9e);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SelectMyFilesActivity picker = tickFirstMyFile();
         drive.drive = null;
         picker.findViewById(R.id.select_my_files_done).performClick();
         until(() -> ShadowToast.getLatestToast() != null);

@@ -235,20 +235,25 @@ public class ViewerTest {
         assertTrue(screen.pagerAdapter.getFragment(2) instanceof ImageListFragment);
     }
 
-    @Test
-    public void anEditedOcrTextIsSaved() throws Exception {
-        Document2 doc = scan("a.jpg");
+    /** Stores the OCR result on the scan's first page and opens it on its OCR result tab. */
+    private static OcrResultFragment ocrTabOfAPageWith(Document2 doc, String result, int infoType, String info) {
         Image2 page = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(0);
-        page.ocrResult = "Hello";
-        page.ocrInfoType = 2;
-        page.ocrInfo = "Hello";
+        page.ocrResult = result;
+        page.ocrInfoType = infoType;
+        page.ocrInfo = info;
         io.reactivex.rxjava3.core.Completable.fromAction(() -> DocumentRepository.getInstance().database.imageDao.update(page))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
         // scan 1, page 1 and the OCR result tab (1), all under the one key
         ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 1));
         ScanScreens.runUntil(() -> screen.pagerAdapter != null && screen.pagerAdapter.getFragment(1) != null
                 && ((OcrResultFragment) screen.pagerAdapter.getFragment(1)).imageRecord != null);
-        OcrResultFragment ocr = (OcrResultFragment) screen.pagerAdapter.getFragment(1);
+        return (OcrResultFragment) screen.pagerAdapter.getFragment(1);
+    }
+
+    @Test
+    public void anEditedOcrTextIsSaved() throws Exception {
+        Document2 doc = scan("a.jpg");
+        OcrResultFragment ocr = ocrTabOfAPageWith(doc, "Hello", 2, "Hello");
 
         ocr.binding.textPanel.editButton.performClick();
         assertTrue(ocr.binding.textPanel.textEdit.isFocusableInTouchMode());
@@ -265,16 +270,7 @@ public class ViewerTest {
     @Test
     public void aGoogleTextResultOpensAsOneThatCantBeShown() throws Exception {
         Document2 doc = scan("a.jpg");
-        Image2 page = DocumentRepository.getInstance().listImages(doc.id).blockingGet().get(0);
-        page.ocrResult = "{\"text\":\"Hello\"}";
-        page.ocrInfoType = 5;
-        page.ocrInfo = page.ocrResult;
-        io.reactivex.rxjava3.core.Completable.fromAction(() -> DocumentRepository.getInstance().database.imageDao.update(page))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
-        ImageActivity screen = ScanScreens.open(ImageActivity.class, new Intent().putExtra("", 1));
-        ScanScreens.runUntil(() -> screen.pagerAdapter != null && screen.pagerAdapter.getFragment(1) != null
-                && ((OcrResultFragment) screen.pagerAdapter.getFragment(1)).imageRecord != null);
-        OcrResultFragment ocr = (OcrResultFragment) screen.pagerAdapter.getFragment(1);
+        OcrResultFragment ocr = ocrTabOfAPageWith(doc, "{\"text\":\"Hello\"}", 5, "{\"text\":\"Hello\"}");
         ScanScreens.runUntil(() -> ocr.binding.unknownBlock.getRoot().getVisibility() == android.view.View.VISIBLE);
 
         assertEquals(android.view.View.VISIBLE, ocr.binding.unknownBlock.getRoot().getVisibility());
