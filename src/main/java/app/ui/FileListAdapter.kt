@@ -38,7 +38,7 @@ class FileListAdapter(
         for (i in items.indices) {
             val current = items[i]
             if (comparator.invoke(file, current) >= 0) {
-                position = i
+                position = i + 1
             }
         }
         items.add(position, file)

@@ -27,10 +27,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.cloud.signin.CloudFileCache;
+import app.ui.FileListAdapter;
 import app.cloud.signin.SignInManager;
 import cloud.CloudFile;
 import standin.CloudDriveServer;
@@ -176,5 +178,22 @@ public class CloudTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t ->
                 ((android.widget.TextView) t.getView()).getText().toString().equals(cloud.getString(R.string.d3))));
         assertEquals(List.of(), listed());
+    }
+
+    /** A row added to the list (a new upload's) takes its place in it: folders first, then the newest files. */
+    @Test
+    public void anAddedRowTakesItsPlaceInTheList() {
+        FileListAdapter list = new FileListAdapter(Robolectric.buildActivity(CloudActivity.class).get());
+        list.setItems(Arrays.asList(row("Inbox", true), row("Old", false)));
+        CloudFile added = row("New", false);
+        added.modifiedTime = 2L;
+        list.addItem(added);
+        List<String> names = new ArrayList<>();
+        for (CloudFile file : list.getItems()) names.add(file.getTitle());
+        assertEquals(Arrays.asList("Inbox", "New", "Old"), names);
+    }
+
+    private static CloudFile row(String name, boolean folder) {
+        return new CloudFile("", name, name, null, null, null, null, null, folder, null, 1L, null);
     }
 }
