@@ -45,8 +45,11 @@ class FileListAdapter4(
         val imageView = itemViewHolder.icon
         val textView = itemViewHolder.pathView
         val file = fileEntry.file
+        // a recycled row's thumbnail load is let go, so it can't land on a fixed icon
+        Glide.with(imageView).clear(imageView)
         if (fileEntry.useFixedIcon.value as Boolean) {
             imageView.setImageResource(R.drawable.kq)
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {
             // Some file types get a loaded thumbnail, the others a fixed icon; unmatched types fall back to kf.
             val str = fileEntry.fileType.value as String
