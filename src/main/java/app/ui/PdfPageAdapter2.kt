@@ -113,13 +113,15 @@ class PdfPageAdapter2(val activity: CreateLitePdfActivity) :
                 // Check if this page has already been sent to rendering
                 if (!pendingPages.contains(page)) {
                     pendingPages.add(page) // Send to rendering list
-                    val renderedPath = renderPageToFile(page) // Render the page and get the path
-                    if (renderedPath != null) {
-                        synchronized(this) {
-                            pendingPages.remove(Integer.valueOf(page)) // Remove from pending list after rendering
-                            renderedPaths[page] = renderedPath
+                    executor.execute {
+                        val renderedPath = renderPageToFile(page) // Render the page and get the path
+                        if (renderedPath != null) {
+                            synchronized(this) {
+                                pendingPages.remove(Integer.valueOf(page)) // Remove from pending list after rendering
+                                renderedPaths[page] = renderedPath
+                            }
+                            handler.post(IndexedItemRefresher(this, page))
                         }
-                        handler.post(IndexedItemRefresher(this, page))
                     }
                     null
                 } else {
