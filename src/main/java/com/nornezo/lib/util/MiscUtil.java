@@ -335,7 +335,7 @@ public class MiscUtil {
             int height = source.getHeight();
             int base = 512;
             double ratio = width * height * 1.0f / (base * base);
-            ratio = Math.pow(ratio, 2);
+            ratio = Math.sqrt(ratio);
             width /= ratio;
             height /= ratio;
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -385,7 +385,7 @@ public class MiscUtil {
             int height = newBitmap.getHeight();
             int base = 512;
             double ratio = width * height * 1.0f / (base * base);
-            ratio = Math.pow(ratio, 2);
+            ratio = Math.sqrt(ratio);
             width /= ratio;
             height /= ratio;
             StringDecoder.decode(new byte[]{}, new byte[]{});

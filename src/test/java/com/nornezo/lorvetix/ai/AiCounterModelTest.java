@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import com.nornezo.lorvetix.ai.service.AiCounterItem;
 import com.nornezo.lorvetix.ai.service.AiCounterItems;
@@ -12,6 +14,7 @@ import com.nornezo.lorvetix.ai.service.AiCounterResultItem;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.peldalio.ChatGptService;
+import com.nornezo.lib.util.MiscUtil;
 import kotlin.Unit;
 
 import org.junit.Test;
@@ -41,5 +44,14 @@ public class AiCounterModelTest {
             return Unit.INSTANCE;
         });
         assertEquals("cat=2", ChatServiceTest.awaitReply(shown));
+    }
+
+    /** The photo goes to the AI scaled to the base size's area (512 x 512), its sides in proportion. */
+    @Test
+    public void thePhotoIsSentAtTheBaseSize() {
+        byte[] jpeg = Base64.decode(MiscUtil.imageToBase64(Bitmap.createBitmap(2048, 512, Bitmap.Config.ARGB_8888)), Base64.DEFAULT);
+        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(1024, sent.getWidth());
+        assertEquals(256, sent.getHeight());
     }
 }
