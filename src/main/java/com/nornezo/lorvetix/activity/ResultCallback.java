@@ -56,9 +56,9 @@ public final class ResultCallback extends oy1
                 break;
             default:
                 ImagePageFragment imagePageFragment = (ImagePageFragment)target;
-                imagePageFragment.scanItem = ((ImageActivity)imagePageFragment.getActivity()).image;
                 if (imagePageFragment.getActivity() != null && !imagePageFragment.getActivity().isFinishing())
                 {
+                    imagePageFragment.scanItem = ((ImageActivity)imagePageFragment.getActivity()).image;
                     if (imagePageFragment.scanItem != null)
                     {
                         Glide.with(imagePageFragment.binding.imageView).load(imagePageFragment.scanItem.path)
