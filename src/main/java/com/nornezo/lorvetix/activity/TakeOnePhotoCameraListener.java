@@ -25,6 +25,11 @@ public final class TakeOnePhotoCameraListener extends CameraListener {
         result.toFile(outputFile, new FileCallback() {
             @Override
             public final void onFileReady(File file) {
+                // null: the picture could not be written, so there is no photo to hand back; the camera may take another
+                if (file == null) {
+                    activity.binding.imCapture.setEnabled(true);
+                    return;
+                }
                 String absolutePath = outputFile.getAbsolutePath();
                 activity.onPhotoCaptured(absolutePath);
             }
