@@ -51,6 +51,10 @@ public final class DeletePagesTask implements er.d_2<Integer> {
 			PageRecord directory;
 			if (!toUpdate.containsKey(pageEntity.parentId)) {
 				directory = repository.database.fileDao.get(pageEntity.parentId);
+				if (directory == null) {
+					// the parent was deleted with this selection
+					continue;
+				}
 				toUpdate.put(pageEntity.parentId, directory);
 			} else {
 				directory = toUpdate.get(pageEntity.parentId);
