@@ -69,6 +69,11 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     setRetainInstance(true)
+    // restored by the system after its process ended, the sheet has no builder: it closes
+    if (!::builder.isInitialized) {
+      dismissAllowingStateLoss()
+      return super.onCreateDialog(savedInstanceState)
+    }
     val sheetDialog = BottomSheetDialog(
       requireActivity(), builder.theme
     )
@@ -86,6 +91,7 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
+    if (!::builder.isInitialized) return null
     return inflater.inflate(R.layout.cr, container, false)
   }
 
@@ -102,10 +108,9 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment(),
         dismiss()
       }
     } else if (adapter is AppAdapter) {
-      adapter.items[position]
-      // app entries carry no launch target, so the intent is built from empty values
-      val intent = Intent(null as Intent?)
-      intent.setComponent(ComponentName(null as String?, null as String?))
+      val app = adapter.items[position]
+      val intent = Intent()
+      intent.setComponent(ComponentName(app.packageName, app.activityName))
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       requireContext().startActivity(intent)
     }

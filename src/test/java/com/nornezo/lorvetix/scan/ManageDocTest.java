@@ -204,6 +204,22 @@ public class ManageDocTest {
         }
     }
 
+    /** The system brings the screen back after it ended the process while the more sheet was open: the sheet closes. */
+    @Test
+    public void theMoreSheetRestoredWithoutItsProcessCloses() throws Exception {
+        Document2 a = scan("A", "a.jpg");
+        ManageDocActivity screen = open(a, 1);
+        press(screen, R.id.se);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, state);
+
+        ManageDocActivity restored = org.robolectric.Robolectric.buildActivity(ManageDocActivity.class, screen.getIntent()).setup(state).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ui.bottomsheet.MenuBottomSheetDialogFragment));
+    }
+
     @Test
     public void theOnePickedScanIsPinnedOnTop() throws Exception {
         Document2 a = scan("A", "a.jpg");
