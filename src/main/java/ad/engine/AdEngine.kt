@@ -408,6 +408,7 @@ class AdEngine(
         embedded.pending -= container
         embedded.refreshJobs.remove(container)?.cancel()
         container.removeAllViews()
+        embedded.bound.remove(container)?.let(AdDestroyAction())
     }
 
     private fun isVisible(container: ViewGroup) = container.isShown
@@ -442,6 +443,7 @@ class AdEngine(
             return false
         }
         container.removeAllViews()
+        embedded.bound.put(container, ad)?.let(AdDestroyAction())
         container.addView(view)
         AdLog.logger.info("embedded bound scene=${request.sceneId}, format=${format.key}, container=${container.javaClass.simpleName}")
         request.callback?.onFinished()
@@ -455,11 +457,12 @@ class AdEngine(
     }
 
 
-    /** The embedded requests by container, those still waiting for an ad, and their refresh jobs. */
+    /** The embedded requests by container, those still waiting for an ad, their refresh jobs and the ads bound. */
     internal class Embedded {
         val requests = ConcurrentHashMap<ViewGroup, EmbeddedRequest>()
         val pending: MutableSet<ViewGroup> = ConcurrentHashMap.newKeySet()
         val refreshJobs = ConcurrentHashMap<ViewGroup, Job>()
+        val bound = ConcurrentHashMap<ViewGroup, CachedAd>()
     }
 
     /** Show requests that wait for the one on screen to finish. */
