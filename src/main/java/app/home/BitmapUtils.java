@@ -220,8 +220,7 @@ public final class BitmapUtils {
                 top += ((Point) readImageSizes.get(index)).y;
                 decodeFile.recycle();
             }
-            saveBitmapAsPng(context, createBitmap, new File(path));
-            return true;
+            return saveBitmapAsPng(context, createBitmap, new File(path));
         } finally {
             createBitmap.recycle();
         }
@@ -259,8 +258,7 @@ public final class BitmapUtils {
                 left += ((Point) readImageSizes.get(index)).x;
                 decodeFile.recycle();
             }
-            saveBitmapAsPng(context, createBitmap, new File(path));
-            return true;
+            return saveBitmapAsPng(context, createBitmap, new File(path));
         } finally {
             createBitmap.recycle();
         }
@@ -294,11 +292,12 @@ public final class BitmapUtils {
         return Math.sqrt((d2 * d2) + (d * d));
     }
 
-    public static void saveBitmapAsPng(Context context, Bitmap bitmap, File file) {
+    public static boolean saveBitmapAsPng(Context context, Bitmap bitmap, File file) {
         FileOutputStream fileOutputStream = null;
+        boolean saved = false;
         try {
             fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -313,6 +312,7 @@ public final class BitmapUtils {
         String absolutePath = file.getAbsolutePath();
         SavedImageListener listener = new SavedImageListener();
         Luban.with(context).load(file.getAbsolutePath()).ignoreBy(100).setTargetDir(absolutePath).setCompressListener(listener).launch();
+        return saved;
     }
 
     public static boolean saveToFile(Bitmap sourceBitmap, String outputPath) {
