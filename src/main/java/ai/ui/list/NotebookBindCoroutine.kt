@@ -17,8 +17,12 @@ internal class NotebookBindCoroutine(
         HistoryRecorder.dataStore.noteBookDao.delete(arrayOf(item))
         withContext(Dispatchers.Main) {
             val items = adapter.items
-            items.removeAt(holder.adapterPosition)
-            adapter.notifyItemRemoved(holder.adapterPosition)
+            // the entry's own row: the holder may show another row by now, or none once it was dropped
+            val position = items.indexOf(item)
+            if (position >= 0) {
+                items.removeAt(position)
+                adapter.notifyItemRemoved(position)
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.nornezo.lorvetix.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +99,21 @@ public class AiScanTextTest {
         list.layout(0, 0, 480, 800);
         View row = list.getChildAt(0);
 
-        row.findViewById(R.id.uh).performClick();
-        runUntil(() -> notebookSize() == before);
-        runUntil(() -> list.getAdapter().getItemCount() == before);
+        // a second tap while the first delete runs drops nothing more, and crashes nothing
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            row.findViewById(R.id.uh).performClick();
+            row.findViewById(R.id.uh).performClick();
+            runUntil(() -> notebookSize() == before);
+            runUntil(() -> list.getAdapter().getItemCount() == before);
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
         assertEquals(before, list.getAdapter().getItemCount());
+        assertNull(crash.get());
     }
 
     @Test
