@@ -54,8 +54,9 @@ public final class PageStoreImpl extends PageStore {
         }
 
         try {
-            FileRepository.getInstance().copy(file.parentId, file).setName(name);
-            FileRepository.getInstance().update(file).toFuture().get();
+            MyFile copy = FileRepository.getInstance().copy(file.parentId, file);
+            copy.setName(name);
+            FileRepository.getInstance().update(copy).toFuture().get();
             return ResultFactory.success(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         } catch (Throwable e) {
             e.printStackTrace();
