@@ -82,6 +82,11 @@ class SelectMyFilesAdapter(
                         .placeholder(holder.thumbnail.drawable)
                         .transform(i_2(), z_2())
                         .into(holder.thumbnail)
+                } else if (thumbnailPath == null) {
+                    // no thumbnail: the type's icon, not a recycled row's picture
+                    Glide.with(holder.thumbnail).clear(holder.thumbnail)
+                    holder.thumbnail.setImageResource(if (fileType == FileType.PDF) R.drawable.kb else R.drawable.k8)
+                    holder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
                 if (fileType == FileType.PDF) {
                     holder.typeIcon.setImageResource(R.drawable.kb)

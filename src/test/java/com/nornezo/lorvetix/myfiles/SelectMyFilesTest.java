@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,11 @@ public class SelectMyFilesTest {
         tapRow(screen, folder.id);
         ManageMyFileTest.runUntil(() -> screen.adapter.items.stream().anyMatch(file -> file.id == bill.id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the folder's row, bound again for the PDF that has no thumbnail, shows the PDF's icon
+        RecyclerView list = screen.findViewById(R.id.a9e);
+        list.layout(0, 0, 1080, 1920);
+        ImageView thumbnail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xc);
+        assertEquals(R.drawable.kb, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
         tapRow(screen, bill.id);
         done.performClick();
 
