@@ -65,7 +65,7 @@ public class ReadPdfMenuTest {
     }
 
     @Test
-    public void thePasswordRowSetsThePasswordTyped() throws Exception {
+    public void thePasswordRowSetsThePasswordTypedAndTakesItOff() throws Exception {
         ReadPdfMenuSheet menu = openMenu("Secret");
         ReadPdfActivity screen = menu.pdfActions.activity;
         menu.findViewById(R.id.a0c).performClick();
@@ -79,6 +79,22 @@ public class ReadPdfMenuTest {
         File pdf = new File(screen.myFile.path);
         ScanScreens.runUntil(() -> isLockedWith(pdf, "1234"));
         assertTrue(isLockedWith(pdf, "1234"));
+
+        // locked, the row asks for the password, then the removal is confirmed
+        screen.binding.moreButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScanScreens.latestDialog().findViewById(R.id.a0c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog asked = (MaterialDialog) ScanScreens.latestDialog();
+        ((EditText) DialogCustomViewExtKt.getCustomView(asked).findViewById(R.id.et_input)).setText("1234");
+        DialogActionExtKt.getActionButton(asked, WhichButton.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogActionExtKt.getActionButton((MaterialDialog) ScanScreens.latestDialog(), WhichButton.POSITIVE).performClick();
+        ScanScreens.runUntil(() -> !isLockedWith(pdf, "1234"));
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            assertFalse(doc.isEncrypted());
+        }
+        assertEquals("Secret", screen.myFile.title);
     }
 
     private static boolean isLockedWith(File pdf, String password) {
