@@ -25,6 +25,7 @@ import com.nornezo.lorvetix.layer.data.core.PdfExportSettings;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -198,7 +199,7 @@ public final class PdfExporter {
         }
     }
 
-    public final void writePages() {
+    public final void writePages() throws IOException {
         if (this.options.template == PdfTemplate.FREE) {
             try {
                 Rectangle rectangle = new Rectangle(getPageRect());
@@ -240,6 +241,7 @@ public final class PdfExporter {
                 document.close();
             } catch (Throwable th) {
                 th.printStackTrace();
+                throw new IOException(th);
             }
         } else {
             try {
@@ -287,6 +289,7 @@ public final class PdfExporter {
                 document2.close();
             } catch (Throwable th2) {
                 th2.printStackTrace();
+                throw new IOException(th2);
             }
         }
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,6 +124,23 @@ public class CreatePdfTest {
         PdfReader reader = new PdfReader(screen.settings.author);
         assertTrue(reader.getPageSizeWithRotation(1).getWidth() > reader.getPageSizeWithRotation(1).getHeight());
         assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Lorvetix"));
+    }
+
+    /** An image that can't be read any more (deleted since it was picked) fails the PDF, and that is told. */
+    @Test
+    public void anImageThatCantBeReadFailsThePdf() throws IOException {
+        PdfExportSettings settings = settings(PdfTemplate.FREE, 2);
+        // a first page big enough that part of the PDF is written before the second image is read
+        int[] noise = new java.util.Random(1).ints(1200 * 1200).toArray();
+        try (FileOutputStream out = new FileOutputStream((String) settings.images.get(0))) {
+            Bitmap.createBitmap(noise, 1200, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        new File((String) settings.images.get(1)).delete();
+        CreatePdfActivity screen = open(settings);
+        runUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(com.nornezo.lorvetix.R.string.pdf_create_failed),
+                ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(0, screen.binding.info.getText().length());
     }
 
     @Test

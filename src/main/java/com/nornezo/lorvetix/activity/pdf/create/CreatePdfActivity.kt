@@ -91,6 +91,7 @@ class CreatePdfActivity : BaseActivity() {
         }, { error ->
             hideLoading()
             error.printStackTrace()
+            ToastUtil.makeText(R.string.pdf_create_failed, this, Toast.LENGTH_SHORT).show()
         })
     }
 
