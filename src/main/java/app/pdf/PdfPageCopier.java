@@ -16,6 +16,7 @@ import com.lowagie.text.pdf.PdfSmartCopy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public final class PdfPageCopier {
         }
     }
 
-    public final void writeOutput(String outputPath) {
+    public final void writeOutput(String outputPath) throws IOException {
         String password = this.password;
         PdfReader reader = null;
         Document document = null;
@@ -118,6 +119,7 @@ public final class PdfPageCopier {
             document.close();
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (reader != null) {
                 reader.close();
