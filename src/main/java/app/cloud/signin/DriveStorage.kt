@@ -313,7 +313,7 @@ class DriveStorage: CloudProvider {
         val about: About = request.execute()
 
         return CloudConfig(
-            spaceTotal = about.storageQuota.limit.toLong(),
+            spaceTotal = about.storageQuota.limit?.toLong() ?: -1L, // no limit: -1
             name = about.user.displayName,
             avatarUrl = about.user.photoLink,
             spaceUsed = about.storageQuota.usage.toLong(),
