@@ -95,8 +95,8 @@ public final class HandlerRegistry {
             while (!server.isClosed()) {
                 try (Socket client = server.accept()) {
                     handle(client);
-                } catch (IOException e) {
-                    // the socket was closed or the client went away
+                } catch (IOException | RuntimeException e) {
+                    // the socket was closed, the client went away or sent a request that can't be read
                 }
             }
         }
@@ -104,10 +104,10 @@ public final class HandlerRegistry {
         private void handle(Socket client) throws IOException {
             InputStream in = new BufferedInputStream(client.getInputStream());
             String[] request = readLine(in).split(" ");
-            int length = 0;
+            long length = 0;
             for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
                 if (line.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
-                    length = Integer.parseInt(line.substring(15).trim());
+                    length = Long.parseLong(line.substring(15).trim());
                 }
             }
             OutputStream out = client.getOutputStream();

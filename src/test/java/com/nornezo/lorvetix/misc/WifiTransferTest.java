@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -72,6 +73,7 @@ public class WifiTransferTest {
     private String request(String method, String path, byte[] body, int[] status) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         connection.setRequestMethod(method);
+        connection.setReadTimeout(5000);
         if (body != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
@@ -132,5 +134,27 @@ public class WifiTransferTest {
         request("POST", "/upload?name=a.txt", "x".getBytes(StandardCharsets.UTF_8), status);
         assertEquals(403, status[0]);
         assertEquals(0, rootFiles().size());
+    }
+
+    /** Sends a raw request whose head is {@code head}, then {@code body}, and answers the reply's status line. */
+    private String raw(String head, String body) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(5000);
+            socket.getOutputStream().write((head + "\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+            socket.shutdownOutput();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            socket.getInputStream().transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8.name()).split("\r\n")[0];
+        }
+    }
+
+    @Test
+    public void anUploadLongerThanAnIntOrAnUnreadableLengthLeavesTheServerServing() throws Exception {
+        openAndStart();
+        assertEquals("HTTP/1.1 200 OK", raw("POST /upload?folder=-1&name=big.txt HTTP/1.1\r\nContent-Length: 3000000000", "start of a big file"));
+        assertEquals("", raw("POST /upload?folder=-1&name=bad.txt HTTP/1.1\r\nContent-Length: many", "x"));
+        int[] status = new int[1];
+        assertTrue(request("GET", "/", null, status).contains(">big<"));
+        assertEquals(1, rootFiles().size());
     }
 }
