@@ -9,6 +9,8 @@ class RemoveSelectionClickListener(
 
     override fun onClick(v: View?) {
         val index = holder.adapterPosition
+        // a row already being removed (a second quick tap) has no position left
+        if (index < 0) return
         val selectionManager = owner.selection
 
         // ✅ 1. Remove the item

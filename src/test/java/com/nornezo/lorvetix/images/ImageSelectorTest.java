@@ -48,8 +48,8 @@ public class ImageSelectorTest {
         }
     }
 
-    @Test
-    public void aScanPagePickedIsHandedBack() throws Exception {
+    /** Opens the selector on a one-page scan and picks its page. */
+    private static SelectAllImagesActivity openAndPickAPage() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.jpg");
@@ -67,14 +67,22 @@ public class ImageSelectorTest {
         runUntil(() -> scans.adapter.getItemCount() == 2);
         assertEquals(2, scans.adapter.getItemCount());
 
-        RecyclerView list = scans.binding.recyclerView;
+        layOut(scans.binding.recyclerView).getChildAt(1).findViewById(R.id.w5).performClick();
+        assertEquals(1, screen.selectedList.selectedItems.size());
+        assertTrue(screen.binding.confirmButton.isEnabled());
+        return screen;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).findViewById(R.id.w5).performClick();
-        assertEquals(1, screen.selectedList.selectedItems.size());
-        assertTrue(screen.binding.confirmButton.isEnabled());
+        return list;
+    }
 
+    @Test
+    public void aScanPagePickedIsHandedBack() throws Exception {
+        SelectAllImagesActivity screen = openAndPickAPage();
         screen.binding.confirmButton.performClick();
         runUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -84,6 +92,16 @@ public class ImageSelectorTest {
                 .submit(() -> SelectAllImagesActivity.parseSelectedImages(result)).get();
         assertEquals(1, picked.size());
         assertEquals(screen.selectedList.selectedItems.get(0).album.id, picked.get(0).image.id);
+    }
+
+    @Test
+    public void aPickRemovedWithTwoQuickTapsIsRemovedOnce() throws Exception {
+        SelectAllImagesActivity screen = openAndPickAPage();
+        View remove = layOut(screen.binding.recyclerView).getChildAt(0).findViewById(R.id.wc);
+        remove.performClick();
+        remove.performClick();
+        assertEquals(0, screen.selectedList.selectedItems.size());
+        assertFalse(screen.binding.confirmButton.isEnabled());
     }
 
     @Test
