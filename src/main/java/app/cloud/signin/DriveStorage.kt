@@ -87,6 +87,7 @@ class DriveStorage: CloudProvider {
     override fun getIdentifier() = account?.email
 
     override fun clearItem(context: Context, item: CloudFile) {
+        deleteItem(context, item)
         val delete = drive!!
             .files()
             .delete(item.id)
@@ -94,7 +95,6 @@ class DriveStorage: CloudProvider {
                 setFields(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         delete.execute()
-        deleteItem(context, item)
     }
 
     override fun setItemName(context: Context, item: CloudFile, newName: String?) {

@@ -136,10 +136,10 @@ class SignInManager : CloudProvider {
         }
     }
 
-    /** Deletes the item from the drive, then its local copies. */
+    /** Drops the item's local copies (a folder's children are listed while it is still there), then deletes it from the drive. */
     override fun clearItem(context: Context, file: CloudFile) {
-        request("DELETE", "files/${file.id}")
         deleteItem(context, file)
+        request("DELETE", "files/${file.id}")
     }
 
     /** Moves the item into the folder [name] (the root if empty). */

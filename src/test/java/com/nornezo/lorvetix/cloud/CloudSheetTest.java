@@ -330,9 +330,13 @@ public class CloudSheetTest {
                 .filter(f -> f.title.equals("Notes")).findFirst().get();
         assertEquals("%PDF-new", new String(Files.readAllBytes(new File(replaced.path).toPath())));
 
+        CloudFile memo = drive.importFile(cloud, archive, file("Memo.txt", "memo".getBytes()), "text/plain", "Memo.txt");
+        assertTrue(new File(CloudFileCache.INSTANCE.getFilePath(memo)).exists());
         sheet("Archive", R.id.zn);
         positive();
         until(() -> stored("").equals(List.of("Notes.pdf")));
+        // the folder's local copies went with it
+        assertFalse(new File(CloudFileCache.INSTANCE.getFilePath(memo)).exists());
         until(() -> cloud.adapter.getItems().size() == 1);
         assertEquals(notes.id, cloud.adapter.getItems().get(0).id);
     }
