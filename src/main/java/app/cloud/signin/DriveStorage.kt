@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.c_2
 import androidx.fragment.app.e_2
 import androidx.work.impl.model.o0_2
-import app.cloud.model.CloudConfig
-import app.cloud.model.CloudFile
+import cloud.CloudConfig
+import cloud.CloudFile
 import app.rename.CloudProvider
 import app.util.ConfigValues
 import app.util.text.StringDecoder
