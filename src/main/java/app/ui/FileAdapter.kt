@@ -91,6 +91,11 @@ class FileAdapter(
                         .placeholder(viewHolder.thumbnail.drawable)
                         .transform(ThumbnailScaleTransformation(), ThumbnailShapeTransformation())
                         .into(viewHolder.thumbnail)
+                } else if (item.thumbnail == null) {
+                    // no thumbnail: the type's icon, not a recycled row's picture
+                    Glide.with(viewHolder.thumbnail).clear(viewHolder.thumbnail)
+                    viewHolder.thumbnail.setImageResource(if (item.fileType == FileType.PDF) R.drawable.kb else R.drawable.k8)
+                    viewHolder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
                 when (item.fileType) {
                     FileType.PDF -> {

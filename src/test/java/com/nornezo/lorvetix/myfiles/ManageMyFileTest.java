@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,21 @@ public class ManageMyFileTest {
         answer(WhichButton.POSITIVE, "final");
         assertEquals("final", stored(file.id).title);
         assertEquals("final", screen.adapter.items.get(0).title);
+    }
+
+    @Test
+    public void aFolderRowBoundAgainForAPdfWithoutAThumbnailShowsThePdfIcon() throws Exception {
+        MyFile folder = repo.createFolder(FileRepository.ROOT_ID, "Mixed").blockingGet();
+        repo.createFolder(folder.id, "Sub").blockingGet();
+        MyFile pdf = add(folder.id, "doc", "pdf");
+        ManageMyFileActivity screen = open(pdf.id);
+        runUntil(() -> screen.adapter.items.size() == 2);
+        int pdfRow = screen.adapter.items.get(0).id == pdf.id ? 0 : 1;
+        RecyclerView.ViewHolder row = screen.adapter.createViewHolder(screen.binding.recyclerView, 0);
+        screen.adapter.bindViewHolder(row, 1 - pdfRow);
+        screen.adapter.bindViewHolder(row, pdfRow);
+        ImageView thumbnail = row.itemView.findViewById(R.id.xc);
+        assertEquals(R.drawable.kb, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
     }
 
     @Test
