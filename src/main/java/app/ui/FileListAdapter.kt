@@ -116,6 +116,8 @@ class FileListAdapter(
         holder.apply {
             val currentThumb = thumbnail
             val currentIcon = iconView
+            // a recycled row's thumbnail load is let go, so it can't land on this row's icon
+            Glide.with(currentThumb).clear(currentThumb)
             
             if (!isFolder) {
                 sizeView.visibility = View.VISIBLE
