@@ -166,6 +166,15 @@ public final class BitmapUtils {
         outputMat.copyTo(whiteMat, grabMask);
         Bitmap maskedBitmap = Bitmap.createBitmap((int) whiteMat.size().width, (int) whiteMat.size().height, Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(whiteMat, maskedBitmap);
+        // the native matrices and the source bitmap are let go; only the bitmaps made from them are kept
+        for (Mat mat : new Mat[]{sourceMat, workMat, maskMat, contourMat, backgroundMat, differenceMat, resultMat, scaledMat,
+                smoothedMat, detailMat, outputMat, grabMask, foregroundModel, backgroundModel, colorMat, whiteMat}) {
+            mat.release();
+        }
+        for (Object contour : contours) {
+            ((Mat) contour).release();
+        }
+        sourceBitmap.recycle();
         if (right - left <= 0 || bottom - top <= 0) {
             throw new Exception(StringDecoder.xorDecode(new byte[]{}, new byte[]{}));
         }
