@@ -41,7 +41,7 @@ import adtypes.EmbedOptions
             when (it.queue) {
                 QueueKind.PRIMARY -> Unit // secondaryQueue 不应持有 primary 票，防御性容错
                 QueueKind.SECONDARY -> unindexSecondary(it)
-                QueueKind.NATIVE -> it.runtime.loadStatus = (it.runtime.loadStatus - 1).coerceAtLeast(0)
+                QueueKind.NATIVE -> it.runtime.queuedNativeLoads = (it.runtime.queuedNativeLoads - 1).coerceAtLeast(0)
             }
         }
         primaryQueue.clear()
@@ -88,7 +88,7 @@ import adtypes.EmbedOptions
             val loadId = ticket.loadId
             if (!availabilityCheck(runtime)) {
                 if (queue == QueueKind.NATIVE) {
-                    runtime.loadStatus = (runtime.loadStatus - 1).coerceAtLeast(0)
+                    runtime.queuedNativeLoads = (runtime.queuedNativeLoads - 1).coerceAtLeast(0)
                 }
                 continue
             }
@@ -102,7 +102,7 @@ import adtypes.EmbedOptions
                 }
 
                 QueueKind.NATIVE -> {
-                    runtime.loadStatus = (runtime.loadStatus - 1).coerceAtLeast(0)
+                    runtime.queuedNativeLoads = (runtime.queuedNativeLoads - 1).coerceAtLeast(0)
                     secondaryActive.add(loadId)
                     onSelected(ticket)
                 }
