@@ -26,7 +26,7 @@ class PreloadReadyAction(
         if (entry.generation != generation) return
         entry.loadStatus = PreloadOutcome.READY
         entry.failureReason = null
-        entry.ts = System.currentTimeMillis()
+        entry.timestamp = System.currentTimeMillis()
         engine.cacheStore.removeUnit(unitKey)
         AdLog.forFormat(config.format).info("preload ready group=${AdEngine.describeGroup(config)}, format=${config.format.key}, ${AdEngine.describeUnit(loadPlan)}, loadWeight=${loadPlan.loadWeight}, displayWeight=${loadPlan.displayWeight}, mode=gma_preload")
         engine.events.dispatchReward(config.format, loadPlan.unitId, loadPlan.name)

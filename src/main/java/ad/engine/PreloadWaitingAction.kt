@@ -20,7 +20,7 @@ class PreloadWaitingAction(
         if (entry.generation != generation) return
         entry.loadStatus = PreloadOutcome.WAITING
         entry.failureReason = null
-        entry.ts = 0L
+        entry.timestamp = 0L
         AdLog.forFormat(config.format).debug("preload waiting group=${AdEngine.describeGroup(config)}, format=${config.format.key}, ${AdEngine.describeUnit(
             loadPlan
         )}, reason=gma_buffer_exhausted")
