@@ -9,9 +9,9 @@ import java.util.Collections
 import java.util.IdentityHashMap
 
 internal class ActivityGuard(
-    private val listener: LambdaAdapter
+    val listener: LambdaAdapter
 ) {
-    private val target: ShowTarget<Activity> = ShowTarget()
+    val target: ShowTarget<Activity> = ShowTarget()
     private val pendingKeys: MutableSet<String> = LinkedHashSet()
 
     private var lastShownTime = 0L
@@ -81,7 +81,7 @@ internal class ActivityGuard(
         listener.invoke(isBusy())
     }
 
-    private fun removeDestroyedActivities() {
+    fun removeDestroyedActivities() {
         activities.removeAll { it.isDestroyed }
     }
 
