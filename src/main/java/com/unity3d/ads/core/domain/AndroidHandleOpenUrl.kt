@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
 class AndroidHandleOpenUrl(private val context: Context, private val intentCreation: IntentCreation) : HandleOpenUrl {
-    override suspend fun invoke(adObject: AdObject, url: String, packageName: String, action: String, extras: Map<String, Any?>, useActivityForResult: Boolean): Boolean {
+    override suspend fun invoke(adObject: AdObject, url: String, packageName: String, action: String, extras: Map<String, Any>?, useActivityForResult: Boolean): Boolean {
         val intentCreation = this.intentCreation.invoke(url, packageName, action, extras)
         if (adObject.adType == DiagnosticEventRequestOuterClass.DiagnosticAdType.DIAGNOSTIC_AD_TYPE_BANNER) {
             intentCreation.setFlags(268435456)
