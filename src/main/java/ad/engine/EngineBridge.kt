@@ -1,6 +1,6 @@
 package ad.engine
 
-import model.AdFormat
+import admodel.AdFormat
 import model.AdLoadResult
 
 internal class EngineBridge(
