@@ -6,7 +6,7 @@ import com.nornezo.lorvetix.R;
 import com.nornezo.lorvetix.activity.pdf.create.PdfSettingActivity;
 import com.nornezo.lib.util.DialogUtils;
 
-import dialog.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import toast.ToastUtil;
 
 /**
@@ -26,7 +26,7 @@ public final class PdfHeightInputListener implements DialogUtils.InputCallback {
      * shows an invalid-input toast.
      */
     @Override
-    public void onInput(AlertDialogHandle dialog, String input) {
+    public void onInput(MaterialDialog dialog, String input) {
         try {
             float w = Float.parseFloat(input.toString());
             if (w < 20 || w > 200) {
@@ -41,5 +41,5 @@ public final class PdfHeightInputListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public void onCancel(AlertDialogHandle dialog) {}
+    public void onCancel(MaterialDialog dialog) {}
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.nornezo.lorvetix.activity.pdf.create.PdfSettingActivity;
 import com.nornezo.lib.util.DialogUtils;
@@ -14,7 +14,7 @@ public final class PdfSettingNameListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public void onInput(AlertDialogHandle dialog, String input) {
+    public void onInput(MaterialDialog dialog, String input) {
         PdfSettingActivity act = this.activity;
         act.settings.name = (input);
         act.refreshUi();
@@ -22,7 +22,7 @@ public final class PdfSettingNameListener implements DialogUtils.InputCallback {
     }
 
     @Override
-    public void onCancel(AlertDialogHandle dialog) {
+    public void onCancel(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.nornezo.lorvetix.activity.pdf.create.PdfSettingActivity;
 import com.nornezo.lorvetix.layer.data.core.PdfPageOrientation;
@@ -15,7 +15,7 @@ public final class PdfSettingOrientationListener implements DialogUtils.ListCall
     }
 
     @Override
-    public void onItemSelected(AlertDialogHandle which, int index) {
+    public void onItemSelected(MaterialDialog which, int index) {
         PdfSettingActivity act = this.activity;
         switch (index) {
             case 0: {

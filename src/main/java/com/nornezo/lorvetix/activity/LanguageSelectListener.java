@@ -6,7 +6,7 @@ import androidx.core.os.LocaleListCompat;
 import com.nornezo.lib.util.DialogUtils;
 import com.soltanor.superad.SuperAd;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.home.LocaleManager;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class LanguageSelectListener implements DialogUtils.ListCallback {
     }
 
     @Override
-    public final void onItemSelected(AlertDialogHandle dialog, int which) {
+    public final void onItemSelected(MaterialDialog dialog, int which) {
         SuperAd.resetTimers();
         if (which == 0) {
             LocaleManager.saveLanguage("");

@@ -6,7 +6,7 @@ import com.nornezo.lorvetix.lock.PatternLockActivity;
 import com.nornezo.lorvetix.lock.PinLockActivity;
 import com.nornezo.lib.util.DialogUtils;
 
-import alert.AlertDialogHandle;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.text.StringDecoder;
 
 public final class LockTypeSelectListener implements DialogUtils.ListCallback {
@@ -18,7 +18,7 @@ public final class LockTypeSelectListener implements DialogUtils.ListCallback {
     }
 
     @Override
-    public final void onItemSelected(AlertDialogHandle dialog, int which) {
+    public final void onItemSelected(MaterialDialog dialog, int which) {
         SettingActivity activity = this.activity;
         if (which == 0) {
             Intent intent = new Intent(activity, PatternLockActivity.class);
