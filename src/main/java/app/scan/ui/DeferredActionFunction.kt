@@ -33,6 +33,7 @@ class DeferredActionFunction(private val owner: Any, private val extra: Any, pri
                         engine.preloadAds()
                         engine.scheduleRefresh()
                     }
+                    Unit
                 }
             }
         }
