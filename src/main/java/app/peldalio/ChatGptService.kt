@@ -34,7 +34,7 @@ import javax.crypto.spec.SecretKeySpec
 object ChatGptService {
 
     private val model: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val responseChannel = Channel<ChatGPTChannelObject>(10)
+    val responseChannel = Channel<ChatGPTChannelObject>(10)
     private val initialized = AtomicBoolean(false)
     private lateinit var chatUrl: String
 

@@ -10,5 +10,5 @@ suspend fun ChatStreamCoroutine(
     onComplete: (String) -> Unit
 ) {
     val wrapper = RequestWrapper(url, method, headers, onDelta, onError, true, onStart, onComplete)
-    ChatGptService.responseChannel.l(wrapper)
+    ChatGptService.responseChannel.send(wrapper)
 }
